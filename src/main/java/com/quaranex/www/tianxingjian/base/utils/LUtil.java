@@ -1,0 +1,267 @@
+package com.quaranex.www.tianxingjian.base.utils;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
+
+import com.alibaba.fastjson.JSONObject;
+import com.android.base.lhr.base.LApplication;
+import com.android.base.lhr.base.utils.Util;
+import com.android.base.lhr.utils.LDialogAlert;
+import com.android.base.lhr.utils.LMessageAlert;
+import com.quaranex.www.tianxingjian.R;
+import com.quaranex.www.tianxingjian.base.MyApplication;
+import com.quaranex.www.tianxingjian.base.receiver.BaseReceiver;
+import com.squareup.okhttp.Request;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+public class LUtil extends Util {
+    public static boolean isDataConnected(Context context) {
+        boolean isDataConnected = true;
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (Build.VERSION.SDK_INT < 21) {
+            NetworkInfo info = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            isDataConnected = info != null && info.isConnected();
+        } else {
+            NetworkInfo info = manager.getActiveNetworkInfo();
+            isDataConnected = info != null && info.getType() == ConnectivityManager.TYPE_MOBILE && info.isConnected();
+        }
+        return isDataConnected;
+    }
+
+    public static HashMap<String, String> getLoginRequestMap(boolean hasLogin) {
+        HashMap<String, String> params = new HashMap<>();
+        MyApplication mApplication = MyApplication.getInstance();
+        if (hasLogin && mApplication.isLogin()) {
+            params.put("userID", mApplication.userInfo.userid + "");
+            params.put("sessionToken", mApplication.userInfo.token + "");
+        }
+
+        return params;
+    }
+
+    public static BaseReceiver initReceiver(Context mContext, String broadCastTag) {
+        BaseReceiver refreshReceiver = new BaseReceiver(mContext, broadCastTag);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(broadCastTag);
+        mContext.registerReceiver(refreshReceiver, filter);
+
+        return refreshReceiver;
+    }
+
+    /**
+     * 获取assets里的文本
+     *
+     * @param path assets中的文件名
+     */
+    public static String getAsset(String path) {
+        String isString = "";
+        try {
+            InputStreamReader inputReader = new InputStreamReader(MyApplication.getInstance().getResources().getAssets().open(path));
+            BufferedReader bufReader = new BufferedReader(inputReader);
+            String line = "";
+            while ((line = bufReader.readLine()) != null) {
+                isString += line;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            isString = "";
+        }
+
+        return isString;
+    }
+
+    /**
+     * 下载文件
+     */
+    public static void downFile(final Context context, JSONObject msg) {
+        downFile(context, msg, true);
+    }
+
+    public static void downFile(final Context context, JSONObject msg, boolean isCheck) {
+        if (isCheck) {
+            final JSONObject infobean = msg.getJSONObject("infobean");
+            final LMessageAlert messageAlert = new LMessageAlert(context);
+            messageAlert.showDialog(null, LMessageAlert.showMessage(infobean.getString("title"), infobean.getString("content"),
+                    "马上更新", "暂不更新"), new LDialogAlert.TwoBtnListener() {
+                @Override
+                public void left() {
+                    String appName = infobean.getString("appName");
+                    String url = infobean.getString("url");
+                    long length = Long.parseLong(infobean.getString("fileLength"));
+
+                    downFile(context, url, appName, length);
+                }
+
+                @Override
+                public void right() {
+
+                }
+            }, 2, true, 3, null);
+        } else {
+            String appName = msg.getString("appName");
+            String url = msg.getString("url");
+            long length = Long.parseLong(msg.getString("fileLength"));
+
+            downFile(context, url, appName, length);
+        }
+    }
+
+    public static void downFile(final Context context, final String url, final String apkName, final long length) {
+        final File file = new File(getCacheDir(context) + "/" + apkName);
+        if (!isInDir(getCacheDir(context), file)) {
+            return;
+        }
+        if (file.exists()) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Uri contentUri = FileProvider.getUriForFile(context, "com.quaranex.www.tianxingjian.fileProvider", file);
+                intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
+            } else {
+                intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            LApplication.getInstance().clearAct();
+        } else {
+            doDownFile(context, url, apkName, length);
+        }
+    }
+
+    private static boolean isInDir(File dir, File file) {
+        try {
+            String base = dir.getCanonicalPath();
+            return file.getCanonicalPath().startsWith(base + File.separator);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    private static void doDownFile(final Context context, final String url, final String apkName, final long length) {
+        final LMessageAlert messageAlert = new LMessageAlert(context);
+
+        final ProgressDialog pBar = new ProgressDialog(context, 5);  // 进度条，在下载的时候实时更新进度
+        pBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        pBar.setTitle("正在下载");
+        pBar.setMessage("请稍候...");
+        pBar.setProgress(0);
+        pBar.setCancelable(false);
+        pBar.setMax(100);
+        pBar.show();
+
+        final String fileDir = getCacheDir(context).getAbsolutePath();
+        new Thread() {
+            @Override
+            public void run() {
+                final RequestCall build = OkHttpUtils.get().url(url).build();
+                build.writeTimeOut(10000)
+                        .connTimeOut(10000)
+                        .readTimeOut(10000)
+                        .execute(new FileCallBack(fileDir, apkName) {
+                            @Override
+                            public void inProgress(float progress) {
+                                pBar.setProgress((int) (100 * progress));
+                                pBar.setProgressNumberFormat(Util.formatSize(context, (int) (length * progress)) + "/" + Util.formatSize(context, length));
+                            }
+
+                            @Override
+                            public void onError(Request request, Exception e) {
+                                messageAlert.showDialog(null, LMessageAlert.showMessage("温馨提示", context.getString(R.string.netError),
+                                        "再试一次", "取消"), new LDialogAlert.TwoBtnListener() {
+                                    @Override
+                                    public void left() {
+                                        doDownFile(context, url, apkName, length);
+                                    }
+
+                                    @Override
+                                    public void right() {
+                                        LApplication.getInstance().clearAct();
+                                    }
+                                }, 2);
+
+                                build.cancel();
+                                pBar.cancel();
+                                File theFile = new File(getCacheDir(context) + "/" + apkName);
+                                if (theFile.exists()) {
+                                    theFile.delete();
+                                }
+                            }
+
+                            @Override
+                            public void onResponse(File file) {
+                                pBar.cancel();
+
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                    Uri contentUri = FileProvider.getUriForFile(context, "com.quaranex.www.tianxingjian.fileProvider", file);
+                                    intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
+                                } else {
+                                    intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                }
+                                context.startActivity(intent);
+                                LApplication.getInstance().clearAct();
+                            }
+                        });
+            }
+        }.start();
+    }
+
+    public static String initTime(String str_time) {
+        String returnTime = str_time;
+
+        try {
+            SimpleDateFormat s = new SimpleDateFormat("yyyy年M月d日 H:m:s");
+            Date date = s.parse(str_time);
+            long longTime = date.getTime();
+
+            Date currentDate = new Date(System.currentTimeMillis());
+            SimpleDateFormat formatc = new SimpleDateFormat("yyyy-MM-dd");
+            String CurrentFormat = formatc.format(currentDate);
+            Date parse = formatc.parse(CurrentFormat);
+            long cha = currentDate.getTime() - parse.getTime();
+            long timex = System.currentTimeMillis() - longTime;
+
+            returnTime = "";
+            if (timex < cha) {
+                returnTime = "今天";
+            } else {
+                long day = (parse.getTime() - longTime) / 1000 / 60 / 60;
+                if (date.getYear() == currentDate.getYear()) {
+                    returnTime = new SimpleDateFormat("M月d日").format(longTime);
+                } else {
+                    returnTime = new SimpleDateFormat("yyyy年M月d日").format(longTime);
+                }
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        return returnTime;
+    }
+
+    public static String initTime(Long longTime) {
+        // 时间格式转换
+        return initTime(new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(longTime * 1000));
+    }
+}

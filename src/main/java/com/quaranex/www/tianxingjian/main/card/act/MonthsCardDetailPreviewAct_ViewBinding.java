@@ -1,0 +1,94 @@
+package com.quaranex.www.tianxingjian.main.card.act;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.android.base.lhr.base.widget.lview.LToolBar;
+import com.quaranex.www.tianxingjian.R;
+
+/**
+ * Wires the views of MonthsCardDetailPreviewAct and routes the receive button to its onClick;
+ * unbind() reverses all of this.
+ */
+public class MonthsCardDetailPreviewAct_ViewBinding implements Unbinder {
+  private MonthsCardDetailPreviewAct target;
+
+  private View getVipCardView;
+
+  @UiThread
+  public MonthsCardDetailPreviewAct_ViewBinding(MonthsCardDetailPreviewAct target) {
+    // The decor view is the root, so lookups search the whole window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MonthsCardDetailPreviewAct_ViewBinding(final MonthsCardDetailPreviewAct target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the id is absent from the layout or the view is of another type.
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", LToolBar.class);
+    target.itemBg = Utils.findRequiredViewAsType(source, R.id.item_bg, "field 'itemBg'", ImageView.class);
+    target.itemImage = Utils.findRequiredViewAsType(source, R.id.itemImage, "field 'itemImage'", ImageView.class);
+    target.itemContent = Utils.findRequiredViewAsType(source, R.id.itemContent, "field 'itemContent'", TextView.class);
+    target.itemContent2 = Utils.findRequiredViewAsType(source, R.id.itemContent2, "field 'itemContent2'", TextView.class);
+    target.itemCardNo = Utils.findRequiredViewAsType(source, R.id.itemCardNo, "field 'itemCardNo'", TextView.class);
+    target.itemCardExpiry = Utils.findRequiredViewAsType(source, R.id.itemCardExpiry, "field 'itemCardExpiry'", TextView.class);
+    target.cardInfo = Utils.findRequiredViewAsType(source, R.id.cardInfo, "field 'cardInfo'", LinearLayout.class);
+    target.useRange = Utils.findRequiredViewAsType(source, R.id.useRange, "field 'useRange'", RecyclerView.class);
+    target.itemLayout = Utils.findRequiredViewAsType(source, R.id.itemLayout, "field 'itemLayout'", RelativeLayout.class);
+    target.expiryText = Utils.findRequiredViewAsType(source, R.id.expiryText, "field 'expiryText'", TextView.class);
+    target.cardUseInfo = Utils.findRequiredViewAsType(source, R.id.cardUseInfo, "field 'cardUseInfo'", TextView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.getVipCard, "method 'onClick'");
+    // Kept so unbind() can detach the listener.
+    getVipCardView = view;
+    // Repeated clicks arriving before the listener re-enables itself on the main thread are
+    // dropped, so a double tap opens only one dialog.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MonthsCardDetailPreviewAct target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target before the fields makes a second unbind() hit the exception above.
+    this.target = null;
+
+    target.toolBar = null;
+    target.itemBg = null;
+    target.itemImage = null;
+    target.itemContent = null;
+    target.itemContent2 = null;
+    target.itemCardNo = null;
+    target.itemCardExpiry = null;
+    target.cardInfo = null;
+    target.useRange = null;
+    target.itemLayout = null;
+    target.expiryText = null;
+    target.cardUseInfo = null;
+    target.scroll = null;
+
+    // Removing the listener drops the view's reference to the activity through target.
+    getVipCardView.setOnClickListener(null);
+    getVipCardView = null;
+  }
+}

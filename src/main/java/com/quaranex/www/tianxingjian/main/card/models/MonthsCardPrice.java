@@ -1,0 +1,24 @@
+package com.quaranex.www.tianxingjian.main.card.models;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+@Setter
+@Getter
+@AllArgsConstructor
+@NoArgsConstructor
+@Builder
+public class MonthsCardPrice {
+    Integer cardType;
+    Integer rechargeID;
+    Integer rechargeMonths;
+    Double sellingPrice;
+
+    /**
+     * 页面存储用
+     */
+    boolean focus;
+}

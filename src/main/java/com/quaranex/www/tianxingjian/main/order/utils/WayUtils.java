@@ -1,0 +1,45 @@
+package com.quaranex.www.tianxingjian.main.order.utils;
+
+import java.math.BigDecimal;
+
+public class WayUtils {
+    /**
+     * Turns seconds into minutes and zero-padded seconds, with no hours part: 125 gives "2分05秒"
+     * and 3725 gives "62分05秒". Exactly 60 takes the else branch and gives "60秒". 7 gives "07秒".
+     */
+    public static String getTime(long time) {
+        int mTime = 0;
+        String strTime = "";
+        if (time > 60) {
+            mTime = (int) (time % 60);
+            int second = (int) ((time - mTime) / 60);
+            if (mTime > 9) {
+                strTime = second + "分" + mTime + "秒";
+            } else {
+                strTime = second + "分" + 0 + mTime + "秒";
+            }
+        } else {
+            if (time > 9) {
+                mTime = (int) time;
+                strTime = mTime + "秒";
+            } else if (time == 0) {
+                strTime = "00秒";
+            } else {
+                strTime = "0" + time + "秒";
+            }
+        }
+        return strTime;
+    }
+
+    public static String keep2Double(Double value) {
+        if (value != null) {
+            // BigDecimal(double) keeps the exact binary value, so 2.675 becomes "2.67", not
+            // "2.68". 1.5 becomes "1.50".
+            BigDecimal b = new BigDecimal(value);
+            return b.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        } else {
+            return "";
+        }
+    }
+
+}
