@@ -37,13 +37,13 @@ public final class JKBConfig {
         return this;
     }
 
-    public JKBConfig lat(Double lat){
+    public JKBConfig lat(double lat){
         CONFIG_MAP.put("LAT",lat);
 
         return this;
     }
 
-    public JKBConfig lon(Double lon){
+    public JKBConfig lon(double lon){
         CONFIG_MAP.put("LON",lon);
 
         return this;

@@ -1,6 +1,15 @@
 package com.quaranex.www.tianxingjian.base.utils;
 
 import android.app.ProgressDialog;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import com.android.base.lhr.base.widget.FixPopupWindow;
+import com.quaranex.www.tianxingjian.main.utils.StrUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -263,5 +272,125 @@ public class LUtil extends Util {
     public static String initTime(Long longTime) {
         // 时间格式转换
         return initTime(new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(longTime * 1000));
+    }
+
+    public static boolean isMobile(String tel) {
+        return StrUtil.isMobileNO(tel);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    public static int getAppVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Whether the status bar can be see-through, so content draws under it (API 19 on, as
+     * BaseAct sets it).
+     */
+    public static boolean isCanChenjin() {
+        return Build.VERSION.SDK_INT >= 19;
+    }
+
+    public static int getStatusBarHeight2(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * Opens the dialer with tel filled in.
+     */
+    public static void callPhone(Context context, String tel) {
+        if (TextUtils.isEmpty(tel)) return;
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void HideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * A popup showing contentView, width and height in pixels (null: the screen width, the
+     * content's height); a touch outside closes it.
+     */
+    public static FixPopupWindow getPopupWindow(View contentView, Integer width, Integer height) {
+        FixPopupWindow popupWindow = new FixPopupWindow(contentView,
+                width == null ? ViewGroup.LayoutParams.MATCH_PARENT : width,
+                height == null ? ViewGroup.LayoutParams.WRAP_CONTENT : height, true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setOutsideTouchable(true);
+        return popupWindow;
+    }
+
+    /**
+     * A server time (seconds) formatted with format; "" when there is none.
+     */
+    public static String getTime(Long seconds, String format) {
+        return seconds == null ? "" : new SimpleDateFormat(format).format(new Date(seconds * 1000));
+    }
+
+    public static String timeFormat(String format, Long seconds) {
+        return getTime(seconds, format);
+    }
+
+    /**
+     * How long ago a time in the form "yyyy年M月d日 H:m:s" was: "刚刚" within a minute, then
+     * "N分钟前" and "N小时前" within the day, else as initTime gives it.
+     */
+    public static String timeChangeShort(String strTime) {
+        try {
+            long then = new SimpleDateFormat("yyyy年M月d日 H:m:s").parse(strTime).getTime();
+            long diff = System.currentTimeMillis() - then;
+            if (diff >= 0 && diff < 60 * 1000L) return "刚刚";
+            if (diff >= 0 && diff < 60 * 60 * 1000L) return diff / (60 * 1000L) + "分钟前";
+            if (diff >= 0 && diff < 24 * 60 * 60 * 1000L) return diff / (60 * 60 * 1000L) + "小时前";
+        } catch (ParseException | NullPointerException e) {
+            return strTime;
+        }
+        return initTime(strTime);
+    }
+
+    public static String timeChangeShort(Long seconds) {
+        if (seconds == null) return "";
+        return timeChangeShort(new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(seconds * 1000));
+    }
+
+    /**
+     * text as HTML in the colour color (e.g. "#f95e00"), for Html.fromHtml.
+     */
+    public static String getHtmlString(String color, String text) {
+        return "<font color='" + color + "'>" + (text == null ? "" : text) + "</font>";
+    }
+
+    /**
+     * value rounded to digits decimals, e.g. keepDouble(1.26, 1) gives "1.3".
+     */
+    public static String keepDouble(double value, int digits) {
+        return java.math.BigDecimal.valueOf(value).setScale(digits, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * The text time parsed with format, as a server time in seconds; null when it does not parse.
+     */
+    public static Long dateFormate(String time, String format) {
+        Date date = StrUtil.strToDate(time, format);
+        return date == null ? null : date.getTime() / 1000;
     }
 }

@@ -104,6 +104,8 @@ public class SettingHelper {
             HelpUtils.hotCities = JSON.parseArray(json_hot.toJSONString(), CityLevel.class);
             JSONArray json_open = infoObjects.getJSONArray("openCitys");
             HelpUtils.openCities = JSON.parseArray(json_open.toJSONString(), CityLevel.class);
+            // The city pickers list every open city.
+            HelpUtils.allCitys = HelpUtils.openCities;
         }
     }
 

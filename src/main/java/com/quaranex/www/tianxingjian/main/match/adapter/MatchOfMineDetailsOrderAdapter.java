@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quaranex.www.tianxingjian.R;
-import com.quaranex.www.tianxingjian.main.match.activity.MatchOrderDetailAct;
+import com.quaranex.www.tianxingjian.main.order.activity.MatchOrderDetailAct;
 import com.quaranex.www.tianxingjian.main.match.info.MatchOfMyCenterInfo;
 
 import java.util.List;

@@ -19,7 +19,7 @@ import com.quaranex.www.tianxingjian.main.card.act.MonthsCardDetailAct;
 import com.quaranex.www.tianxingjian.main.card.utils.AllUtil;
 import com.quaranex.www.tianxingjian.main.card.utils.PayUtil;
 import com.quaranex.www.tianxingjian.main.home.MainHttpHelper;
-import com.quaranex.www.tianxingjian.main.order.entity.MonthsRechargeCardDetailInfo;
+import com.quaranex.www.tianxingjian.main.card.models.MonthsRechargeCardDetailInfo;
 import com.quaranex.www.tianxingjian.main.order.utils.WayUtils;
 import com.quaranex.www.tianxingjian.main.utils.StrUtil;
 

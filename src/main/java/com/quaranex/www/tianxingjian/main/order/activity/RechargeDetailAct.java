@@ -20,7 +20,7 @@ import com.quaranex.www.tianxingjian.main.card.utils.AllUtil;
 import com.quaranex.www.tianxingjian.main.card.utils.PayUtil;
 import com.quaranex.www.tianxingjian.main.card.utils.PaymentStatusDict;
 import com.quaranex.www.tianxingjian.main.home.MainHttpHelper;
-import com.quaranex.www.tianxingjian.main.order.entity.WalletDetailInfo;
+import com.quaranex.www.tianxingjian.main.card.models.WalletDetailInfo;
 import com.quaranex.www.tianxingjian.main.order.utils.WayUtils;
 
 import java.util.HashMap;

@@ -18,7 +18,7 @@ import com.quaranex.www.tianxingjian.main.card.act.TimesCardDetailAct;
 import com.quaranex.www.tianxingjian.main.card.utils.AllUtil;
 import com.quaranex.www.tianxingjian.main.card.utils.PayUtil;
 import com.quaranex.www.tianxingjian.main.home.MainHttpHelper;
-import com.quaranex.www.tianxingjian.main.order.entity.TimesRechargeCardDetailInfo;
+import com.quaranex.www.tianxingjian.main.card.models.TimesRechargeCardDetailInfo;
 import com.quaranex.www.tianxingjian.main.order.utils.WayUtils;
 import com.quaranex.www.tianxingjian.main.utils.StrUtil;
 

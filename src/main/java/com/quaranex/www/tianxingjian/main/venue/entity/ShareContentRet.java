@@ -1,6 +1,6 @@
 package com.quaranex.www.tianxingjian.main.venue.entity;
 
-import com.quaranex.www.tianxingjian.main.home.entity.RetData;
+import com.quaranex.www.tianxingjian.main.wallet.info.RetData;
 import com.quaranex.www.tianxingjian.main.utils.StrUtil;
 
 import org.json.JSONException;

@@ -31,7 +31,7 @@ import com.quaranex.www.tianxingjian.base.utils.LUtil;
 import com.quaranex.www.tianxingjian.main.home.MainHttpHelper;
 import com.quaranex.www.tianxingjian.main.venue.utils.ParamsUtils;
 import com.quaranex.www.tianxingjian.main.wallet.adapter.BankListAdapter;
-import com.quaranex.www.tianxingjian.main.wallet.info.BankCard;
+import com.quaranex.www.tianxingjian.main.coach_manage.entity.BankCard;
 import com.quaranex.www.tianxingjian.main.wallet.view.DoubleTextWatcher;
 import com.quaranex.www.tianxingjian.main.wallet.view.MyOccupying;
 

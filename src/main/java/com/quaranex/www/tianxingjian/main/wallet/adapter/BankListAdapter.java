@@ -7,7 +7,7 @@ import com.android.base.lhr.base.adapter.LBaseAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.base.utils.ImageLoadHelper;
-import com.quaranex.www.tianxingjian.main.wallet.info.BankCard;
+import com.quaranex.www.tianxingjian.main.coach_manage.entity.BankCard;
 
 /**
  * Lists bank cards, showing each card's selection state, bank logo and the card's last four

@@ -1,0 +1,20 @@
+package com.quaranex.www.tianxingjian.main.match.info;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+/**
+ * 城市
+ */
+@Getter
+@Setter
+@NoArgsConstructor
+@AllArgsConstructor
+public class CityInfo implements Serializable {
+    Integer id;
+    String name;
+}

@@ -1,0 +1,31 @@
+package com.quaranex.www.tianxingjian.main.order.entity;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+/**
+ * 免费票订单详情.
+ */
+@Getter
+@Setter
+@NoArgsConstructor
+@AllArgsConstructor
+public class FreeOrderDetailInfo implements Serializable {
+    private String orderNo;
+    private String orderTitle;
+    private Integer venueID;
+    private String venueName;
+    private Long createTime;
+    private String verifyCode;
+    private Double totalAmount;
+    private Double paymentAmount;
+    private Integer paymentStatus;
+    private Integer paymentType;
+    private Integer orderStatus;
+    private String venueImg;
+    private String paymentTypeName;
+}

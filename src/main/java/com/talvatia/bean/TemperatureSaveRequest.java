@@ -1,0 +1,22 @@
+package com.talvatia.bean;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+/**
+ * 体温录入 request.
+ */
+@Getter
+@Setter
+@NoArgsConstructor
+@AllArgsConstructor
+public class TemperatureSaveRequest implements Serializable {
+    private long userId;
+    private int type;
+    private String recordTime;
+    private double temperature;
+}

@@ -1,0 +1,23 @@
+package com.talvatia.bean;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+/**
+ * 腰臀围录入 request.
+ */
+@Getter
+@Setter
+@NoArgsConstructor
+@AllArgsConstructor
+public class WaistHipCircumferenceSaveRequest implements Serializable {
+    private long userId;
+    private int type;
+    private String recordTime;
+    private double waistCircum;
+    private double hipCircum;
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for TagAdapter of the com.zhy flowlayout library, which no registry serves. Own code:
+ * the tags a TagFlowLayout shows, each made into a view by getView.
+ */
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+
+    private final List<T> datas;
+
+    public TagAdapter(List<T> datas) {
+        this.datas = datas == null ? new ArrayList<T>() : datas;
+    }
+
+    @SafeVarargs
+    public TagAdapter(T... datas) {
+        this(datas == null ? null : new ArrayList<T>(Arrays.asList(datas)));
+    }
+
+    public int getCount() {
+        return datas.size();
+    }
+
+    public T getItem(int position) {
+        return datas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}
