@@ -11,7 +11,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 manifest="$base/src/main/AndroidManifest.xml"
 gen_r="$t/generated-sources/r"
 gen_bk="$t/generated-sources/butterknife"
-mkdir -p "$gen_r" "$gen_bk" "$t/no-sourcepath" "$t/test-classes/com/android/tools"
+mkdir -p "$gen_r" "$gen_bk" "$t/test-classes/com/android/tools"
 
 # 1. unpack every AAR once
 for aar in "$t"/aar/all/*.aar; do
@@ -52,12 +52,10 @@ android_resource_apk=$t/resources.ap_
 android_custom_package=com.quaranex.www.tianxingjian
 PROPS
 
-# 3. ButterKnife: bindings only for the compiled classes that use its annotations and come without one
-excluded="$(sed -n '/EXCLUDES-BEGIN/,/EXCLUDES-END/s/.*<exclude>\(.*\)<\/exclude>.*/\1/p' "$base/pom.xml")"
+# 3. ButterKnife: bindings only for the classes that use its annotations and come without one
 candidates=()
 while IFS= read -r file; do
-    rel="${file#"$base/src/main/java/"}"
-    if [ ! -f "${file%.java}_ViewBinding.java" ] && ! grep -qxF "$rel" <<<"$excluded"; then
+    if [ ! -f "${file%.java}_ViewBinding.java" ]; then
         candidates+=("$file")
     fi
 done < <(grep -rlE '^import butterknife\.(Bind|On)[A-Za-z]*;' "$base/src/main/java" | sort)

@@ -21,10 +21,6 @@ public class PhotoView extends ImageView {
     private GestureDetector taps;
     private ScaleGestureDetector pinch;
 
-    public PhotoView(Context context) {
-        super(context);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,21 +2,18 @@
  * Stand-in for XBanner (com.stx.xhb.xbanner), which no registry serves. Own code, written from the
  * health module's home screen: a banner of pages, one ImageView per model given to setData, that
  * the XBannerAdapter fills (loadBanner) and that turns to the next page every few seconds between
- * startAutoPlay and stopAutoPlay; tips, when given, show under the page they belong to.
+ * startAutoPlay and stopAutoPlay.
  */
 package com.stx.xhb.xbanner;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +28,7 @@ public class XBanner extends FrameLayout {
     }
 
     private final ViewPager pager;
-    private final TextView tipView;
     private final List<Object> models = new ArrayList<>();
-    private List<String> tips;
     private XBannerAdapter adapter;
     private boolean playing;
 
@@ -49,36 +44,19 @@ public class XBanner extends FrameLayout {
         }
     };
 
-    public XBanner(Context context) {
-        this(context, null);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        tipView = new TextView(context);
-        tipView.setTextColor(Color.WHITE);
-        tipView.setBackgroundColor(0x66000000);
-        tipView.setVisibility(GONE);
-        addView(tipView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                showTip(position);
-            }
-        });
     }
 
-    /** The pages' models (one page each) and their tips (may be null). */
+    /** The pages' models, one page each (the health home passes no tips). */
     public void setData(List<?> models, List<String> tips) {
         this.models.clear();
         if (models != null) {
             this.models.addAll(models);
         }
-        this.tips = tips;
         pager.setAdapter(new Pages());
-        showTip(0);
     }
 
     public void setmAdapter(XBannerAdapter adapter) {
@@ -97,14 +75,6 @@ public class XBanner extends FrameLayout {
     public void stopAutoPlay() {
         playing = false;
         removeCallbacks(turn);
-    }
-
-    private void showTip(int position) {
-        boolean show = tips != null && position < tips.size();
-        tipView.setVisibility(show ? VISIBLE : GONE);
-        if (show) {
-            tipView.setText(tips.get(position));
-        }
     }
 
     private class Pages extends PagerAdapter {

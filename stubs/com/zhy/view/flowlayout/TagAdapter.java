@@ -7,7 +7,6 @@ package com.zhy.view.flowlayout;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public abstract class TagAdapter<T> {
@@ -16,11 +15,6 @@ public abstract class TagAdapter<T> {
 
     public TagAdapter(List<T> datas) {
         this.datas = datas == null ? new ArrayList<T>() : datas;
-    }
-
-    @SafeVarargs
-    public TagAdapter(T... datas) {
-        this(datas == null ? null : new ArrayList<T>(Arrays.asList(datas)));
     }
 
     public int getCount() {

@@ -104,15 +104,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
     }
 
-    /** Inserts an item at a data position (0 puts it first). */
+    /** Inserts an item at a data position (0 puts it first); a position past the end appends. */
     public void addData(int position, T item) {
+        position = Math.min(position, mData.size());
         mData.add(position, item);
         notifyItemInserted(position + getHeaderLayoutCount());
     }
 
-    /** Inserts an item at a data position; a position past the end appends. */
     public void add(int position, T item) {
-        addData(Math.min(position, mData.size()), item);
+        addData(position, item);
     }
 
     public void remove(int position) {

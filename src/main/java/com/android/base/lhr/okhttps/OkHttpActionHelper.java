@@ -36,6 +36,10 @@ public abstract class OkHttpActionHelper extends OkHttpActionBase {
         request(GET, action, getDomainAddress(), url, null, map, listener);
     }
 
+    public void get(int action, String url, ArrayList<String> list, OnActionListener listener) {
+        request(GET, action, getDomainAddress(), url, list, null, listener);
+    }
+
     public void get(int action, String url, ArrayList<String> list, HashMap<String, String> map, OnActionListener listener) {
         request(GET, action, getDomainAddress(), url, list, map, listener);
     }

@@ -393,4 +393,14 @@ public class LUtil extends Util {
         Date date = StrUtil.strToDate(time, format);
         return date == null ? null : date.getTime() / 1000;
     }
+
+    /**
+     * A count (Integer, Long) as it is, e.g. 3 gives "3"; other numbers with two decimals as
+     * Util.keep2Double gives them. Null gives "0".
+     */
+    public static String keep2Double(Number value) {
+        if (value == null) return "0";
+        if (value instanceof Integer || value instanceof Long) return String.valueOf(value);
+        return keep2Double(value.doubleValue());
+    }
 }

@@ -174,7 +174,7 @@ public class MatchJoinTeamAct_ViewBinding implements Unbinder {
             }
         });
         // Fails at bind time unless the view under v_pic is a MyGridView.
-        target.picGridView = Utils.findRequiredViewAsType(source, R.id.v_pic, "field 'picGridView'", MyGridView.class);
+        target.gv_pic = Utils.findRequiredViewAsType(source, R.id.v_pic, "field 'gv_pic'", MyGridView.class);
         view = Utils.findRequiredView(source, R.id.confirmTv, "field 'confirmTv' and method 'onClick'");
         target.confirmTv = Utils.castView(view, R.id.confirmTv, "field 'confirmTv'", TextView.class);
         view2131756252 = view;
@@ -251,7 +251,7 @@ public class MatchJoinTeamAct_ViewBinding implements Unbinder {
         target.addressEt = null;
         target.sizeTv = null;
         target.professionalLevelTv = null;
-        target.picGridView = null;
+        target.gv_pic = null;
         target.confirmTv = null;
         target.sosNameEt = null;
         target.sosTelEt = null;

@@ -137,7 +137,7 @@ public class MatchListOneAct extends RefreshListActivity<MatchListOneInfo> imple
         setMenuLayout();
     }
 
-    TextView tvGameStatus, tvSelect;
+    public TextView tvGameStatus, tvSelect;
     LinearLayout llGameStatus, llSelect;
     ImageView ivGameStatus, ivSelectIcon;
 

@@ -41,9 +41,9 @@ public class IntelligentAdapter extends LBaseAdapter<BaseCategory> {
         View line2=helper.getView(R.id.line2);
         // A row is highlighted only when its position, as text, equals the stored value, so a
         // missing key leaves every row grey.
-        if (activity.keys.get(activity.sortBy) == null)
+        if (activity.keys.get(VenueList2Activity._sortBy) == null)
             item_text.setTextColor(LColorUtil._939393);
-        else if (activity.keys.get(activity.sortBy).equals(""+helper.getPosition())) {
+        else if (activity.keys.get(VenueList2Activity._sortBy).equals(""+helper.getPosition())) {
             item_text.setTextColor(LColorUtil._1d9df4);
         } else item_text.setTextColor(LColorUtil._939393);
 
@@ -64,9 +64,9 @@ public class IntelligentAdapter extends LBaseAdapter<BaseCategory> {
             public void onClick(View view) {
                 // Tapping an unselected row stores its position. Tapping the selected row removes
                 // the key and restores the default title. Positions other than 0 and 1 do nothing.
-                if (activity.keys.get(activity.sortBy) == null) {
+                if (activity.keys.get(VenueList2Activity._sortBy) == null) {
                     if (helper.getPosition() == 0) {
-                        activity.keys.put(activity.sortBy, "0");
+                        activity.keys.put(VenueList2Activity._sortBy, "0");
                         // initData runs only if the popup was still showing, so the reload happens
                         // once, right after dismissing.
                         if (activity.mPopupWindow.isShowing()) {
@@ -75,39 +75,39 @@ public class IntelligentAdapter extends LBaseAdapter<BaseCategory> {
                         }
                         activity.tvIntelligent.setText(item.getText());
                     } else if (helper.getPosition() == 1) {
-                        activity.keys.put(activity.sortBy, "1");
+                        activity.keys.put(VenueList2Activity._sortBy, "1");
                         if (activity.mPopupWindow.isShowing()) {
                             activity.mPopupWindow.dismiss();
                             activity.initData();
                         }
                         activity.tvIntelligent.setText(item.getText());
                     }
-                } else if (activity.keys.get(activity.sortBy).equals("0")) {
+                } else if (activity.keys.get(VenueList2Activity._sortBy).equals("0")) {
                     if (helper.getPosition() == 0) {
-                        activity.keys.remove(activity.sortBy);
+                        activity.keys.remove(VenueList2Activity._sortBy);
                         if (activity.mPopupWindow.isShowing()) {
                             activity.mPopupWindow.dismiss();
                             activity.initData();
                         }
                         activity.tvIntelligent.setText("智能筛选");
                     } else if (helper.getPosition() == 1) {
-                        activity.keys.put(activity.sortBy, "1");
+                        activity.keys.put(VenueList2Activity._sortBy, "1");
                         if (activity.mPopupWindow.isShowing()) {
                             activity.mPopupWindow.dismiss();
                             activity.initData();
                         }
                         activity.tvIntelligent.setText(item.getText());
                     }
-                } else if (activity.keys.get(activity.sortBy).equals("1")) {
+                } else if (activity.keys.get(VenueList2Activity._sortBy).equals("1")) {
                     if (helper.getPosition() == 0) {
-                        activity.keys.put(activity.sortBy, "0");
+                        activity.keys.put(VenueList2Activity._sortBy, "0");
                         if (activity.mPopupWindow.isShowing()) {
                             activity.mPopupWindow.dismiss();
                             activity.initData();
                         }
                         activity.tvIntelligent.setText(item.getText());
                     } else if (helper.getPosition() == 1) {
-                        activity.keys.remove(activity.sortBy);
+                        activity.keys.remove(VenueList2Activity._sortBy);
                         if (activity.mPopupWindow.isShowing()) {
                             activity.mPopupWindow.dismiss();
                             activity.initData();

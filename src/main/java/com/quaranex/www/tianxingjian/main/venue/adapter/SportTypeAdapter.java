@@ -57,14 +57,14 @@ public class SportTypeAdapter extends LBaseAdapter<BaseCategory> {
                     // Selecting stores the child's id, dismisses the popup and reloads only if it
                     // was showing. Deselecting removes the key and resets the label to the default
                     // text.
-                    activity.keys.put(activity.sportType, children.get(position).getId() + "");
+                    activity.keys.put(VenueList2Activity._sportType, children.get(position).getId() + "");
                     if (activity.mPopupWindow.isShowing()) {
                         activity.mPopupWindow.dismiss();
                         activity.initData();
                     }
                     activity.tvSportType.setText(children.get(position).getText());
                 } else {
-                    activity.keys.remove(activity.sportType);
+                    activity.keys.remove(VenueList2Activity._sportType);
                     activity.tvSportType.setText("全部科目");
                     if (activity.mPopupWindow.isShowing()) {
                         activity.mPopupWindow.dismiss();
@@ -82,9 +82,9 @@ public class SportTypeAdapter extends LBaseAdapter<BaseCategory> {
         commonAdapter.notifyDataSetChanged();
         // Restores the stored choice by matching ids. It sets both the view's selected state and
         // mCheckedTagArray so the single-choice mode agrees with what is drawn.
-        if (children != null && activity.keys.get(activity.sportType) != null) {
+        if (children != null && activity.keys.get(VenueList2Activity._sportType) != null) {
             for (int i = 0; i < children.size(); i++) {
-                if (children.get(i).getId().equals(activity.keys.get(activity.sportType))) {
+                if (children.get(i).getId().equals(activity.keys.get(VenueList2Activity._sportType))) {
                     flowTagLayout.getChildAt(i).setSelected(true);
                     flowTagLayout.mCheckedTagArray.put(i, true);
                 }
