@@ -1,0 +1,143 @@
+package com.quaranex.www.tianxingjian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.base.lhr.okhttps.OkHttpActionBase;
+import com.android.base.lhr.okhttps.OkHttpActionHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import server.StandInServer;
+
+/**
+ * The host's part of the start, shared by AppStart and StartTest: the stand-in server with the
+ * seed, the setting that points the app at it, the launcher activity as the manifest declares it,
+ * the permissions it asks for granted, the skip button tapped after its delay, and the activity it
+ * starts. Between steps the main looper runs until every request has been answered.
+ */
+public final class StartFlow {
+    private StartFlow() {
+    }
+
+    /** Starts the stand-in with stubs/server/seed.json on a free port and sets the setting. */
+    public static void startServer() throws IOException {
+        int port = StandInServer.start(0, Paths.get("stubs/server/seed.json"));
+        System.setProperty(OkHttpActionHelper.SERVER_PROPERTY, "http://127.0.0.1:" + port);
+    }
+
+    public static void stopServer() {
+        System.clearProperty(OkHttpActionHelper.SERVER_PROPERTY);
+        StandInServer.stop();
+    }
+
+    /** Launcher, splash, skip: returns the activity the splash started, once its requests are answered. */
+    public static Activity run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageManager pm = app.getPackageManager();
+        shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Activity splash = launch(pm.getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View skip = splash.findViewById(R.id.tv_skip);
+        if (skip.getVisibility() != View.VISIBLE) {
+            throw new AssertionError("skip button not shown after the delay");
+        }
+        skip.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("skip started no activity");
+        }
+        return launch(next);
+    }
+
+    static Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper until no request is in flight and nothing is due (at most 20 s). */
+    static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = pendingCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            Thread.sleep(20);
+        }
+    }
+
+    static int pendingCalls() throws Exception {
+        Field f = OkHttpActionBase.class.getDeclaredField("client");
+        f.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) f.get(null);
+        return client == null ? 0 : client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
+    }
+
+    /** The visible texts of the view tree, each under the views with an id that hold it, indented. */
+    public static String screen(View root) {
+        StringBuilder out = new StringBuilder();
+        screen(root, "", out);
+        return out.toString();
+    }
+
+    private static boolean screen(View v, String indent, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : null;
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            if (text == null || text.toString().trim().isEmpty()) {
+                return false;
+            }
+            out.append(indent).append(name == null ? "-" : name).append(": ").append(text.toString().replace("\n", " / ")).append('\n');
+            return true;
+        }
+        if (!(v instanceof ViewGroup)) {
+            return false;
+        }
+        int mark = out.length();
+        String inner = name == null ? indent : indent + "  ";
+        boolean any = false;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            any |= screen(((ViewGroup) v).getChildAt(i), inner, out);
+        }
+        if (any && name != null) {
+            out.insert(mark, indent + "[" + name + "]\n");
+        }
+        return any;
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static File png(Activity activity, File file) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return file.getAbsoluteFile();
+    }
+}
