@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # The Android steps Maven has no plugin for, run in generate-sources (see pom.xml):
 # unpacks the AARs that the dependency plugin copied, runs Debian's aapt over the app's and the AARs'
-# resources (R classes and the resource apk), writes com.talvatia.R2 and Robolectric's
+# resources and the app's assets (R classes and the resource apk), writes com.talvatia.R2 and Robolectric's
 # test_config.properties, generates the ButterKnife bindings that the sources don't come with,
 # and hands the class paths back to Maven in target/android-build.properties.
 set -euo pipefail
@@ -44,12 +44,13 @@ for dir in "$t"/aar/all/*/; do
 done
 aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")" "${res_args[@]}" \
-    -J "$gen_r" -F "$t/resources.ap_"
+    -A "$base/src/main/assets" -J "$gen_r" -F "$t/resources.ap_"
 sed 's/public final class R {/public final class R2 {/' "$gen_r/com/talvatia/R.java" > "$gen_r/com/talvatia/R2.java"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$manifest
 android_resource_apk=$t/resources.ap_
 android_custom_package=com.quaranex.www.tianxingjian
+android_merged_assets=$base/src/main/assets
 PROPS
 
 # 3. ButterKnife: bindings only for the classes that use its annotations and come without one
