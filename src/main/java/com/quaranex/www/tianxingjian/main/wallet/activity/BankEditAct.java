@@ -48,15 +48,13 @@ public class BankEditAct extends NetWorkBaseAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.liu_activity_bank_edit);
         ButterKnife.bind(this);
         init();
     }
 
     @Override
     public Integer setCustomerViewId() {
-        // The layout is set in onCreate through setContentView, so no view id is returned here.
-        return null;
+        return R.layout.liu_activity_bank_edit;
     }
 
     @Override

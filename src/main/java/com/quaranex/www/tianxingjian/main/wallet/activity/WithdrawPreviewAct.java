@@ -79,7 +79,6 @@ public class WithdrawPreviewAct extends NetWorkBaseAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.liu_activity_withdraw_preview);
         ButterKnife.bind(this);
         init();
     }
@@ -341,7 +340,7 @@ public class WithdrawPreviewAct extends NetWorkBaseAct {
 
     @Override
     public Integer setCustomerViewId() {
-        return null;
+        return R.layout.liu_activity_withdraw_preview;
     }
 
     @Override

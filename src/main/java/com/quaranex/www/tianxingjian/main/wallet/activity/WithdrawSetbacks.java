@@ -63,14 +63,13 @@ public class WithdrawSetbacks extends NetWorkBaseAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.liu_activity_withdraw_setbacks);
         ButterKnife.bind(this);
         init();
     }
 
     @Override
     public Integer setCustomerViewId() {
-        return null;
+        return R.layout.liu_activity_withdraw_setbacks;
     }
 
     @Override

@@ -74,8 +74,8 @@ public class CourseCommentList extends NetWorkBaseAct implements SwipeRefreshLay
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         Intent intent = getIntent();
         if (intent != null) {
             // The extra key is shared with CourseDetailAct, which must put the id under the same
