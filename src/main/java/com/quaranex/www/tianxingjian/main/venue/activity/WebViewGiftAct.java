@@ -160,6 +160,18 @@ public class WebViewGiftAct extends BaseAct {
 
 
 
+    /**
+     * For screens that are one fixed page: hands this screen the page to show, without a login.
+     * Call it before super.onCreate, which reads the PassInfo.
+     */
+    protected void putPage(String title, String url) {
+        PassInfo page = new PassInfo();
+        page.needLogin = 0;
+        page.title = title;
+        page.value = url;
+        getIntent().putExtra("PassInfo", page);
+    }
+
     void setData() {
         toolBar.setTitle(passInfo.title);
         wv0.loadUrl(passInfo.value);
