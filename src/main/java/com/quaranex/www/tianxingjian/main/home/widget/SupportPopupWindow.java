@@ -1,18 +1,18 @@
 package com.quaranex.www.tianxingjian.main.home.widget;
 
-import android.graphics.Rect;
-import android.os.Build;
 import android.view.View;
-import android.widget.PopupWindow;
+
+import com.android.base.lhr.base.widget.FixPopupWindow;
 
 /**
- * PopupWindow whose showAsDropDown opens under the anchor on Android 7 and later as well, where a
- * full-height popup would otherwise cover the screen from its top.
+ * The app's name for the base library's FixPopupWindow: a popup whose showAsDropDown opens under
+ * the anchor on Android 7 and later as well.
  */
-public class SupportPopupWindow extends PopupWindow {
+public class SupportPopupWindow extends FixPopupWindow {
 
+    /** Sized 0 x 0 until set, as PopupWindow(View) is. */
     public SupportPopupWindow(View contentView) {
-        super(contentView);
+        super(contentView, 0, 0);
     }
 
     public SupportPopupWindow(View contentView, int width, int height) {
@@ -21,26 +21,5 @@ public class SupportPopupWindow extends PopupWindow {
 
     public SupportPopupWindow(View contentView, int width, int height, boolean focusable) {
         super(contentView, width, height, focusable);
-    }
-
-    @Override
-    public void showAsDropDown(View anchor) {
-        fitUnder(anchor);
-        super.showAsDropDown(anchor);
-    }
-
-    @Override
-    public void showAsDropDown(View anchor, int xoff, int yoff) {
-        fitUnder(anchor);
-        super.showAsDropDown(anchor, xoff, yoff);
-    }
-
-    private void fitUnder(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) {
-            Rect rect = new Rect();
-            anchor.getGlobalVisibleRect(rect);
-            int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-            if (h > 0) setHeight(h);
-        }
     }
 }
