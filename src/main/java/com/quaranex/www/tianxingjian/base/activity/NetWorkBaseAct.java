@@ -49,13 +49,8 @@ public abstract class NetWorkBaseAct extends BaseAct implements OnActionListener
     @Override
     public void onActionSuccess(int actionId, String ret) {
         stopProgress();
-        JSONObject object;
-        try {
-            object = JSON.parseObject(ret);
-        } catch (RuntimeException e) {
-            object = null;
-        }
-        if (object == null || object.getInteger("status") == null) {
+        JSONObject object = envelope(ret);
+        if (object == null) {
             failInit();
             Exception(actionId, ret);
             return;
@@ -85,6 +80,18 @@ public abstract class NetWorkBaseAct extends BaseAct implements OnActionListener
             default:
                 showMessage(object);
                 break;
+        }
+    }
+
+    /**
+     * The reply's envelope, or null when the body is no JSON object with a status.
+     */
+    public static JSONObject envelope(String ret) {
+        try {
+            JSONObject object = JSON.parseObject(ret);
+            return object == null || object.getInteger("status") == null ? null : object;
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.base.lhr.base.utils.Util;
 import com.android.base.lhr.okhttps.OkHttpActionHelper;
@@ -31,13 +30,8 @@ public abstract class NetWorkFrg extends Fragment implements OnActionListener {
     @Override
     public void onActionSuccess(int actionId, String ret) {
         if (getActivity() == null) return;
-        JSONObject object;
-        try {
-            object = JSON.parseObject(ret);
-        } catch (RuntimeException e) {
-            object = null;
-        }
-        if (object == null || object.getInteger("status") == null) {
+        JSONObject object = NetWorkBaseAct.envelope(ret);
+        if (object == null) {
             failInit();
             Exception(actionId, ret);
             return;
