@@ -1,26 +1,16 @@
 package com.quaranex.www.tianxingjian.main.home.fragment;
 
 import android.content.Context;
-import android.content.Intent;
-import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.quaranex.www.tianxingjian.R;
-import com.quaranex.www.tianxingjian.base.fragment.RefreshListFragment;
 import com.quaranex.www.tianxingjian.base.utils.LUtil;
-import com.quaranex.www.tianxingjian.main.card.utils.ParamsUtils;
-import com.quaranex.www.tianxingjian.main.home.MainHttpHelper;
-import com.quaranex.www.tianxingjian.main.home.activity.QuestionDetailActivity;
-import com.quaranex.www.tianxingjian.main.home.adapter.SocialGuideAdapter;
-import com.quaranex.www.tianxingjian.main.home.entity.QuestionItem;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * 我的提问: the questions the signed-in user asked; a tap opens the question with its answers.
+ * 我的提问: the questions the signed-in user asked; the 全部提问 list limited to the user's own
+ * questions. A tap opens the question with its answers.
  */
-public class MyAskFragment extends RefreshListFragment<QuestionItem> {
+public class MyAskFragment extends AllAskFragment {
 
     public MyAskFragment() {
     }
@@ -31,35 +21,7 @@ public class MyAskFragment extends RefreshListFragment<QuestionItem> {
     @Override
     protected HashMap<String, String> getRequestMap() {
         HashMap<String, String> map = LUtil.getLoginRequestMap(true);
-        // Same list as 全部提问, limited to the user's own questions.
         map.put("mine", "1");
         return map;
-    }
-
-    @Override
-    protected ArrayList<String> getUrls() {
-        return null;
-    }
-
-    @Override
-    public void afterCreate() {
-        adapter = new SocialGuideAdapter(getActivity());
-        adapter.setItemClickListener(new com.android.base.lhr.base.adapter.LBaseQuickAdapter.ItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
-                QuestionItem item = ((SocialGuideAdapter) a).getData().get(position);
-                startActivity(new Intent(getActivity(), QuestionDetailActivity.class)
-                        .putExtra(QuestionDetailActivity.EXTRA_QUESTION_ID, item.getQuestionID()));
-            }
-        });
-        initAdapter(5, 10);
-    }
-
-    @Override
-    public void beforeCreate() {
-        okHttpActionHelper = MainHttpHelper.getInstance();
-        servlet = ParamsUtils.GET_SOCIAL_GUIDE_LIST;
-        emptyImageId = R.mipmap.bg_placeholder_empty_data;
-        emptyString = getResources().getString(R.string.empty_data);
     }
 }
