@@ -11,13 +11,17 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.base.lhr.okhttps.OkHttpActionBase;
 import com.android.base.lhr.okhttps.OkHttpActionHelper;
+import com.quaranex.www.tianxingjian.base.MyApplication;
+import com.quaranex.www.tianxingjian.main.login.activity.LoginAct;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +73,7 @@ public final class StartFlow {
         return launch(next);
     }
 
-    static Activity launch(Intent intent) throws Exception {
+    public static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
@@ -77,13 +81,28 @@ public final class StartFlow {
     }
 
     /** Runs the main looper until no request is in flight and nothing is due (at most 20 s). */
-    static void settle() throws Exception {
+    public static void settle() throws Exception {
         long end = System.currentTimeMillis() + 20000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             quiet = pendingCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Logs in as a user does: LoginAct, phone and password typed, 登录 tapped, the stand-in's
+     * answer handled. Fails with the toast the app showed when the login is refused.
+     */
+    public static void login(String tel, String pwd) throws Exception {
+        Activity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginAct.class));
+        ((EditText) login.findViewById(R.id.phoneEt)).setText(tel);
+        ((EditText) login.findViewById(R.id.passwordEt)).setText(pwd);
+        login.findViewById(R.id.loginTv).performClick();
+        settle();
+        if (!MyApplication.getInstance().isLogin()) {
+            throw new AssertionError("login refused: " + ShadowToast.getTextOfLatestToast());
         }
     }
 
