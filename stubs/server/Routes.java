@@ -131,6 +131,15 @@ class Routes {
                 return Result.fail(failStatus, "验证码错误");
             }
         }
+        JSONObject required = r.getJSONObject("required");
+        if (required != null) {
+            for (Map.Entry<String, Object> need : required.entrySet()) {
+                String given = params.get(need.getKey());
+                if (given == null || given.trim().isEmpty()) {
+                    return Result.fail(failStatus, String.valueOf(need.getValue()));
+                }
+            }
+        }
         JSONObject unique = r.getJSONObject("unique");
         if (unique != null && !store.find(unique, params, true).isEmpty()) {
             return Result.fail(failStatus, unique.getString("message"));
@@ -270,6 +279,9 @@ class Routes {
         fill(rec, r, req.params);
         store.coll(r.getString("collection")).add(rec);
         res.data = shape(rec, r, req);
+        if (r.getBooleanValue("session")) {
+            ((JSONObject) res.data).put("sessionToken", openSession(rec, r));
+        }
         return res;
     }
 
@@ -341,6 +353,12 @@ class Routes {
                 out.put(a.getKey(), q.containsKey("yes") ? (n > 0 ? q.get("yes") : q.get("no")) : n);
             }
         }
+        JSONArray echo = r.getJSONArray("echo");
+        if (echo != null) {
+            for (Object e : echo) {
+                out.put((String) e, req.params.get(e));
+            }
+        }
         JSONArray hide = r.getJSONArray("hide");
         if (hide != null) {
             for (Object h : hide) {
@@ -357,15 +375,20 @@ class Routes {
             return Result.fail(r.getInteger("failStatus"), notFound);
         }
         JSONObject user = found.get(0);
+        JSONObject out = (JSONObject) shape(user, r, req);
+        out.put("sessionToken", openSession(user, r));
+        res.data = out;
+        return res;
+    }
+
+    /** Opens a session for the user record (its id under "key", default userID) and returns its token. */
+    private String openSession(JSONObject user, JSONObject r) {
         String token = UUID.randomUUID().toString().replace("-", "");
         JSONObject session = new JSONObject(true);
         session.put("sessionToken", token);
         session.put("userID", user.get(r.getString("key") != null ? r.getString("key") : "userID"));
         store.coll("sessions").add(session);
-        JSONObject out = (JSONObject) shape(user, r, req);
-        out.put("sessionToken", token);
-        res.data = out;
-        return res;
+        return token;
     }
 
     /** Makes a six-digit code for the phone, keeps it and logs it as an SMS gateway would. */

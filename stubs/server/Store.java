@@ -247,6 +247,17 @@ class Store {
         for (Object o : coll(collection)) {
             Object v = ((JSONObject) o).get(field);
             if (v != null) {
+                if (v instanceof JSONArray) {
+                    // comma text into a list, numbers where the stored list holds numbers
+                    boolean numbers = !((JSONArray) v).isEmpty() && ((JSONArray) v).get(0) instanceof Number;
+                    JSONArray list = new JSONArray();
+                    for (String part : value.split(",")) {
+                        if (!part.trim().isEmpty()) {
+                            list.add(numbers ? new BigDecimal(part.trim()).longValue() : part.trim());
+                        }
+                    }
+                    return list;
+                }
                 if (v instanceof Number) {
                     try {
                         BigDecimal d = new BigDecimal(value);

@@ -47,6 +47,7 @@ public final class StartFlow {
     public static void startServer() throws IOException {
         int port = StandInServer.start(0, Paths.get("stubs/server/seed.json"));
         System.setProperty(OkHttpActionHelper.SERVER_PROPERTY, "http://127.0.0.1:" + port);
+        MyApplication.oss = null; // the picture upload client is made anew for this server
     }
 
     public static void stopServer() {
@@ -89,6 +90,26 @@ public final class StartFlow {
             quiet = pendingCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             Thread.sleep(20);
         }
+    }
+
+    /** Types text into the EditText with this id, as a user does. */
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view with this id and lets the stand-in answer what the tap asked. */
+    public static void tap(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Builds and shows the activity the app started last (the intent it built), once its requests are answered. */
+    public static Activity next() throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no activity started");
+        }
+        return launch(next);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.quaranex.www.tianxingjian.main.home.util;
 
+import com.android.base.lhr.okhttps.OkHttpActionHelper;
+
 /**
  * Where uploaded pictures go: the OSS endpoint and bucket (pictures are read back under
  * http://oss.example/app/...). No access key ships with the app.
@@ -8,8 +10,10 @@ public class OssConfig {
     private static final String OSS_ENDPOINT = "http://oss.example";
     private static final String OSS_BUCKET = "tianxingjian";
 
+    /** The endpoint; with the setting tianxingjian.server set, that server (the stand-in's object store). */
     public static String getOssEndpoint() {
-        return OSS_ENDPOINT;
+        String server = System.getProperty(OkHttpActionHelper.SERVER_PROPERTY);
+        return server == null || server.trim().isEmpty() ? OSS_ENDPOINT : server.trim();
     }
 
     public static String getOssBucket() {

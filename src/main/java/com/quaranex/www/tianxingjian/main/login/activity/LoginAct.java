@@ -42,7 +42,7 @@ public class LoginAct extends NetWorkBaseAct implements TextWatcher, View.OnFocu
 
     public static final String _isMain = "isMain";
     public static final String receiver_tag = "LoginActCloseReceiver";
-    public static final String receiver_type = "receiver_type";
+    public static final String receiver_type = "PayCode_type";
 
 
     int login_umeng = 1;

@@ -2,22 +2,28 @@ package com.quaranex.www.tianxingjian.main.mime.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.base.MyApplication;
 import com.quaranex.www.tianxingjian.main.MainActivity;
+import com.quaranex.www.tianxingjian.main.login.activity.CompleteOneAct;
+import com.quaranex.www.tianxingjian.main.login.activity.CompleteTwoAct;
 import com.quaranex.www.tianxingjian.main.login.activity.LoginAct;
+import com.quaranex.www.tianxingjian.main.login.activity.RegisterAct;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs that start on MainActivity's 我的 tab: log in, log out. */
+import server.StandInServer;
+
+/** The account jobs that start on MainActivity's 我的 tab: register, log in, an ended session, the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabAccountTest {
     @BeforeClass
@@ -55,26 +63,83 @@ public class MineTabAccountTest {
         return main;
     }
 
+    /** Back on the tab after another screen: it resumes and reloads. */
+    static Activity back(ActivityController<MainActivity> main) throws Exception {
+        main.pause().resume();
+        StartFlow.settle();
+        return main.get();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void registerFromTheMineTabThenCompleteTheProfileShowsTheNewUser() throws Exception {
+        ActivityController<MainActivity> main = mineTab();
+        main.get().findViewById(R.id.tv_reginster).performClick();
+        Activity register = StartFlow.next();
+        assertEquals(RegisterAct.class, register.getClass());
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        StartFlow.type(register, R.id.phoneEt, "13900000009");
+        StartFlow.tap(register, R.id.tvGetValcode);
+        StartFlow.type(register, R.id.valcodeEt, StandInServer.verifyCode("register", "13900000009"));
+        StartFlow.type(register, R.id.passwordEt, "abc12345");
+        StartFlow.tap(register, R.id.nextTv);
+
+        Activity one = StartFlow.next();
+        assertEquals(CompleteOneAct.class, one.getClass());
+        StartFlow.type(one, R.id.usernameEt, "王五");
+        StartFlow.tap(one, R.id.llFeMale);
+        StartFlow.tap(one, R.id.nextTv);
+
+        Activity two = StartFlow.next();
+        assertEquals(CompleteTwoAct.class, two.getClass());
+        RecyclerView hobbies = (RecyclerView) two.findViewById(R.id.recyclerView_horizontal);
+        hobbies.measure(0, 0);
+        hobbies.layout(0, 0, 1000, 1000);
+        hobbies.getChildAt(7).performClick(); // 游泳
+        StartFlow.tap(two, R.id.confirmTv);
+
+        Activity shown = back(main);
+        assertEquals("王五", text(shown, R.id.tv_nick));
+        JSONObject user = (JSONObject) StandInServer.collection("users").get(2);
+        assertEquals("13900000009", user.getString("tel"));
+        assertEquals(0, user.getIntValue("gender"));
+        assertEquals("[87]", user.getJSONArray("sportTypes").toString());
+        assertEquals(999, user.getIntValue("cityID"));
+    }
+
+    @Test
+    public void registerRefusesAWrongCodeAndAPhoneAlreadyRegistered() throws Exception {
+        Activity register = StartFlow.launch(new Intent(app(), RegisterAct.class));
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        StartFlow.type(register, R.id.phoneEt, "13900000008");
+        StartFlow.tap(register, R.id.tvGetValcode);
+        StartFlow.type(register, R.id.valcodeEt, "000000".equals(StandInServer.verifyCode("register", "13900000008")) ? "111111" : "000000");
+        StartFlow.type(register, R.id.passwordEt, "abc12345");
+        StartFlow.tap(register, R.id.nextTv);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        StartFlow.type(register, R.id.phoneEt, "13800000001");
+        StartFlow.tap(register, R.id.tvGetValcode);
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.verifyCode("register", "13800000001"));
     }
 
     @Test
     public void loginFromTheMineTabShowsTheUserAndTheirCounts() throws Exception {
         ActivityController<MainActivity> main = mineTab();
         main.get().findViewById(R.id.tv_login).performClick();
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
-        Activity login = StartFlow.launch(next);
-        ((EditText) login.findViewById(R.id.phoneEt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.passwordEt)).setText("123456");
-        login.findViewById(R.id.loginTv).performClick();
-        StartFlow.settle();
+        Activity login = StartFlow.next();
+        assertEquals(LoginAct.class, login.getClass());
+        StartFlow.type(login, R.id.phoneEt, "13800000001");
+        StartFlow.type(login, R.id.passwordEt, "123456");
+        StartFlow.tap(login, R.id.loginTv);
 
         assertTrue(login.isFinishing());
-        main.pause().resume();
-        StartFlow.settle();
-        Activity shown = main.get();
+        Activity shown = back(main);
         assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_logined).getVisibility());
         assertEquals("张三", text(shown, R.id.tv_nick));
         assertEquals("1", text(shown, R.id.tv_dynamic));
@@ -85,13 +150,47 @@ public class MineTabAccountTest {
     @Test
     public void aWrongPasswordIsRefused() throws Exception {
         Activity login = StartFlow.launch(new Intent(app(), LoginAct.class));
-        ((EditText) login.findViewById(R.id.phoneEt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.passwordEt)).setText("654321");
-        login.findViewById(R.id.loginTv).performClick();
-        StartFlow.settle();
+        StartFlow.type(login, R.id.phoneEt, "13800000001");
+        StartFlow.type(login, R.id.passwordEt, "654321");
+        StartFlow.tap(login, R.id.loginTv);
 
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(MyApplication.getInstance().isLogin());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsLogsTheTabOut() throws Exception {
+        StartFlow.login("13800000002", "123456");
+        ActivityController<MainActivity> main = mineTab();
+        assertEquals("李四", text(main.get(), R.id.tv_nick));
+        String token = MyApplication.getInstance().userInfo.token;
+        StandInServer.collection("sessions").clear(); // the session ends on the server's side
+
+        Activity shown = back(main);
+        assertFalse(MyApplication.getInstance().isLogin());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_login).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.ll_logined).getVisibility());
+        assertEquals("0", text(shown, R.id.tv_fans));
+        assertFalse(token.isEmpty());
+    }
+
+    @Test
+    public void eachMenuEntryOpensItsScreenAndLoggedOutTheyOpenLogin() throws Exception {
+        ActivityController<MainActivity> main = mineTab();
+        main.get().findViewById(R.id.ll_wallet).performClick();
+        assertEquals(LoginAct.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        StartFlow.login("13800000001", "123456");
+        Activity tab = back(main);
+        int[] ids = {R.id.iv_message, R.id.ll_collection, R.id.ll_wallet, R.id.ll_order, R.id.ll_match, R.id.iv_healthy_tree,
+                R.id.ll_concern, R.id.ll_fans, R.id.ll_dynamic, R.id.ll_setting, R.id.tv_nick, R.id.ll_certification};
+        String[] screens = {"MessageListAct", "CollectionListAct", "Wallet2Act", "OrderListAct", "MatchOfMineListAct", "HealthyMainActivity",
+                "MyFollowListActivity", "MyFansListActivity", "MySportCircleInfoActivity", "SettingAct", "UserInfoAct", "CoachAuthenticationAct"};
+        for (int i = 0; i < ids.length; i++) {
+            StartFlow.tap(tab, ids[i]);
+            Activity opened = StartFlow.next();
+            assertEquals(screens[i], opened.getClass().getSimpleName());
+        }
     }
 }
