@@ -12,19 +12,28 @@ public class OssConfig {
 
     /** The endpoint; with the setting tianxingjian.server set, that server (the stand-in's object store). */
     public static String getOssEndpoint() {
+        return standIn() == null ? OSS_ENDPOINT : standIn();
+    }
+
+    /** The server the setting names, or null when it is unset. */
+    private static String standIn() {
         String server = System.getProperty(OkHttpActionHelper.SERVER_PROPERTY);
-        return server == null || server.trim().isEmpty() ? OSS_ENDPOINT : server.trim();
+        return server == null || server.trim().isEmpty() ? null : server.trim();
     }
 
     public static String getOssBucket() {
         return OSS_BUCKET;
     }
 
+    /**
+     * Empty: no key ships. The SDK refuses to sign with an empty key, so with the setting set (the
+     * stand-in's object store, which checks no signature) a placeholder pair signs instead.
+     */
     public static String getAccessKeyId() {
-        return "";
+        return standIn() == null ? "" : "stand-in";
     }
 
     public static String getAccessKeySecret() {
-        return "";
+        return standIn() == null ? "" : "stand-in";
     }
 }
