@@ -10,7 +10,7 @@ import com.quaranex.www.tianxingjian.base.utils.ImageLoadHelper;
 import com.quaranex.www.tianxingjian.main.home.entity.NewsVo;
 
 /**
- * Binds only the news image into a rounded view; no other NewsVo fields are shown.
+ * Binds the news image into a rounded view and its text beside it.
  */
 public class NewsAdapter extends LBaseAdapter<NewsVo> {
 
@@ -22,6 +22,7 @@ public class NewsAdapter extends LBaseAdapter<NewsVo> {
     @Override
     protected void convert(BaseViewHolder helper, NewsVo item) {
         ImageLoadHelper.loadPic(mContext, item.getImg(), (lRoundAngleImageView) helper.getView(R.id.iv_img));
+        helper.setText(R.id.tv_content, item.getContent());
 
     }
 }

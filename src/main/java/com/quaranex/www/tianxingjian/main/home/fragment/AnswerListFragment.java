@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.base.fragment.RefreshListFragment;
@@ -20,6 +21,7 @@ import java.util.HashMap;
 
 /**
  * 回答列表: the answers to the question that QuestionDetailActivity shows; a tap opens the answer.
+ * The reply holds the question, which fills the screen's head, and its answers, the list.
  */
 public class AnswerListFragment extends RefreshListFragment<AnswerInfo> {
 
@@ -61,5 +63,28 @@ public class AnswerListFragment extends RefreshListFragment<AnswerInfo> {
         servlet = ParamsUtils.GET_SOCIAL_GUIDE_ANSWER_LIST;
         emptyImageId = R.mipmap.bg_placeholder_empty_data;
         emptyString = getResources().getString(R.string.empty_data);
+    }
+
+    @Override
+    public void Success(int actionId, JSONObject object) {
+        JSONObject detail = object.getJSONObject("infobean");
+        if (detail != null) {
+            showQuestion(detail.getJSONObject("question"));
+            object.put("infobean", detail.getJSONArray("answers"));
+        }
+        super.Success(actionId, object);
+    }
+
+    private void showQuestion(JSONObject question) {
+        QuestionDetailActivity act = (QuestionDetailActivity) getActivity();
+        if (question == null || act == null) return;
+        act.isFavorite = question.getInteger("isFavorite");
+        act.isCoach = question.getInteger("isCoach");
+        act.tvItemTitle.setText(question.getString("title"));
+        act.tvTime.setText(LUtil.timeChangeShort(question.getLong("createTime")));
+        act.tvItemDes.setText(question.getString("desc"));
+        act.tvItemLabel.setText(question.getString("sportTypeName"));
+        act.tvAnswerSum.setText(question.getIntValue("answerNum") + "个回答");
+        act.isSetHeadData = true;
     }
 }
