@@ -49,6 +49,8 @@ class Routes {
         String message;
         Object data;
         Boolean hasNext;
+        /** A web page to answer as it is (text/html) instead of the envelope; set by the op page. */
+        String page;
 
         static Result fail(Integer status, String message) {
             Result r = new Result();
@@ -210,6 +212,8 @@ class Routes {
                 res.data = out;
                 return res;
             }
+            case "page":
+                return page(r, req, res, failStatus, notFound);
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
@@ -454,5 +458,20 @@ class Routes {
 
     static JSONObject parse(Path file) throws IOException {
         return JSON.parseObject(new String(Files.readAllBytes(file), "UTF-8"), Feature.OrderedField);
+    }
+
+    /**
+     * A plain web page made from the first record that "where" matches: its "title" as the page's
+     * title and heading, its "body" as the text (the pages a screen's WebView loads).
+     */
+    private Result page(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
+        List<JSONObject> found = store.find(r, req.params, true);
+        if (found.isEmpty()) {
+            return Result.fail(failStatus, notFound);
+        }
+        String title = found.get(0).getString("title"), body = found.get(0).getString("body");
+        res.page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + body + "</p></body></html>";
+        return res;
     }
 }

@@ -50,6 +50,7 @@ public class AllAskFragment extends RefreshListFragment<QuestionItem> {
             }
         });
         initAdapter(5, 10);
+        initData();
     }
 
     @Override

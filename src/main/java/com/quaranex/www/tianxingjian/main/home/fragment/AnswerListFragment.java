@@ -55,6 +55,7 @@ public class AnswerListFragment extends RefreshListFragment<AnswerInfo> {
             }
         });
         initAdapter(5, 10);
+        initData();
     }
 
     @Override

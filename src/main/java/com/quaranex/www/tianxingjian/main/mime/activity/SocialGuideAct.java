@@ -17,6 +17,7 @@ import com.android.base.lhr.base.widget.lview.LToolBar;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.base.MyApplication;
 import com.quaranex.www.tianxingjian.base.activity.NetWorkBaseAct;
+import com.quaranex.www.tianxingjian.main.home.activity.GuideActivity;
 import com.quaranex.www.tianxingjian.base.utils.ImageLoadHelper;
 import com.quaranex.www.tianxingjian.base.utils.LUtil;
 import com.quaranex.www.tianxingjian.main.coach_manage.CoachHttpHelper;
@@ -128,6 +129,9 @@ public class SocialGuideAct extends NetWorkBaseAct {
                 break;
             case R.id.iv_answer:
                 startActivity(new Intent(this, MyInterLocutionAct.class));
+                break;
+            case R.id.iv_help:
+                startActivity(new Intent(this, GuideActivity.class));
                 break;
         }
     }

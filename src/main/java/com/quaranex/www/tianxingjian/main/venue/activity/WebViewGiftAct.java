@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.base.lhr.base.widget.lview.LToolBar;
+import com.android.base.lhr.okhttps.OkHttpActionHelper;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.base.MyApplication;
 import com.quaranex.www.tianxingjian.base.activity.BaseAct;
@@ -174,7 +175,7 @@ public class WebViewGiftAct extends BaseAct {
 
     void setData() {
         toolBar.setTitle(passInfo.title);
-        wv0.loadUrl(passInfo.value);
+        wv0.loadUrl(OkHttpActionHelper.serverAddress(passInfo.value));
     }
 
     @Override

@@ -1,0 +1,99 @@
+package com.quaranex.www.tianxingjian.main.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.MainActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the home area's test classes share: the stand-in up for the whole class, the looper idle
+ * after each test (ButterKnife takes the next tap only then), and the user's steps.
+ */
+public abstract class HomeAreaTest {
+    @BeforeClass
+    public static void up() throws Exception {
+        StartFlow.startServer();
+    }
+
+    @After
+    public void idle() throws Exception {
+        StartFlow.settle();
+    }
+
+    @AfterClass
+    public static void down() {
+        StartFlow.stopServer();
+    }
+
+    /** The activity the app started last, checked to be of the given class. */
+    public static Intent next(Class<?> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Logs in through LoginAct; what the app started before (a login screen for a refused request) is left behind. */
+    public static void login(String tel) throws Exception {
+        StartFlow.login(tel, "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** Taps a view and lets the app and the stand-in answer (ButterKnife takes one tap per looper turn). */
+    public static void click(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        StartFlow.settle();
+    }
+
+    /** MainActivity as the splash opens it, its startup requests answered; what it started so far left behind. */
+    public static Activity main() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        StartFlow.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
+    }
+
+    public static String screen(Activity a) {
+        return StartFlow.screen(a.getWindow().getDecorView());
+    }
+
+    /** Taps the view that shows this text, or the nearest of its parents that takes taps. */
+    public static void tap(View root, String text) throws Exception {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        StartFlow.settle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}
