@@ -18,7 +18,7 @@ import java.util.List;
  * app/init reply stored and loaded by SettingHelper, the app/district reply put in cityDistrict.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HelpUtilsTest extends HomeAreaTest {
+public class HelpUtilsTest {
     static final String INIT = "{\"status\":200,\"message\":\"成功\",\"infobean\":{"
             + "\"treeDict\":{\"common:sportType\":[{\"text\":\"球类\",\"children\":[{\"id\":\"4\",\"text\":\"篮球\"},{\"id\":\"3\",\"text\":\"羽毛球\"}]}]},"
             + "\"mapDict\":{\"common:sportType\":{\"4\":\"篮球\",\"3\":\"羽毛球\"},\"ShowInfoTypeDict\":{\"1\":\"可预订\",\"2\":\"有课程\"}},"

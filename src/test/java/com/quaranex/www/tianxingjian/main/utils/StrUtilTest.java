@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
  * birthday screens rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StrUtilTest extends HomeAreaTest {
+public class StrUtilTest {
     @Test
     public void onlyElevenDigitMobileNumbersPass() {
         assertTrue(StrUtil.isMobileNO("13800000001"));

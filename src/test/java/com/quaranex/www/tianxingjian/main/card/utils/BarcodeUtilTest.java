@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class BarcodeUtilTest extends HomeAreaTest {
+public class BarcodeUtilTest {
 
     @Test
     public void cardBarCodeAndPayQrCodeReadBack() throws Exception {

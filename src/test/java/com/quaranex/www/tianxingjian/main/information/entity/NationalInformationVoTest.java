@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
  * InformationListAdapter picks its layout (0 single picture, 1 picture strip, 2 video) from the
  * item type of each parsed information entry.
  */
-public class NationalInformationVoTest extends HomeAreaTest {
+public class NationalInformationVoTest {
 
     @Test
     public void itemTypeFollowsMediaTypeAndPictureCount() {

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
  * The match member forms accept an identity card (type 1) only when isValidatedAllIdcard passes,
  * then take sex (1 male, 0 female) and the birthday (seconds) from the number.
  */
-public class IdcardValidatorTest extends HomeAreaTest {
+public class IdcardValidatorTest {
     private final IdcardValidator validator = new IdcardValidator();
 
     @Test

@@ -37,6 +37,8 @@ public class CoachPageTest extends HomeAreaTest {
         Activity coach = StartFlow.launch(next(SocialGuideAct.class));
         assertEquals("120", ((TextView) coach.findViewById(R.id.tv_earning)).getText().toString());
 
+        click(coach, R.id.iv_help);
+        next(com.quaranex.www.tianxingjian.main.home.activity.GuideActivity.class);
         click(coach, R.id.iv_answer);
         return StartFlow.launch(next(MyInterLocutionAct.class));
     }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The server's refund and payment codes turned into what the order and card screens show. */
 @RunWith(RobolectricTestRunner.class)
-public class StatusTextTest extends HomeAreaTest {
+public class StatusTextTest {
 
     @Test
     public void refundStatusCodesBecomeTheirText() {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
  * The sport-circle adapters pick their layout (0 single picture, 1 two-column grid, 2 three-column
  * grid) from the item type of each parsed post.
  */
-public class SportCircleVoTest extends HomeAreaTest {
+public class SportCircleVoTest {
 
     @Test
     public void itemTypeFollowsPictureCount() {
