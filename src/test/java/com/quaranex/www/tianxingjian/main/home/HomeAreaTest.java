@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What the home area's test classes share: the stand-in up for the whole class, the looper idle
@@ -71,9 +75,14 @@ public abstract class HomeAreaTest {
         return StartFlow.screen(a.getWindow().getDecorView());
     }
 
+    /** Whether the screen shows this text, its lists scrolled as needed. */
+    public static boolean shows(Activity a, String text) throws Exception {
+        return shown(a.getWindow().getDecorView(), text) != null;
+    }
+
     /** Taps the view that shows this text, or the nearest of its parents that takes taps. */
     public static void tap(View root, String text) throws Exception {
-        View v = find(root, text);
+        View v = shown(root, text);
         assertNotNull("no view shows " + text, v);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
@@ -82,7 +91,35 @@ public abstract class HomeAreaTest {
         StartFlow.settle();
     }
 
+    /** The view that shows this text, the lists scrolled row by row as a user does until it shows; null if none does. */
+    public static View shown(View root, String text) throws Exception {
+        View v = find(root, text);
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(root, lists);
+        for (RecyclerView list : lists) {
+            for (int i = 0; v == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                StartFlow.settle();
+                v = find(root, text);
+            }
+        }
+        return v;
+    }
+
+    private static void lists(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView && v.getVisibility() == View.VISIBLE) {
+            out.add((RecyclerView) v);
+        } else if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                lists(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
     private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }

@@ -91,9 +91,8 @@ public class SocialGuideTest extends HomeAreaTest {
 
         click(guide, R.id.my_ask);
         StartFlow.settle();
-        shown = screen(guide);
-        assertTrue(shown, shown.contains("tv_itemtitle: 篮球初学者怎么练运球") && shown.contains("tv_itemtitle: 初学游泳怎么练习换气"));
-        assertFalse(shown, shown.contains("瑜伽每天练多久比较合适"));
+        assertTrue(shows(guide, "篮球初学者怎么练运球") && shows(guide, "初学游泳怎么练习换气"));
+        assertFalse(shows(guide, "瑜伽每天练多久比较合适"));
     }
 
     @Test
@@ -119,7 +118,7 @@ public class SocialGuideTest extends HomeAreaTest {
         Activity detail = question(guide("13800000001"), "初学游泳怎么练习换气");
         String shown = screen(detail);
         assertTrue(shown, shown.contains("tv_item_title: 初学游泳怎么练习换气") && shown.contains("tv_answer_sum: 2个回答"));
-        assertTrue(shown, shown.contains("tv_qlist_coachname: 王教练") && shown.contains("tv_qlist_support: 1人支持"));
+        assertTrue(shows(detail, "王教练") && shows(detail, "1人支持"));
         int before = count("questionFavorites", "userID", 1);
 
         ((BaseAct) detail).toolBar.getLlRightArea().performClick();
@@ -154,8 +153,7 @@ public class SocialGuideTest extends HomeAreaTest {
         assertEquals(before + 1, count("answers", "questionID", 2));
         shadowOf(detail).receiveResult(answering, Activity.RESULT_OK, shadowOf(answer).getResultIntent());
         StartFlow.settle();
-        String shown = screen(detail);
-        assertTrue(shown, shown.contains("tv_qlist_des: 每天二十到三十分钟，先做好热身再拉伸，不要憋气") && shown.contains("tv_qlist_coachname: 王教练"));
+        assertTrue(shows(detail, "每天二十到三十分钟，先做好热身再拉伸，不要憋气") && shows(detail, "王教练"));
     }
 
     @Test
@@ -176,7 +174,7 @@ public class SocialGuideTest extends HomeAreaTest {
         click(answer, R.id.iv_dlist_support);
         StartFlow.settle();
         assertEquals("已支持", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen(refreshed(detail)).contains("tv_qlist_support: 2人支持"));
+        assertTrue(shows(refreshed(detail), "2人支持"));
 
         click(answer, R.id.iv_dlist_hassupport);
         StartFlow.settle();
@@ -184,13 +182,12 @@ public class SocialGuideTest extends HomeAreaTest {
         click(answer, R.id.iv_dlist_oppose);
         StartFlow.settle();
         assertEquals("已反对", ShadowToast.getTextOfLatestToast());
-        shown = screen(refreshed(detail));
-        assertTrue(shown, shown.contains("tv_qlist_support: 1人支持") && shown.contains("tv_qlist_oppose: 1人反对"));
+        assertTrue(shows(refreshed(detail), "1人支持") && shows(detail, "1人反对") && !shows(detail, "2人支持"));
 
         click(answer, R.id.iv_dlist_hasoppose);
         StartFlow.settle();
         assertEquals("反对已取消", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen(refreshed(detail)).contains("tv_qlist_oppose: 0人反对"));
+        assertTrue(shows(refreshed(detail), "0人反对"));
     }
 
     /** The answer list pulled to refresh. */
