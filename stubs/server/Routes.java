@@ -13,15 +13,20 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeSet;
 import java.util.UUID;
 
 class Routes {
@@ -199,8 +204,12 @@ class Routes {
             case "upload":
                 return upload(r, req, res, failStatus);
             case "dict":
-                res.data = dict(r, params);
+                res.data = r.getString("pick") != null ? dict(r, params).get(r.getString("pick")) : dict(r, params);
                 return res;
+            case "grid":
+                return grid(r, req, res);
+            case "order":
+                return order(r, req, res, failStatus);
             case "compose": {
                 JSONObject out = new JSONObject(true);
                 for (Map.Entry<String, Object> f : r.getJSONObject("fields").entrySet()) {
@@ -229,6 +238,7 @@ class Routes {
     /** A page of the matching records (all of them when no page number is sent). */
     private Result list(JSONObject r, Request req, Result res) {
         List<JSONObject> found = store.find(r, req.params, false);
+        sortBy(found, r.getJSONObject("sortBy"), req.params);
         JSONObject page = r.getJSONObject("page") != null ? r.getJSONObject("page") : envelope(req.host).getJSONObject("page");
         String numName = page != null && page.getString("num") != null ? page.getString("num") : "pageNum";
         String sizeName = page != null && page.getString("size") != null ? page.getString("size") : "pageSize";
@@ -450,6 +460,248 @@ class Routes {
             }
         }
         return out;
+    }
+
+    /** "sortBy": {"param": name, "by": {value: sort spec}} sorts a list by the spec the parameter's value names. */
+    private static void sortBy(List<JSONObject> found, JSONObject sortBy, Map<String, String> params) {
+        if (sortBy != null && params.get(sortBy.getString("param")) != null) {
+            Store.sort(found, sortBy.getJSONObject("by").get(params.get(sortBy.getString("param"))));
+        }
+    }
+
+    /** The day "yyyy-MM-dd" that lies the parameter's number of days after today (today when absent). */
+    private static String day(String param, Map<String, String> params) {
+        Calendar c = Calendar.getInstance();
+        if (param != null && params.get(param) != null) {
+            c.add(Calendar.DAY_OF_MONTH, Integer.parseInt(params.get(param)));
+        }
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /**
+     * A booking grid: one row per matching record (a venue's sites), one cell per hour from the
+     * row's "from" to its "to" field, each cell holding the row's key, hour, the row fields named in
+     * "copy" and a status of 1 where the "taken" collection holds {key, hour, day} for that row,
+     * hour and day (today plus the "day" parameter), else 0. Answers {rows: [...], hours: [...]}.
+     */
+    private Result grid(JSONObject r, Request req, Result res) {
+        JSONObject g = r.getJSONObject("grid");
+        String key = g.getString("key"), day = day(g.getString("day"), req.params);
+        TreeSet<Integer> hours = new TreeSet<>();
+        JSONArray rows = new JSONArray();
+        for (JSONObject rec : store.find(r, req.params, false)) {
+            JSONArray cells = new JSONArray();
+            for (int h = rec.getIntValue(g.getString("from")); h < rec.getIntValue(g.getString("to")); h++) {
+                hours.add(h);
+                JSONObject cell = new JSONObject(true);
+                cell.put(key, rec.get(key));
+                cell.put("hour", h);
+                for (Map.Entry<String, Object> c : g.getJSONObject("copy").entrySet()) {
+                    cell.put(c.getKey(), rec.get((String) c.getValue()));
+                }
+                cell.put(g.getString("status"), taken(g.getString("taken"), key, rec.get(key), h, day) ? 1 : 0);
+                cells.add(cell);
+            }
+            JSONObject row = (JSONObject) shape(rec, r, req);
+            row.put(g.getString("cells"), cells);
+            rows.add(row);
+        }
+        JSONObject out = new JSONObject(true);
+        out.put(g.getString("rows"), rows);
+        out.put(g.getString("hours"), new JSONArray(new ArrayList<Object>(hours)));
+        res.data = out;
+        return res;
+    }
+
+    private boolean taken(String collection, String key, Object id, Object hour, String day) {
+        for (Object o : store.coll(collection)) {
+            JSONObject t = (JSONObject) o;
+            if (Store.same(t.get(key), id) && Store.same(t.get("hour"), hour) && day.equals(t.getString("day"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * An order priced from the store. "lines": the records bought, either one per indexed
+     * parameter group ("list": name, e.g. siteList[0].siteID + siteList[0].hour; the group's fields
+     * go into the line) or one by the parameter "param" with the count "count"; each found by "key"
+     * in "collection" and joined by the lines' "join". Total = sum of "price" x count. "coupons":
+     * the user's coupons whose "least" the total reaches, each with receivedAmount = total less its
+     * "off"; the parameter couponReceiveID takes its "off" from the total. "taken": on create each
+     * line's {key, hour, day} is kept there and a line already kept is refused; "stock": a line
+     * field lowered by the count, refused when too low. Without "create" this answers a preview;
+     * with it the order is stored in "collection" with its lines, total, orderNo and "set"
+     * (specs also read "@field" of the first line, "@user.field" of the session's user and
+     * "@total", "@day", "@orderNo"). "answer" shapes the reply ("@lines" and "@coupons" are the
+     * lists, each line shaped by "line", where "{field}" in a text is the line's value).
+     */
+    private Result order(JSONObject r, Request req, Result res, Integer failStatus) {
+        JSONObject l = r.getJSONObject("lines");
+        Map<String, String> p = req.params;
+        List<JSONObject> lines = new ArrayList<>();
+        List<Map<String, String>> groups = new ArrayList<>();
+        if (l.getString("list") != null) {
+            for (int i = 0; p.containsKey(l.getString("list") + "[" + i + "]." + l.getString("key")); i++) {
+                Map<String, String> gr = new LinkedHashMap<>();
+                for (Map.Entry<String, String> e : p.entrySet()) {
+                    if (e.getKey().startsWith(l.getString("list") + "[" + i + "].")) {
+                        gr.put(e.getKey().substring(e.getKey().indexOf("].") + 2), e.getValue());
+                    }
+                }
+                groups.add(gr);
+            }
+        } else if (p.get(l.getString("param")) != null) {
+            Map<String, String> gr = new LinkedHashMap<>();
+            gr.put(l.getString("key"), p.get(l.getString("param")));
+            gr.put("count", p.get(l.getString("count")) != null ? p.get(l.getString("count")) : "1");
+            groups.add(gr);
+        }
+        BigDecimal total = BigDecimal.ZERO;
+        String day = day(l.getString("day"), p);
+        for (Map<String, String> gr : groups) {
+            JSONObject rec = null;
+            for (Object o : store.coll(l.getString("collection"))) {
+                if (Store.same(((JSONObject) o).get(l.getString("key")), gr.get(l.getString("key")))) {
+                    rec = (JSONObject) o;
+                }
+            }
+            if (rec == null) {
+                return Result.fail(failStatus, r.getString("notFound") != null ? r.getString("notFound") : "记录不存在");
+            }
+            JSONObject line = (JSONObject) shape(rec, l, req);
+            for (Map.Entry<String, String> e : gr.entrySet()) {
+                line.put(e.getKey(), store.typed(l.getString("collection"), e.getKey(), e.getValue()));
+            }
+            int count = gr.get("count") != null ? Integer.parseInt(gr.get("count")) : 1;
+            line.put("count", count);
+            total = total.add(new BigDecimal(String.valueOf(rec.get(r.getString("price")))).multiply(BigDecimal.valueOf(count)));
+            if (r.getBooleanValue("create") && r.getString("taken") != null && taken(r.getString("taken"), l.getString("key"), rec.get(l.getString("key")), line.get("hour"), day)) {
+                return Result.fail(failStatus, r.getString("takenMessage"));
+            }
+            if (r.getString("stock") != null && rec.getIntValue(r.getString("stock")) < count) {
+                return Result.fail(failStatus, r.getString("stockMessage"));
+            }
+            lines.add(line);
+        }
+        if (lines.isEmpty()) {
+            return Result.fail(failStatus, r.getString("emptyMessage"));
+        }
+        Map<String, String> ctx = new HashMap<>(p);
+        for (Map.Entry<String, Object> e : lines.get(0).entrySet()) {
+            ctx.put("@" + e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+        }
+        for (Object o : store.coll("users")) {
+            if (Store.same(((JSONObject) o).get("userID"), p.get("userID"))) {
+                for (Map.Entry<String, Object> e : ((JSONObject) o).entrySet()) {
+                    ctx.put("@user." + e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+                }
+            }
+        }
+        JSONObject c = r.getJSONObject("coupons");
+        JSONArray coupons = new JSONArray();
+        JSONObject used = null;
+        if (c != null) {
+            for (JSONObject cp : store.find(c, p, false)) {
+                BigDecimal off = new BigDecimal(String.valueOf(cp.get(c.getString("off"))));
+                if (total.compareTo(new BigDecimal(String.valueOf(cp.get(c.getString("least"))))) >= 0) {
+                    JSONObject shown = new JSONObject(true);
+                    shown.putAll(cp);
+                    shown.put("receivedAmount", total.subtract(off).max(BigDecimal.ZERO));
+                    coupons.add(shown);
+                    if (Store.same(cp.get("couponReceiveID"), p.get("couponReceiveID"))) {
+                        used = cp;
+                    }
+                }
+            }
+            if (p.get("couponReceiveID") != null && used == null) {
+                return Result.fail(failStatus, c.getString("message"));
+            }
+            if (used != null) {
+                total = total.subtract(new BigDecimal(String.valueOf(used.get(c.getString("off"))))).max(BigDecimal.ZERO);
+            }
+        }
+        ctx.put("@total", total.toPlainString());
+        ctx.put("@day", day);
+        if (r.getBooleanValue("create")) {
+            JSONObject rec = new JSONObject(true);
+            long id = store.nextId(r.getString("collection"), r.getString("id"));
+            rec.put(r.getString("id"), id);
+            rec.put("orderNo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id);
+            rec.put("userID", store.typed("users", "userID", p.get("userID")));
+            rec.put("totalAmount", total);
+            JSONArray kept = new JSONArray();
+            for (JSONObject line : lines) {
+                JSONObject k = new JSONObject(true);
+                k.put(l.getString("key"), line.get(l.getString("key")));
+                k.put("hour", line.get("hour"));
+                k.put("count", line.get("count"));
+                kept.add(k);
+                if (r.getString("taken") != null) {
+                    JSONObject t = new JSONObject(true);
+                    t.putAll(k);
+                    t.put("day", day);
+                    t.put("orderNo", rec.get("orderNo"));
+                    store.coll(r.getString("taken")).add(t);
+                }
+                if (r.getString("stock") != null) {
+                    for (Object o : store.coll(l.getString("collection"))) {
+                        JSONObject s = (JSONObject) o;
+                        if (Store.same(s.get(l.getString("key")), line.get(l.getString("key")))) {
+                            s.put(r.getString("stock"), s.getIntValue(r.getString("stock")) - line.getIntValue("count"));
+                        }
+                    }
+                }
+            }
+            rec.put("lines", kept);
+            ctx.put("@orderNo", rec.getString("orderNo"));
+            JSONObject set = r.getJSONObject("set");
+            if (set != null) {
+                for (Map.Entry<String, Object> s : set.entrySet()) {
+                    rec.put(s.getKey(), Store.resolve(s.getValue(), ctx));
+                }
+            }
+            if (used != null) {
+                used.put(c.getString("usedField"), 1);
+                rec.put("couponReceiveID", used.get("couponReceiveID"));
+            }
+            store.coll(r.getString("collection")).add(rec);
+        }
+        Object answer = r.get("answer");
+        if (!(answer instanceof JSONObject)) {
+            res.data = Store.resolve(answer, ctx);
+            return res;
+        }
+        JSONObject out = new JSONObject(true);
+        for (Map.Entry<String, Object> a : ((JSONObject) answer).entrySet()) {
+            if ("@coupons".equals(a.getValue())) {
+                out.put(a.getKey(), coupons);
+            } else if ("@lines".equals(a.getValue())) {
+                JSONArray shown = new JSONArray();
+                for (JSONObject line : lines) {
+                    JSONObject s = new JSONObject(true);
+                    for (Map.Entry<String, Object> f : r.getJSONObject("line").entrySet()) {
+                        String v = String.valueOf(f.getValue());
+                        s.put(f.getKey(), v.startsWith("@") ? line.get(v.substring(1)) : fillIn(v, line));
+                    }
+                    shown.add(s);
+                }
+                out.put(a.getKey(), shown);
+            } else {
+                out.put(a.getKey(), Store.resolve(a.getValue(), ctx));
+            }
+        }
+        res.data = out;
+        return res;
+    }
+
+    /** A text with each "{field}" replaced by the record's value. */
+    private static String fillIn(String text, JSONObject rec) {
+        for (Map.Entry<String, Object> e : rec.entrySet()) {
+            text = text.replace("{" + e.getKey() + "}", String.valueOf(e.getValue()));
+        }
+        return text;
     }
 
     static JSONObject parse(Path file) throws IOException {
