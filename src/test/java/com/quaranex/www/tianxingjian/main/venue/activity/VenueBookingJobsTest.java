@@ -1,0 +1,181 @@
+package com.quaranex.www.tianxingjian.main.venue.activity;
+
+import static com.quaranex.www.tianxingjian.main.venue.activity.VenueListJobsTest.next;
+import static com.quaranex.www.tianxingjian.main.venue.activity.VenueListJobsTest.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quaranex.www.tianxingjian.R;
+import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Jobs 3 to 5 of the venues: book sites on the grid, buy a ticket, buy a shared site; each order goes to the pay screen. */
+@RunWith(RobolectricTestRunner.class)
+public class VenueBookingJobsTest {
+    @BeforeClass
+    public static void up() throws Exception {
+        StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void down() {
+        StartFlow.stopServer();
+    }
+
+    @Before
+    public void login() throws Exception {
+        StartFlow.login("13800000001", "123456");
+    }
+
+    /** The venue detail as a list row opens it. */
+    static Activity venue(int venueID, String name) throws Exception {
+        return StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), VenueDetailAct.class)
+                .putExtra("venueID", venueID).putExtra("venueName", name).putExtra("distance", 0.0));
+    }
+
+    /** The view with this id in the row (or cell) that shows the text. */
+    static View inRow(View root, String text, int id) {
+        View v = find(root, text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View hit = find(((ViewGroup) root).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void confirmDialog() throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.lhr_alert_left).performClick();
+        StartFlow.settle();
+    }
+
+    static JSONObject lastOrder() {
+        return StandInServer.collection("orders").getJSONObject(StandInServer.collection("orders").size() - 1);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bookingTwoCellsCreatesTheOrderTakesTheCellsAndOpensThePayScreen() throws Exception {
+        View root = venue(1, "滨江体育中心").getWindow().getDecorView();
+        inRow(root, "篮球场地", R.id.itemCommit).performClick();
+        Intent gridIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity grid = next(GymnasiumOrder2Act.class);
+        View g = grid.getWindow().getDecorView();
+        inRow(g, "篮球1号场", R.id.item_data10).performClick();
+        inRow(g, "篮球1号场", R.id.item_data11).performClick();
+        assertEquals("160元", text(grid, R.id.tvTotal));
+
+        grid.findViewById(R.id.btnOK).performClick();
+        Activity confirm = next(OrderConfirm2Act.class);
+        String shown = screen(confirm);
+        assertTrue(shown, shown.contains("滨江体育中心"));
+        assertTrue(shown, shown.contains("篮球1号场"));
+        assertTrue(shown, shown.contains("10:00"));
+        assertTrue(shown, shown.contains("11:00"));
+        assertEquals("160元", text(confirm, R.id.tvTotal));
+        assertEquals("13800000001", text(confirm, R.id.etPhone));
+
+        confirm.findViewById(R.id.btnOK).performClick();
+        confirmDialog();
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaySelect2Act.class.getName(), pay.getComponent().getClassName());
+        assertEquals(lastOrder().getString("orderNo"), pay.getStringExtra("orderNo"));
+        assertEquals(160, lastOrder().getIntValue("totalAmount"));
+
+        Activity again = StartFlow.launch(gridIntent);
+        assertEquals("已订", ((TextView) inRow(again.getWindow().getDecorView(), "篮球1号场", R.id.item_data10)).getText().toString());
+        assertEquals("60", ((TextView) inRow(again.getWindow().getDecorView(), "篮球2号场", R.id.item_data10)).getText().toString());
+    }
+
+    @Test
+    public void bookingWithNoCellChosenIsRefused() throws Exception {
+        inRow(venue(1, "滨江体育中心").getWindow().getDecorView(), "篮球场地", R.id.itemCommit).performClick();
+        Activity grid = next(GymnasiumOrder2Act.class);
+        grid.findViewById(R.id.btnOK).performClick();
+        assertEquals("请选择场地", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void buyingTwoTicketsCreatesTheOrderAndOpensThePayScreen() throws Exception {
+        inRow(venue(1, "滨江体育中心").getWindow().getDecorView(), "游泳单次票", R.id.itemCommit).performClick();
+        Activity confirm = next(OrderConfirm2TicketAct.class);
+        String shown = screen(confirm);
+        assertTrue(shown, shown.contains("游泳单次票"));
+        assertTrue(shown, shown.contains("原价50"));
+        assertTrue(shown, shown.contains("(限购5张)"));
+        assertEquals("35元", text(confirm, R.id.tvTotal));
+
+        confirm.findViewById(R.id.tvAdd).performClick();
+        StartFlow.settle();
+        assertEquals("2", text(confirm, R.id.etC));
+        assertEquals("70元", text(confirm, R.id.tvTotal));
+
+        confirm.findViewById(R.id.btnOK).performClick();
+        confirmDialog();
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaySelect2Act.class.getName(), pay.getComponent().getClassName());
+        assertEquals(lastOrder().getString("orderNo"), pay.getStringExtra("orderNo"));
+        assertEquals(70, lastOrder().getIntValue("totalAmount"));
+    }
+
+    @Test
+    public void buyingASharedSiteCreatesTheOrderAndOpensThePayScreen() throws Exception {
+        VenueListJobsTest.row((RecyclerView) venue(1, "滨江体育中心").findViewById(R.id.rv_share_site), 0).performClick();
+        Activity detail = next(ShareSiteDetailActivity.class);
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains("优惠时段:12:00-14:00"));
+        assertTrue(shown, shown.contains("凭订单号入场"));
+
+        detail.findViewById(R.id.tv_buy).performClick();
+        Activity preview = next(ShareSiteOrderPreviewActivity.class);
+        shown = screen(preview);
+        assertTrue(shown, shown.contains("篮球2号场午间特惠"));
+        assertTrue(shown, shown.contains("¥30.00"));
+
+        preview.findViewById(R.id.tv_commit).performClick();
+        confirmDialog();
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaySelect2Act.class.getName(), pay.getComponent().getClassName());
+        assertEquals(lastOrder().getString("orderNo"), pay.getStringExtra("orderNo"));
+        assertEquals(7, StandInServer.collection("venueIdles").getJSONObject(0).getIntValue("leftNum"));
+    }
+}
