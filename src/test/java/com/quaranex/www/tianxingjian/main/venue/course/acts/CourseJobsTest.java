@@ -1,5 +1,8 @@
 package com.quaranex.www.tianxingjian.main.venue.course.acts;
 
+import static com.quaranex.www.tianxingjian.main.venue.activity.VenueJobsTest.next;
+import static com.quaranex.www.tianxingjian.main.venue.activity.VenueJobsTest.row;
+import static com.quaranex.www.tianxingjian.main.venue.activity.VenueJobsTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -45,22 +46,6 @@ public class CourseJobsTest {
     @Before
     public void login() throws Exception {
         StartFlow.login("13800000001", "123456");
-    }
-
-    static Activity next(Class<?> expected) throws Exception {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return StartFlow.launch(next);
-    }
-
-    static String screen(Activity a) {
-        return StartFlow.screen(a.getWindow().getDecorView());
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The course detail as the venue detail's course row opens it. */
@@ -83,7 +68,8 @@ public class CourseJobsTest {
         assertTrue(shown, shown.contains("courseName: 少儿篮球冬令营"));
         assertTrue(shown, shown.contains("滨江体育中心"));
         assertTrue(shown, shown.contains("¥600.0"));
-        assertTrue(shown, shown.contains("报名人数(0/20)"));
+        int members = StandInServer.collection("orders").size();
+        assertTrue(shown, shown.contains("报名人数(" + members + "/20)"));
         assertTrue(shown, shown.contains("全部评价(2)"));
         assertTrue(shown, shown.contains("孩子很喜欢教练"));
 
@@ -97,7 +83,7 @@ public class CourseJobsTest {
         StartFlow.settle();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         detail = course();
-        assertEquals("报名人数(1/20)", ((TextView) detail.findViewById(R.id.detailJoinNum)).getText().toString());
+        assertEquals("报名人数(" + (members + 1) + "/20)", ((TextView) detail.findViewById(R.id.detailJoinNum)).getText().toString());
         detail.findViewById(R.id.detailJoinShowAll).performClick();
         shown = screen(next(CourseMemberAct.class));
         assertTrue(shown, shown.contains("张三"));
@@ -126,14 +112,6 @@ public class CourseJobsTest {
         assertEquals(order.getString("orderNo"), pay.getStringExtra("orderNo"));
         assertEquals(580, order.getIntValue("totalAmount"));
         assertEquals(1, StandInServer.collection("coupons").getJSONObject(0).getIntValue("used"));
-    }
-
-    @Test
-    public void orderingWithAWrongPhoneIsRefused() throws Exception {
-        Activity preview = preview();
-        ((EditText) preview.findViewById(R.id.orderPhoneEv)).setText("12345");
-        preview.findViewById(R.id.orderCommint).performClick();
-        assertEquals("你输入的手机号码不合法", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

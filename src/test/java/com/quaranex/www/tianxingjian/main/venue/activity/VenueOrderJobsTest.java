@@ -1,7 +1,7 @@
 package com.quaranex.www.tianxingjian.main.venue.activity;
 
-import static com.quaranex.www.tianxingjian.main.venue.activity.VenueListJobsTest.next;
-import static com.quaranex.www.tianxingjian.main.venue.activity.VenueListJobsTest.screen;
+import static com.quaranex.www.tianxingjian.main.venue.activity.VenueJobsTest.next;
+import static com.quaranex.www.tianxingjian.main.venue.activity.VenueJobsTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -31,9 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Jobs 3 to 5 of the venues: book sites on the grid, buy a ticket, buy a shared site; each order goes to the pay screen. */
+/** Jobs 3 to 5 and 8 of the venues: book sites on the grid, buy a ticket, buy a shared site (each order goes to the pay screen); comment on a venue. */
 @RunWith(RobolectricTestRunner.class)
-public class VenueBookingJobsTest {
+public class VenueOrderJobsTest {
     @BeforeClass
     public static void up() throws Exception {
         StartFlow.startServer();
@@ -159,7 +160,7 @@ public class VenueBookingJobsTest {
 
     @Test
     public void buyingASharedSiteCreatesTheOrderAndOpensThePayScreen() throws Exception {
-        VenueListJobsTest.row((RecyclerView) venue(1, "滨江体育中心").findViewById(R.id.rv_share_site), 0).performClick();
+        VenueJobsTest.row((RecyclerView) venue(1, "滨江体育中心").findViewById(R.id.rv_share_site), 0).performClick();
         Activity detail = next(ShareSiteDetailActivity.class);
         String shown = screen(detail);
         assertTrue(shown, shown.contains("优惠时段:12:00-14:00"));
@@ -177,5 +178,37 @@ public class VenueBookingJobsTest {
         assertEquals(PaySelect2Act.class.getName(), pay.getComponent().getClassName());
         assertEquals(lastOrder().getString("orderNo"), pay.getStringExtra("orderNo"));
         assertEquals(7, StandInServer.collection("venueIdles").getJSONObject(0).getIntValue("leftNum"));
+    }
+
+    @Test
+    public void aCommentWrittenOnTheDetailShowsThereAndInTheCommentList() throws Exception {
+        Activity detail = venue(1, "滨江体育中心");
+        detail.findViewById(R.id.ll_do_comment).performClick();
+        VenueCommentCreateAct create = (VenueCommentCreateAct) next(VenueCommentCreateAct.class);
+        ((EditText) create.findViewById(R.id.pinglunText)).setText("新装的篮球架很好用");
+        create.toolBar.getLlRightArea().performClick();
+        StartFlow.settle();
+
+        assertTrue(create.isFinishing());
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains("全部评价(3)"));
+        assertTrue(shown, shown.contains("新装的篮球架很好用"));
+
+        detail.findViewById(R.id.list_comment).findViewById(R.id.itemCommit).performClick();
+        shown = screen(next(VenueCommentListAct.class));
+        assertTrue(shown, shown.contains("itemTextContent: 新装的篮球架很好用"));
+    }
+
+    @Test
+    public void anEmptyCommentIsRefused() throws Exception {
+        int before = StandInServer.collection("venueComments").size();
+        venue(1, "滨江体育中心").findViewById(R.id.ll_do_comment).performClick();
+        VenueCommentCreateAct create = (VenueCommentCreateAct) next(VenueCommentCreateAct.class);
+        ((EditText) create.findViewById(R.id.pinglunText)).setText("  ");
+        create.toolBar.getLlRightArea().performClick();
+        StartFlow.settle();
+
+        assertEquals("请填写评价文字或选择图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StandInServer.collection("venueComments").size());
     }
 }
