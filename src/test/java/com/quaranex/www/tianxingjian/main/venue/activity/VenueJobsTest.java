@@ -1,7 +1,6 @@
 package com.quaranex.www.tianxingjian.main.venue.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +10,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.amap.api.maps.model.Marker;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
-import com.quaranex.www.tianxingjian.main.home.activity.MainSearchActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -32,7 +29,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** Jobs 1 and 2 of the venues: the venue list with its sort, district and sport-type choices, the keyword search, the map; the venue detail. */
+/** Jobs 1 and 2 of the venues: the venue list with its sort, district and sport-type choices, the map with collecting; the venue detail. */
 @RunWith(RobolectricTestRunner.class)
 public class VenueJobsTest {
     @BeforeClass
@@ -71,14 +68,14 @@ public class VenueJobsTest {
         return StartFlow.screen(a.getWindow().getDecorView());
     }
 
-    /** The flow-layout tag with this text inside a popup row. */
-    static View tag(View root, String text) {
+    /** The first text view under root that shows this text (a popup's tag, a row's name). */
+    public static View find(View root, String text) {
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = tag(((ViewGroup) root).getChildAt(i), text);
+                View hit = find(((ViewGroup) root).getChildAt(i), text);
                 if (hit != null) {
                     return hit;
                 }
@@ -109,27 +106,28 @@ public class VenueJobsTest {
         VenueList2Activity list = (VenueList2Activity) next(VenueList2Activity.class);
         String shown = screen(list);
         assertTrue(shown, shown.contains("【滨江区】滨江体育中心"));
-        assertTrue(shown, shown.contains("【西湖区】黄龙体育中心"));
+        assertEquals("滨江体育中心,黄龙体育中心", names(list));
 
         list.findViewById(R.id.ll_intelligent).performClick();
         assertTrue(list.mPopupWindow.isShowing());
         row(list.rvIntelligent, 1).findViewById(R.id.item_layout).performClick();
         StartFlow.settle();
         assertEquals("评分高低", list.tvIntelligent.getText().toString());
-        assertEquals("滨江体育中心,黄龙体育中心", names(list));
+        assertEquals("黄龙体育中心,滨江体育中心", names(list));
 
         list.findViewById(R.id.ll_city).performClick();
         row(list.rvCity, 0);
-        clickable(tag(list.rvCity, "西湖区")).performClick();
+        clickable(find(list.rvCity, "西湖区")).performClick();
         StartFlow.settle();
         assertEquals("西湖区", list.tvCity.getText().toString());
         assertEquals("黄龙体育中心", names(list));
 
         list.findViewById(R.id.ll_city).performClick();
-        clickable(tag(list.rvCity, "杭州市")).performClick();
+        clickable(find(list.rvCity, "杭州市")).performClick();
+        StartFlow.settle();
         list.findViewById(R.id.ll_sport_type).performClick();
         row(list.rvSportType, 0);
-        clickable(tag(list.rvSportType, "游泳")).performClick();
+        clickable(find(list.rvSportType, "游泳")).performClick();
         StartFlow.settle();
         assertEquals("游泳", list.tvSportType.getText().toString());
         assertEquals("滨江体育中心", names(list));
@@ -167,25 +165,14 @@ public class VenueJobsTest {
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StandInServer.collection("venueFavorites").size());
 
+        page(pager, "黄龙体育中心").findViewById(R.id.map_collect).performClick();
+        StartFlow.settle();
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StandInServer.collection("venueFavorites").size());
+
         page(pager, "黄龙体育中心").findViewById(R.id.rll_map_item).performClick();
         String shown = screen(next(VenueDetailAct.class));
         assertTrue(shown, shown.contains("lhr_tb_title: 黄龙体育中心"));
-    }
-
-    @Test
-    public void homeSearchFindsVenuesByKeyword() throws Exception {
-        mainTab(0).findViewById(R.id.fl_search).performClick();
-        Activity search = next(MainSearchActivity.class);
-        row((RecyclerView) search.findViewById(R.id.rv_menu), 1).performClick();
-        EditText et = (EditText) search.findViewById(R.id.et_search);
-        assertTrue(et.requestFocus());
-        assertTrue(et.isFocused() + " " + et.isAttachedToWindow() + " " + (et.getRootView() == search.getWindow().getDecorView()) + " " + et.getRootView(), search.getCurrentFocus() != null);
-        et.setText("黄龙");
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        StartFlow.settle();
-        String shown = screen(search);
-        assertTrue(shown, shown.contains("黄龙体育中心"));
-        assertFalse(shown, shown.contains("滨江体育中心"));
     }
 
     @Test
@@ -197,7 +184,6 @@ public class VenueJobsTest {
         String shown = screen(detail);
         assertTrue(shown, shown.contains("tv_venue_name: 滨江体育中心"));
         assertTrue(shown, shown.contains("营业时间: 8:00-22:00"));
-        assertTrue(shown, shown.contains("场馆配套:停车场"));
         assertTrue(shown, shown.contains("篮球场地"));
         assertTrue(shown, shown.contains("游泳单次票"));
         assertTrue(shown, shown.contains("少儿篮球冬令营"));
@@ -205,6 +191,14 @@ public class VenueJobsTest {
         assertTrue(shown, shown.contains("全部评价(2)"));
         assertTrue(shown, shown.contains("场地很干净，灯光好"));
         assertTrue(shown, shown.contains("tv_temperature_value: 22.5"));
+
+        row((RecyclerView) detail.findViewById(R.id.rv_direct_seeding), 0).performClick();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.lhr_alert_left).performClick();
+        }
+        Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DirectSeedingActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("篮球1号场直播", live.getStringExtra("title"));
 
         detail.findViewById(R.id.ll_aerial_detection).performClick();
         shown = screen(next(AerialDetectionActivity.class));

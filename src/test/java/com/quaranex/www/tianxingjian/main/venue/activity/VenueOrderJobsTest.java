@@ -1,6 +1,7 @@
 package com.quaranex.www.tianxingjian.main.venue.activity;
 
 import static com.quaranex.www.tianxingjian.main.venue.activity.VenueJobsTest.next;
+import static com.quaranex.www.tianxingjian.main.venue.activity.VenueJobsTest.row;
 import static com.quaranex.www.tianxingjian.main.venue.activity.VenueJobsTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +19,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act;
+import com.quaranex.www.tianxingjian.main.venue.course.acts.CouponListAct;
+import com.quaranex.www.tianxingjian.main.venue.course.acts.CouponListMine;
+import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseCommentList;
+import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseDetailAct;
+import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseMemberAct;
+import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseOrderPreview;
+import com.quaranex.www.tianxingjian.main.wallet.activity.Wallet2Act;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,7 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Jobs 3 to 5 and 8 of the venues: book sites on the grid, buy a ticket, buy a shared site (each order goes to the pay screen); comment on a venue. */
+/**
+ * Jobs 3 to 8 of the venues, logged in: book sites on the grid, buy a ticket, buy a shared site, order a course with a
+ * coupon (each order goes to the pay screen); the course, its comments and members; the user's coupons; comment on a venue.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VenueOrderJobsTest {
     @BeforeClass
@@ -58,26 +68,11 @@ public class VenueOrderJobsTest {
 
     /** The view with this id in the row (or cell) that shows the text. */
     static View inRow(View root, String text, int id) {
-        View v = find(root, text);
+        View v = VenueJobsTest.find(root, text);
         while (v.findViewById(id) == null) {
             v = (View) v.getParent();
         }
         return v.findViewById(id);
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = find(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     static void confirmDialog() throws Exception {
@@ -85,8 +80,13 @@ public class VenueOrderJobsTest {
         StartFlow.settle();
     }
 
-    static JSONObject lastOrder() {
-        return StandInServer.collection("orders").getJSONObject(StandInServer.collection("orders").size() - 1);
+    /** The pay screen the last tap started holds the orderNo of the order the stand-in stored last; that order. */
+    static JSONObject payScreenOpensWithTheNewOrder() {
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaySelect2Act.class.getName(), pay.getComponent().getClassName());
+        JSONObject order = StandInServer.collection("orders").getJSONObject(StandInServer.collection("orders").size() - 1);
+        assertEquals(order.getString("orderNo"), pay.getStringExtra("orderNo"));
+        return order;
     }
 
     static String text(Activity a, int id) {
@@ -116,10 +116,7 @@ public class VenueOrderJobsTest {
 
         confirm.findViewById(R.id.btnOK).performClick();
         confirmDialog();
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PaySelect2Act.class.getName(), pay.getComponent().getClassName());
-        assertEquals(lastOrder().getString("orderNo"), pay.getStringExtra("orderNo"));
-        assertEquals(160, lastOrder().getIntValue("totalAmount"));
+        assertEquals(160, payScreenOpensWithTheNewOrder().getIntValue("totalAmount"));
 
         Activity again = StartFlow.launch(gridIntent);
         assertEquals("已订", ((TextView) inRow(again.getWindow().getDecorView(), "篮球1号场", R.id.item_data10)).getText().toString());
@@ -152,15 +149,12 @@ public class VenueOrderJobsTest {
 
         confirm.findViewById(R.id.btnOK).performClick();
         confirmDialog();
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PaySelect2Act.class.getName(), pay.getComponent().getClassName());
-        assertEquals(lastOrder().getString("orderNo"), pay.getStringExtra("orderNo"));
-        assertEquals(70, lastOrder().getIntValue("totalAmount"));
+        assertEquals(70, payScreenOpensWithTheNewOrder().getIntValue("totalAmount"));
     }
 
     @Test
     public void buyingASharedSiteCreatesTheOrderAndOpensThePayScreen() throws Exception {
-        VenueJobsTest.row((RecyclerView) venue(1, "滨江体育中心").findViewById(R.id.rv_share_site), 0).performClick();
+        row((RecyclerView) venue(1, "滨江体育中心").findViewById(R.id.rv_share_site), 0).performClick();
         Activity detail = next(ShareSiteDetailActivity.class);
         String shown = screen(detail);
         assertTrue(shown, shown.contains("优惠时段:12:00-14:00"));
@@ -174,9 +168,7 @@ public class VenueOrderJobsTest {
 
         preview.findViewById(R.id.tv_commit).performClick();
         confirmDialog();
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PaySelect2Act.class.getName(), pay.getComponent().getClassName());
-        assertEquals(lastOrder().getString("orderNo"), pay.getStringExtra("orderNo"));
+        payScreenOpensWithTheNewOrder();
         assertEquals(7, StandInServer.collection("venueIdles").getJSONObject(0).getIntValue("leftNum"));
     }
 
@@ -210,5 +202,78 @@ public class VenueOrderJobsTest {
 
         assertEquals("请填写评价文字或选择图片", ShadowToast.getTextOfLatestToast());
         assertEquals(before, StandInServer.collection("venueComments").size());
+    }
+
+    /** The course detail as the venue detail's course row opens it. */
+    static Activity course() throws Exception {
+        Activity venue = venue(1, "滨江体育中心");
+        row((RecyclerView) venue.findViewById(R.id.rv_support_course), 0).performClick();
+        return next(CourseDetailAct.class);
+    }
+
+    static Activity preview() throws Exception {
+        course().findViewById(R.id.courseCommit).performClick();
+        return next(CourseOrderPreview.class);
+    }
+
+    @Test
+    public void venueCourseRowShowsTheCourseItsCommentsAndAfterAnOrderItsMember() throws Exception {
+        Activity detail = course();
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains("courseName: 少儿篮球冬令营"));
+        assertTrue(shown, shown.contains("滨江体育中心"));
+        assertTrue(shown, shown.contains("¥600.0"));
+        int members = 0;
+        for (Object o : StandInServer.collection("orders")) {
+            members += Integer.valueOf(1).equals(((JSONObject) o).getInteger("venueCourseID")) ? 1 : 0;
+        }
+        assertTrue(shown, shown.contains("报名人数(" + members + "/20)"));
+        assertTrue(shown, shown.contains("全部评价(2)"));
+        assertTrue(shown, shown.contains("孩子很喜欢教练"));
+
+        ((View) detail.findViewById(R.id.itemCommit)).performClick();
+        shown = screen(next(CourseCommentList.class));
+        assertTrue(shown, shown.contains("课程安排合理"));
+
+        Activity preview = preview();
+        preview.findViewById(R.id.orderCommint).performClick();
+        confirmDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        detail = course();
+        assertEquals("报名人数(" + (members + 1) + "/20)", ((TextView) detail.findViewById(R.id.detailJoinNum)).getText().toString());
+        detail.findViewById(R.id.detailJoinShowAll).performClick();
+        shown = screen(next(CourseMemberAct.class));
+        assertTrue(shown, shown.contains("张三"));
+    }
+
+    @Test
+    public void orderingTheCourseWithACouponCreatesTheOrderAndOpensThePayScreen() throws Exception {
+        Activity preview = preview();
+        assertEquals("¥600.00", ((TextView) preview.findViewById(R.id.orderPrice)).getText().toString());
+        assertEquals("2张", ((TextView) preview.findViewById(R.id.orderCouponTypeValue)).getText().toString());
+
+        preview.findViewById(R.id.orderCouponLayout).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity coupons = next(CouponListAct.class);
+        assertTrue(screen(coupons), screen(coupons).contains("场馆满100减20券"));
+        row((RecyclerView) coupons.findViewById(R.id.recyclerView), 0).performClick();
+        shadowOf(preview).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("¥580.0", ((TextView) preview.findViewById(R.id.orderPrice)).getText().toString());
+
+        preview.findViewById(R.id.orderCommint).performClick();
+        confirmDialog();
+        assertEquals(580, payScreenOpensWithTheNewOrder().getIntValue("totalAmount"));
+        assertEquals(1, StandInServer.collection("coupons").getJSONObject(0).getIntValue("used"));
+    }
+
+    @Test
+    public void walletCouponEntryListsTheUsersCoupons() throws Exception {
+        Activity wallet = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), Wallet2Act.class));
+        wallet.findViewById(R.id.ll_coupon).performClick();
+        Activity mine = next(CouponListMine.class);
+        String shown = screen(mine);
+        assertTrue(shown, shown.contains("场馆满100减20券"));
+        assertTrue(shown, shown.contains("场馆10元无门槛券"));
+        assertTrue(shown, !shown.contains("场馆5元无门槛券"));
     }
 }
