@@ -210,6 +210,12 @@ class Routes {
                 res.data = out;
                 return res;
             }
+            case "pay":
+                return pay(r, req, res, failStatus, notFound);
+            case "terms":
+                return terms(r, req, res, failStatus, notFound);
+            case "createFrom":
+                return createFrom(r, req, res, failStatus, notFound);
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
@@ -454,5 +460,100 @@ class Routes {
 
     static JSONObject parse(Path file) throws IOException {
         return JSON.parseObject(new String(Files.readAllBytes(file), "UTF-8"), Feature.OrderedField);
+    }
+
+    /**
+     * Pays the record that "where" finds (e.g. an order) from an account record ("account":
+     * {collection, where, field}): its "amount" field is taken off the account's balance field,
+     * refused with the account's "message" when the balance is too low; then the paid amount is
+     * written into each "paid" field and the request copied into the record as update does.
+     */
+    private Result pay(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
+        List<JSONObject> found = store.find(r, req.params, true);
+        JSONObject acc = r.getJSONObject("account");
+        List<JSONObject> accounts = store.find(acc, req.params, true);
+        if (found.isEmpty() || accounts.isEmpty()) {
+            return Result.fail(failStatus, notFound);
+        }
+        JSONObject rec = found.get(0), account = accounts.get(0);
+        java.math.BigDecimal amount = rec.getBigDecimal(r.getString("amount"));
+        java.math.BigDecimal balance = account.getBigDecimal(acc.getString("field"));
+        if (balance == null || balance.compareTo(amount) < 0) {
+            return Result.fail(failStatus, acc.getString("message") != null ? acc.getString("message") : "余额不足");
+        }
+        account.put(acc.getString("field"), balance.subtract(amount));
+        JSONArray paid = r.getJSONArray("paid");
+        for (int i = 0; paid != null && i < paid.size(); i++) {
+            rec.put(paid.getString(i), amount);
+        }
+        fill(rec, r, req.params);
+        res.data = shape(rec, r, req);
+        return res;
+    }
+
+    /**
+     * The ways to pay the record that "order" finds: that record, with under "as" one row per
+     * record of "collection" (e.g. the pay platforms), each with the record's "amount" field as
+     * paymentAmount; a platform whose type ("typeField") has an entry in "accounts"
+     * ({collection, where, field}; '@name' = a field of the order) gives one row per matching
+     * account, with accountBalance from its field and the account's "fields" added.
+     */
+    private Result terms(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
+        List<JSONObject> orders = store.find(r.getJSONObject("order"), req.params, true);
+        if (orders.isEmpty()) {
+            return Result.fail(failStatus, notFound);
+        }
+        JSONObject order = orders.get(0);
+        Map<String, String> ctx = new HashMap<>(req.params);
+        for (Map.Entry<String, Object> e : order.entrySet()) {
+            ctx.put("@" + e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+        }
+        JSONObject accounts = r.getJSONObject("accounts");
+        JSONArray rows = new JSONArray();
+        for (JSONObject platform : store.find(r, req.params, false)) {
+            JSONObject acc = accounts.getJSONObject(platform.getString(r.getString("typeField")));
+            List<JSONObject> owned = acc == null ? null : store.find(acc, ctx, true);
+            for (int i = 0; i < (owned == null ? 1 : owned.size()); i++) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(platform);
+                row.put("paymentAmount", order.get(r.getString("amount")));
+                if (owned != null) {
+                    row.put("accountBalance", owned.get(i).get(acc.getString("field")));
+                    for (Object f : acc.getJSONArray("fields") == null ? new JSONArray() : acc.getJSONArray("fields")) {
+                        row.put((String) f, owned.get(i).get((String) f));
+                    }
+                }
+                rows.add(row);
+            }
+        }
+        JSONObject out = new JSONObject(true);
+        out.putAll(order);
+        out.put(r.getString("as"), rows);
+        res.data = out;
+        return res;
+    }
+
+    /**
+     * Creates a record as create does, first taking the "fields" of the record that "from"
+     * ({collection, where, fields}) finds where the request does not give them (e.g. a comment
+     * takes its order's venueID).
+     */
+    private Result createFrom(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
+        JSONObject from = r.getJSONObject("from");
+        List<JSONObject> found = store.find(from, req.params, true);
+        if (found.isEmpty()) {
+            return Result.fail(failStatus, notFound);
+        }
+        Request copy = new Request();
+        copy.host = req.host;
+        copy.baseUrl = req.baseUrl;
+        copy.params.putAll(req.params);
+        for (Object f : from.getJSONArray("fields")) {
+            Object v = found.get(0).get((String) f);
+            if (v != null && !copy.params.containsKey((String) f)) {
+                copy.params.put((String) f, String.valueOf(v));
+            }
+        }
+        return create(r, copy, res);
     }
 }
