@@ -201,6 +201,15 @@ class Routes {
             case "dict":
                 res.data = dict(r, params);
                 return res;
+            case "copy":
+                return copy(r, req, res, failStatus, notFound);
+            case "move":
+                return move(r, req, res, failStatus, notFound);
+            case "has":
+                res.data = has(r, params);
+                return res;
+            case "issue":
+                return issue(r, req, res, failStatus);
             case "compose": {
                 JSONObject out = new JSONObject(true);
                 for (Map.Entry<String, Object> f : r.getJSONObject("fields").entrySet()) {
@@ -450,6 +459,135 @@ class Routes {
             }
         }
         return out;
+    }
+
+    /**
+     * A new record in "collection" made from the first record of "from" ({collection, where}):
+     * its fields, then the request parameters (as create copies them), then "set", where '@name'
+     * is a field of the source record or of the new record (its new id included).
+     */
+    private Result copy(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
+        List<JSONObject> found = store.find(r.getJSONObject("from"), req.params, true);
+        if (found.isEmpty()) {
+            return Result.fail(failStatus, notFound);
+        }
+        JSONObject rec = new JSONObject(true);
+        rec.putAll(found.get(0));
+        String id = r.getString("id");
+        if (id != null) {
+            rec.put(id, store.nextId(r.getString("collection"), id));
+        }
+        JSONObject plain = (JSONObject) r.clone();
+        plain.remove("set");
+        fill(rec, plain, req.params);
+        JSONObject set = r.getJSONObject("set");
+        if (set != null) {
+            for (Map.Entry<String, Object> s : set.entrySet()) {
+                Object v = s.getValue() instanceof String && ((String) s.getValue()).startsWith("@")
+                        ? rec.get(((String) s.getValue()).substring(1)) : Store.resolve(s.getValue(), req.params);
+                rec.put(s.getKey(), v instanceof String ? store.typed(r.getString("collection"), s.getKey(), (String) v) : v);
+            }
+        }
+        store.coll(r.getString("collection")).add(rec);
+        res.data = shape(rec, r, req);
+        return res;
+    }
+
+    /**
+     * Adds the amount "by" (a spec, times "sign", default 1) to the numeric "field" (one name or a
+     * list) of the records matching "where"; refuses with "short" when a field would fall below
+     * zero. Then "log" ({collection, id, set}) records the move as create does, with '@name' the
+     * moved record's fields after the move. Answers the log record, else the moved record.
+     */
+    private Result move(JSONObject r, Request req, Result res, Integer failStatus, String notFound) throws IOException {
+        List<JSONObject> found = store.find(r, req.params, true);
+        Object by = Store.resolve(r.get("by"), req.params);
+        if (found.isEmpty() || by == null) {
+            return Result.fail(failStatus, notFound);
+        }
+        java.math.BigDecimal amount = new java.math.BigDecimal(String.valueOf(by));
+        if (r.getInteger("sign") != null) {
+            amount = amount.multiply(new java.math.BigDecimal(r.getInteger("sign")));
+        }
+        Object fieldSpec = r.get("field");
+        List<String> fields = new ArrayList<>();
+        if (fieldSpec instanceof String) {
+            fields.add((String) fieldSpec);
+        } else {
+            for (Object f : (List<?>) fieldSpec) {
+                fields.add((String) f);
+            }
+        }
+        for (JSONObject rec : found) {
+            for (String f : fields) {
+                java.math.BigDecimal have = rec.getBigDecimal(f) == null ? java.math.BigDecimal.ZERO : rec.getBigDecimal(f);
+                if (have.add(amount).signum() < 0) {
+                    return Result.fail(failStatus, r.getString("short") != null ? r.getString("short") : "余额不足");
+                }
+            }
+        }
+        for (JSONObject rec : found) {
+            for (String f : fields) {
+                java.math.BigDecimal have = rec.getBigDecimal(f) == null ? java.math.BigDecimal.ZERO : rec.getBigDecimal(f);
+                java.math.BigDecimal now = have.add(amount);
+                rec.put(f, now.scale() <= 0 ? (Object) now.longValueExact() : now.doubleValue());
+            }
+        }
+        JSONObject log = r.getJSONObject("log");
+        if (log == null) {
+            res.data = shape(found.get(0), r, req);
+            return res;
+        }
+        Request inner = new Request();
+        inner.host = req.host;
+        inner.params.putAll(req.params);
+        for (Map.Entry<String, Object> e : found.get(0).entrySet()) {
+            inner.params.put("@" + e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+        }
+        JSONObject logRoute = (JSONObject) log.clone();
+        JSONArray exclude = new JSONArray();
+        for (String k : inner.params.keySet()) {
+            if (k.startsWith("@")) {
+                exclude.add(k);
+            }
+        }
+        logRoute.put("exclude", exclude);
+        Result out = create(logRoute, inner, res);
+        if (r.getString("pick") != null) {
+            out.data = ((JSONObject) out.data).get(r.getString("pick"));
+        }
+        return out;
+    }
+
+    /** "yes" (default 1) when the first record matching "where" holds a non-empty "field", else "no" (default 0). */
+    private Object has(JSONObject r, Map<String, String> params) {
+        List<JSONObject> found = store.find(r, params, true);
+        Object v = found.isEmpty() ? null : found.get(0).get(r.getString("field"));
+        boolean yes = v != null && !String.valueOf(v).isEmpty();
+        return yes ? (r.containsKey("yes") ? r.get("yes") : 1) : (r.containsKey("no") ? r.get("no") : 0);
+    }
+
+    /**
+     * Issues a fresh random code of "digits" digits (default 18): refused with need.message unless
+     * the record of "need" ({collection, where, field}) holds a non-empty field; keeps
+     * {code, request parameters, set} in "collection" and answers the code.
+     */
+    private Result issue(JSONObject r, Request req, Result res, Integer failStatus) {
+        JSONObject need = r.getJSONObject("need");
+        if (need != null && Integer.valueOf(0).equals(has(need, req.params))) {
+            return Result.fail(failStatus, need.getString("message"));
+        }
+        StringBuilder code = new StringBuilder();
+        int digits = r.getInteger("digits") != null ? r.getInteger("digits") : 18;
+        for (int i = 0; i < digits; i++) {
+            code.append(i == 0 ? 1 + random.nextInt(9) : random.nextInt(10));
+        }
+        JSONObject rec = new JSONObject(true);
+        rec.put("code", code.toString());
+        fill(rec, r, req.params);
+        store.coll(r.getString("collection")).add(rec);
+        res.data = code.toString();
+        return res;
     }
 
     static JSONObject parse(Path file) throws IOException {

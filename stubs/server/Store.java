@@ -42,7 +42,7 @@ class Store {
 
     /**
      * Resolves a value spec: "$name" is the request parameter name ("$now" the current time in
-     * ms), an object {"param": name, ...} likewise, "@field" a field of the record being answered
+     * ms, "$nowSeconds" in s), an object {"param": name, ...} likewise, "@field" a field of the record being answered
      * (see "add" in routes.json); anything else is a literal. Null when the value is absent.
      */
     static Object resolve(Object spec, Map<String, String> params) {
@@ -57,6 +57,9 @@ class Store {
             String name = ((String) spec).substring(1);
             if (name.equals("now")) {
                 return System.currentTimeMillis();
+            }
+            if (name.equals("nowSeconds")) {
+                return System.currentTimeMillis() / 1000;
             }
             String v = params.get(name);
             return v == null || v.isEmpty() ? null : v;
