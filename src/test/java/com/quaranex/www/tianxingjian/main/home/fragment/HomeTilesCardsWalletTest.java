@@ -1,96 +1,138 @@
 package com.quaranex.www.tianxingjian.main.home.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.MainActivity;
+import com.quaranex.www.tianxingjian.main.QRCode.MipcaActivityCapture;
+import com.quaranex.www.tianxingjian.main.card.CardsWalletFlow;
 import com.quaranex.www.tianxingjian.main.card.act.CardCouponsListAct;
+import com.quaranex.www.tianxingjian.main.card.act.RechargeDetailAct;
 import com.quaranex.www.tianxingjian.main.login.activity.PayCodeAct;
+import com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act;
+import com.quaranex.www.tianxingjian.main.wallet.activity.SaoCodeAct;
+import com.quaranex.www.tianxingjian.main.wallet.activity.Wallet2Act;
+import com.quaranex.www.tianxingjian.main.wallet.activity.WalletAccountDetailsAct;
+import com.quaranex.www.tianxingjian.main.wallet.activity.WalletRechargeListAct;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
-/** The cards and wallet jobs that start on the home tab's tiles: 卡门票 and 支付. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+/** The cards and wallet jobs that start on the home tab's tiles: 卡门票, 钱包, 支付 and 扫一扫. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTilesCardsWalletTest {
-    @BeforeClass
-    public static void up() throws Exception {
-        StartFlow.startServer();
-    }
+public class HomeTilesCardsWalletTest extends CardsWalletFlow {
 
-    @AfterClass
-    public static void down() {
-        StartFlow.stopServer();
-    }
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Logs in, opens MainActivity on its home tab and taps the tile; answers the screen it opened. */
-    static Activity tapTile(String tel, int tile, Class<?> expected) throws Exception {
+    /** Logs in and opens MainActivity on its home tab. */
+    static Activity home(String tel) throws Exception {
         StartFlow.login(tel, "123456");
-        Activity main = StartFlow.launch(new Intent(app(), MainActivity.class));
-        main.findViewById(tile).performClick();
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return StartFlow.launch(next);
+        return open(MainActivity.class, null);
     }
 
     @Test
     public void cardTicketTileShowsMyCardAndUsableThenExpiredCoupons() throws Exception {
-        Activity coupons = tapTile("13800000001", R.id.iv_card_ticket, CardCouponsListAct.class);
-        StartFlow.png(coupons, new java.io.File("target/screens/coupons.png"));
-        String screen = StartFlow.screen(coupons.getWindow().getDecorView());
+        Activity coupons = tap(home("13800000001").findViewById(R.id.iv_card_ticket), CardCouponsListAct.class);
+        String screen = screen(coupons);
         assertTrue(screen, screen.contains("tv_all_card: 查看全部（3）"));
         assertTrue(screen, screen.contains("tv_card_name: 健身月卡"));
         assertTrue(screen, screen.contains("tv_name: 场地立减券"));
         assertTrue(screen, screen.contains("tv_name: 课程体验券"));
-        assertTrue(screen, !screen.contains("夏季游泳券"));
+        assertFalse(screen, screen.contains("夏季游泳券"));
 
         coupons.findViewById(R.id.ll_right).performClick();
         StartFlow.settle();
-        screen = StartFlow.screen(coupons.getWindow().getDecorView());
+        screen = screen(coupons);
         assertTrue(screen, screen.contains("tv_name: 国庆满减券"));
         assertTrue(screen, screen.contains("tv_name: 夏季游泳券"));
-        assertTrue(screen, !screen.contains("场地立减券"));
-        StartFlow.png(coupons, new java.io.File("target/screens/coupons-expired.png"));
+        assertFalse(screen, screen.contains("场地立减券"));
+    }
+
+    @Test
+    public void walletTileShowsTheBalanceItsTransactionsAndRechargesAnAmount() throws Exception {
+        Activity wallet = tap(home("13800000001").findViewById(R.id.iv_purse), Wallet2Act.class);
+        assertEquals("200元", text(wallet, R.id.tvPrice));
+
+        Activity details = tap(wallet.findViewById(R.id.llUseList), WalletAccountDetailsAct.class);
+        String screen = screen(details);
+        assertTrue(screen, screen.contains("钱包充值"));
+        assertTrue(screen, screen.contains("滨江体育中心场地预订"));
+        tapRow((android.view.ViewGroup) details.findViewById(R.id.lvList), "钱包充值");
+        Activity order = next(RechargeDetailAct.class);
+        screen = screen(order);
+        assertTrue(screen, screen.contains("8001"));
+        assertTrue(screen, screen.contains("钱包充值"));
+
+        Activity recharge = tap(wallet.findViewById(R.id.llDeposit), WalletRechargeListAct.class);
+        GridView amounts = recharge.findViewById(R.id.rechargeGv);
+        assertEquals(4, amounts.getAdapter().getCount());
+        amounts.getChildAt(1).findViewById(R.id.bgFrameLayout).performClick();
+        assertEquals("100", ((EditText) recharge.findViewById(R.id.et_recharge_amount)).getText().toString());
+        Activity pay = tap(recharge.findViewById(R.id.rechargeTv), PaySelect2Act.class);
+        JSONObject created = last("orders");
+        assertEquals(pay.getIntent().getStringExtra("orderNo"), created.getString("orderNo"));
+        assertEquals("100", created.getString("totalAmount"));
+        assertEquals(30, created.getIntValue("orderType"));
+    }
+
+    @Test
+    public void walletRechargeWithoutAnAmountIsRefused() throws Exception {
+        Activity wallet = tap(home("13800000001").findViewById(R.id.iv_purse), Wallet2Act.class);
+        Activity recharge = tap(wallet.findViewById(R.id.llDeposit), WalletRechargeListAct.class);
+        int orders = last("orders").getIntValue("orderNo");
+        recharge.findViewById(R.id.rechargeTv).performClick();
+        StartFlow.settle();
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, last("orders").getIntValue("orderNo"));
     }
 
     @Test
     public void payTileShowsAFreshPayCodeTheStandInKeeps() throws Exception {
-        Activity payCode = tapTile("13800000001", R.id.iv_payment, PayCodeAct.class);
-        String code = ((TextView) payCode.findViewById(R.id.payCodeTv)).getText().toString();
+        Activity payCode = tap(home("13800000001").findViewById(R.id.iv_payment), PayCodeAct.class);
+        String code = text(payCode, R.id.payCodeTv);
         assertEquals(18, code.length());
-        JSONObject kept = (JSONObject) StandInServer.collection("payCodes").get(StandInServer.collection("payCodes").size() - 1);
-        assertEquals(code, kept.getString("code"));
-        assertEquals("1", kept.getString("userID"));
-        StartFlow.png(payCode, new java.io.File("target/screens/pay-code.png"));
+        assertEquals(code, last("payCodes").getString("code"));
+        assertEquals("1", last("payCodes").getString("userID"));
     }
 
     @Test
     public void payTileWithoutAPayPasswordAsksToSetOne() throws Exception {
-        Activity payCode = tapTile("13800000002", R.id.iv_payment, PayCodeAct.class);
+        Activity payCode = tap(home("13800000002").findViewById(R.id.iv_payment), PayCodeAct.class);
         assertEquals("请先设置支付密码", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((TextView) payCode.findViewById(R.id.payCodeTv)).getText().toString());
-        assertNotNull(payCode);
+        assertEquals("", text(payCode, R.id.payCodeTv));
+    }
+
+    @Test
+    public void scanningAVenueCodeOpensItsPayFormAndTheOrderGoesToPay() throws Exception {
+        Activity main = home("13800000001");
+        main.findViewById(R.id.iv_scan).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        MipcaActivityCapture capture = (MipcaActivityCapture) StartFlow.launch(scan);
+        capture.handleDecode("TQ-V1-0001");
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        StartFlow.settle();
+        Activity form = next(SaoCodeAct.class);
+        assertEquals("滨江体育中心", text(form, R.id.tvName));
+
+        form.findViewById(R.id.btnOK).performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.etPrice)).setText("58");
+        ((EditText) form.findViewById(R.id.etMsg)).setText("饮料两瓶");
+        Activity pay = tap(form.findViewById(R.id.btnOK), PaySelect2Act.class);
+        JSONObject created = last("orders");
+        assertEquals(pay.getIntent().getStringExtra("orderNo"), created.getString("orderNo"));
+        assertEquals("58", created.getString("totalAmount"));
+        assertEquals("滨江体育中心", created.getString("sellerName"));
     }
 }
