@@ -63,7 +63,7 @@ public abstract class CardsWalletFlow {
                 return;
             }
         }
-        throw new AssertionError("no row shows " + shown);
+        throw new AssertionError("no row shows " + shown + " in\n" + StartFlow.screen(list));
     }
 
     private static View tappable(View v, String shown) {
