@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -201,6 +202,8 @@ class Routes {
             case "dict":
                 res.data = dict(r, params);
                 return res;
+            case "derive":
+                return derive(r, req, res, notFound);
             case "compose": {
                 JSONObject out = new JSONObject(true);
                 for (Map.Entry<String, Object> f : r.getJSONObject("fields").entrySet()) {
@@ -454,5 +457,80 @@ class Routes {
 
     static JSONObject parse(Path file) throws IOException {
         return JSON.parseObject(new String(Files.readAllBytes(file), "UTF-8"), Feature.OrderedField);
+    }
+
+    /**
+     * A record computed from others: looks up each "with" {name: {collection, where}} in turn (a
+     * where may name "@name.field" of one found before; none found answers notFound), fails with
+     * a check's message unless each "checks" [{"lte": [a, b], "message"}] holds, sets the fields of
+     * "change" {name: {field: spec}} in the found records, then builds the answer from "put"
+     * {field: spec}; with "into" it is stored there (new "id" first). A spec is "$param",
+     * "@name.field", {"mul"|"add"|"sub": [spec, ...]} or a literal. "pick" answers one field.
+     */
+    private Result derive(JSONObject r, Request req, Result res, String notFound) {
+        Map<String, String> ctx = new HashMap<>(req.params);
+        Map<String, JSONObject> found = new HashMap<>();
+        JSONObject with = r.getJSONObject("with");
+        for (Map.Entry<String, Object> w : (with == null ? new JSONObject() : with).entrySet()) {
+            List<JSONObject> hits = store.find((JSONObject) w.getValue(), ctx, true);
+            if (hits.isEmpty()) {
+                return Result.fail(r.getInteger("failStatus"), notFound);
+            }
+            found.put(w.getKey(), hits.get(0));
+            for (Map.Entry<String, Object> f : hits.get(0).entrySet()) {
+                ctx.put("@" + w.getKey() + "." + f.getKey(), f.getValue() == null ? null : String.valueOf(f.getValue()));
+            }
+        }
+        JSONArray checks = r.getJSONArray("checks");
+        for (Object o : checks == null ? new JSONArray() : checks) {
+            JSONArray lte = ((JSONObject) o).getJSONArray("lte");
+            Object a = value(lte.get(0), found, ctx), b = value(lte.get(1), found, ctx);
+            if (a == null || b == null || new BigDecimal(String.valueOf(a)).compareTo(new BigDecimal(String.valueOf(b))) > 0) {
+                return Result.fail(r.getInteger("failStatus"), ((JSONObject) o).getString("message"));
+            }
+        }
+        JSONObject change = r.getJSONObject("change");
+        for (Map.Entry<String, Object> c : (change == null ? new JSONObject() : change).entrySet()) {
+            for (Map.Entry<String, Object> f : ((JSONObject) c.getValue()).entrySet()) {
+                found.get(c.getKey()).put(f.getKey(), value(f.getValue(), found, ctx));
+            }
+        }
+        JSONObject rec = new JSONObject(true);
+        String into = r.getString("into");
+        if (into != null && r.getString("id") != null) {
+            rec.put(r.getString("id"), store.nextId(into, r.getString("id")));
+        }
+        for (Map.Entry<String, Object> p : r.getJSONObject("put").entrySet()) {
+            Object v = value(p.getValue(), found, ctx);
+            rec.put(p.getKey(), v instanceof String && into != null ? store.typed(into, p.getKey(), (String) v) : v);
+        }
+        if (into != null) {
+            store.coll(into).add(rec);
+        }
+        res.data = r.getString("pick") != null ? rec.get(r.getString("pick")) : rec;
+        return res;
+    }
+
+    /** A "derive" spec's value: found records' fields keep their type, sums and products are numbers. */
+    private Object value(Object spec, Map<String, JSONObject> found, Map<String, String> ctx) {
+        if (spec instanceof String && ((String) spec).startsWith("@") && ((String) spec).contains(".")) {
+            String s = ((String) spec).substring(1);
+            JSONObject rec = found.get(s.substring(0, s.indexOf('.')));
+            return rec == null ? null : rec.get(s.substring(s.indexOf('.') + 1));
+        }
+        if (!(spec instanceof JSONObject) || ((JSONObject) spec).containsKey("param")) {
+            return Store.resolve(spec, ctx);
+        }
+        Map.Entry<String, Object> op = ((JSONObject) spec).entrySet().iterator().next();
+        BigDecimal out = null;
+        for (Object part : (JSONArray) op.getValue()) {
+            Object v = value(part, found, ctx);
+            if (v == null) {
+                return null;
+            }
+            BigDecimal d = new BigDecimal(String.valueOf(v));
+            out = out == null ? d : op.getKey().equals("mul") ? out.multiply(d) : op.getKey().equals("add") ? out.add(d) : out.subtract(d);
+        }
+        return out == null ? null : out.doubleValue();
     }
 }

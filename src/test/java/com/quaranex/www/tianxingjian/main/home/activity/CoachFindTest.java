@@ -1,0 +1,133 @@
+package com.quaranex.www.tianxingjian.main.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quaranex.www.tianxingjian.R;
+import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.coach.activity.CoachDetailActivity;
+import com.quaranex.www.tianxingjian.main.coach.activity.CoachListActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+
+/**
+ * Finding a coach: from the home tab's coach tile through the guide to the coach list, filtered
+ * by sex, a row opening the coach's detail with the courses; and the keyword search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoachFindTest {
+    @BeforeClass
+    public static void up() throws Exception {
+        StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void down() {
+        StartFlow.stopServer();
+    }
+
+    /** The screen the app last asked for, built from its intent as StartFlow does, requests answered. */
+    public static Activity openNext() throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Method launch = StartFlow.class.getDeclaredMethod("launch", Intent.class);
+        launch.setAccessible(true);
+        return (Activity) launch.invoke(null, next);
+    }
+
+    public static void settle() throws Exception {
+        Method settle = StartFlow.class.getDeclaredMethod("settle");
+        settle.setAccessible(true);
+        settle.invoke(null);
+    }
+
+    public static String screen(Activity activity) {
+        return StartFlow.screen(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the row of a list (popups included) that shows the text. */
+    public static void tapRow(View root, String text) throws Exception {
+        View hit = find(root, text);
+        while (hit != null && !hit.hasOnClickListeners()) {
+            hit = (View) hit.getParent();
+        }
+        hit.performClick();
+        settle();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void coachListFiltersBySexAndARowOpensTheCoachWithHisCourses() throws Exception {
+        Activity main = StartFlow.run();
+        main.findViewById(R.id.iv_coach).performClick();
+        Activity guide = openNext();
+        guide.findViewById(R.id.tv_seeall).performClick();
+        CoachListActivity list = (CoachListActivity) openNext();
+        String all = screen(list);
+        assertTrue(all, all.contains("tv_name: 王教练") && all.contains("tv_name: 赵教练"));
+
+        ((View) list.tvSex.getParent()).performClick();
+        settle();
+        StartFlow.png(list, new java.io.File("target/coach-list.png"));
+        tapRow(list.mPopupWindow.getContentView(), "女");
+        String women = screen(list);
+        assertTrue(women, women.contains("tv_name: 赵教练"));
+        assertFalse(women, women.contains("王教练"));
+        assertEquals("女", list.tvSex.getText().toString());
+
+        tapRow(list.getWindow().getDecorView(), "赵教练");
+        Activity detail = openNext();
+        assertEquals(CoachDetailActivity.class, detail.getClass());
+        StartFlow.png(detail, new java.io.File("target/coach-detail.png"));
+        StartFlow.png(list, new java.io.File("target/coach-list.png"));
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains("tv_name: 赵教练") && shown.contains("瑜伽私教课") && shown.contains("瑜伽联盟认证教练"));
+    }
+
+    @Test
+    public void searchingAKeywordListsTheCoachesWhoseNameHoldsIt() throws Exception {
+        Activity main = StartFlow.run();
+        main.findViewById(R.id.fl_search).performClick();
+        Activity search = openNext();
+        ((RecyclerView) search.findViewById(R.id.rv_menu)).getChildAt(3).performClick();
+        EditText word = search.findViewById(R.id.et_search);
+        word.requestFocus();
+        shadowOf(search).setCurrentFocus(word);
+        word.setText("王");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        String found = screen(search);
+        assertTrue(found, found.contains("tv_name: 王教练"));
+        assertFalse(found, found.contains("赵教练"));
+    }
+}
