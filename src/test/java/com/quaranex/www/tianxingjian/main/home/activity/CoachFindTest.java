@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 
 /**
  * Finding a coach: from the home tab's coach tile through the guide to the coach list, filtered
@@ -45,16 +44,7 @@ public class CoachFindTest {
 
     /** The screen the app last asked for, built from its intent as StartFlow does, requests answered. */
     public static Activity openNext() throws Exception {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Method launch = StartFlow.class.getDeclaredMethod("launch", Intent.class);
-        launch.setAccessible(true);
-        return (Activity) launch.invoke(null, next);
-    }
-
-    public static void settle() throws Exception {
-        Method settle = StartFlow.class.getDeclaredMethod("settle");
-        settle.setAccessible(true);
-        settle.invoke(null);
+        return StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     public static String screen(Activity activity) {
@@ -68,7 +58,7 @@ public class CoachFindTest {
             hit = (View) hit.getParent();
         }
         hit.performClick();
-        settle();
+        StartFlow.settle();
     }
 
     static View find(View v, String text) {
@@ -97,8 +87,7 @@ public class CoachFindTest {
         assertTrue(all, all.contains("tv_name: 王教练") && all.contains("tv_name: 赵教练"));
 
         ((View) list.tvSex.getParent()).performClick();
-        settle();
-        StartFlow.png(list, new java.io.File("target/coach-list.png"));
+        StartFlow.settle();
         tapRow(list.mPopupWindow.getContentView(), "女");
         String women = screen(list);
         assertTrue(women, women.contains("tv_name: 赵教练"));
@@ -108,8 +97,6 @@ public class CoachFindTest {
         tapRow(list.getWindow().getDecorView(), "赵教练");
         Activity detail = openNext();
         assertEquals(CoachDetailActivity.class, detail.getClass());
-        StartFlow.png(detail, new java.io.File("target/coach-detail.png"));
-        StartFlow.png(list, new java.io.File("target/coach-list.png"));
         String shown = screen(detail);
         assertTrue(shown, shown.contains("tv_name: 赵教练") && shown.contains("瑜伽私教课") && shown.contains("瑜伽联盟认证教练"));
     }
@@ -125,7 +112,7 @@ public class CoachFindTest {
         shadowOf(search).setCurrentFocus(word);
         word.setText("王");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        StartFlow.settle();
         String found = screen(search);
         assertTrue(found, found.contains("tv_name: 王教练"));
         assertFalse(found, found.contains("赵教练"));

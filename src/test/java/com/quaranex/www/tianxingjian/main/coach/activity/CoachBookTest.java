@@ -1,0 +1,93 @@
+package com.quaranex.www.tianxingjian.main.coach.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quaranex.www.tianxingjian.R;
+import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.home.activity.CoachFindTest;
+import com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Booking a coach's course: from the coach's detail to the order confirmation and the pay screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachBookTest {
+    @BeforeClass
+    public static void up() throws Exception {
+        StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void down() {
+        StartFlow.stopServer();
+    }
+
+    /** The confirmation of 王教练's basketball course, reached from his detail as a logged-in user. */
+    static Activity confirmation() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        Activity detail = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), CoachDetailActivity.class).putExtra("coachId", 3));
+        CoachFindTest.tapRow(detail.getWindow().getDecorView(), "篮球一对一私教");
+        return CoachFindTest.openNext();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void twoLessonsAreOrderedAtTheCoursePriceAndThePayScreenOpensWithTheOrder() throws Exception {
+        Activity order = confirmation();
+        assertEquals("篮球一对一私教", text(order, R.id.tv_name));
+        assertEquals("王教练", text(order, R.id.tv_coach_name));
+        assertEquals("滨江体育中心", text(order, R.id.tv_address));
+        assertEquals("13800000001", text(order, R.id.et_phone));
+        order.findViewById(R.id.tv_add).performClick();
+        StartFlow.settle();
+        assertEquals("2", text(order, R.id.tv_count));
+        assertEquals("300.00元", text(order, R.id.tv_total));
+
+        order.findViewById(R.id.tv_commit).performClick();
+        StartFlow.settle();
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaySelect2Act.class.getName(), pay.getComponent().getClassName());
+        JSONObject made = null;
+        for (Object o : StandInServer.collection("coachOrders")) {
+            if (String.valueOf(((JSONObject) o).get("orderNo")).equals(pay.getStringExtra("orderNo"))) {
+                made = (JSONObject) o;
+            }
+        }
+        assertEquals(300.0, made.getDoubleValue("totalAmount"), 0.001);
+        assertEquals(2, made.getIntValue("purchaseQuantity"));
+        assertEquals(1, made.getIntValue("userID"));
+        assertEquals(3, made.getIntValue("coachID"));
+    }
+
+    @Test
+    public void anEmptyContactIsRefused() throws Exception {
+        Activity order = confirmation();
+        int orders = StandInServer.collection("coachOrders").size();
+        ((EditText) order.findViewById(R.id.et_phone)).setText("");
+        order.findViewById(R.id.tv_commit).performClick();
+        StartFlow.settle();
+        assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(orders, StandInServer.collection("coachOrders").size());
+    }
+}
