@@ -465,7 +465,8 @@ class Routes {
      * a check's message unless each "checks" [{"lte": [a, b], "message"}] holds, sets the fields of
      * "change" {name: {field: spec}} in the found records, then builds the answer from "put"
      * {field: spec}; with "into" it is stored there (new "id" first). A spec is "$param",
-     * "@name.field", {"mul"|"add"|"sub": [spec, ...]} or a literal. "pick" answers one field.
+     * "@name.field", {"mul"|"add"|"sub": [spec, ...]}, {"or": [spec, default]}, {"last": [spec, n]} (its
+     * last n characters) or a literal. "pick" answers one field.
      */
     private Result derive(JSONObject r, Request req, Result res, String notFound) {
         Map<String, String> ctx = new HashMap<>(req.params);
@@ -522,8 +523,17 @@ class Routes {
             return Store.resolve(spec, ctx);
         }
         Map.Entry<String, Object> op = ((JSONObject) spec).entrySet().iterator().next();
+        JSONArray parts = (JSONArray) op.getValue();
+        if (op.getKey().equals("or")) {
+            Object first = value(parts.get(0), found, ctx);
+            return first != null ? first : value(parts.get(1), found, ctx);
+        }
+        if (op.getKey().equals("last")) {
+            String text = String.valueOf(value(parts.get(0), found, ctx));
+            return text.substring(Math.max(0, text.length() - parts.getIntValue(1)));
+        }
         BigDecimal out = null;
-        for (Object part : (JSONArray) op.getValue()) {
+        for (Object part : parts) {
             Object v = value(part, found, ctx);
             if (v == null) {
                 return null;

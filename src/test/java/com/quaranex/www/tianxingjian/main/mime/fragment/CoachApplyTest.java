@@ -1,0 +1,89 @@
+package com.quaranex.www.tianxingjian.main.mime.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quaranex.www.tianxingjian.R;
+import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.MainActivity;
+import com.quaranex.www.tianxingjian.main.mime.activity.CoachAuthenticationAct;
+import com.quaranex.www.tianxingjian.main.mime.activity.QualificationActivity;
+import com.quaranex.www.tianxingjian.main.mime.entity.CoachExamineInfo;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Becoming a coach: the application form from the 我的 tab, the last step saving it, the status shown. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachApplyTest {
+    @BeforeClass
+    public static void up() throws Exception {
+        StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void down() {
+        StartFlow.stopServer();
+    }
+
+    /** Taps the 我的 tab's 认证 row and answers the screen it opens, as the verify status leads. */
+    static Intent certification() throws Exception {
+        ActivityController<MainActivity> main = MineTabAccountTest.mineTab();
+        main.get().findViewById(R.id.ll_certification).performClick();
+        StartFlow.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theSubmittedApplicationIsSavedAndTheMineTabShowsItPending() throws Exception {
+        StartFlow.login("13800000002", "123456");
+        CoachExamineInfo info = new CoachExamineInfo();
+        info.setTeachTime(1577836800000L);
+        info.setCoachSportType("81");
+        info.setCity(999);
+        info.setExperience("瑜伽教学三年");
+        info.setUserName("李四");
+        info.setIdentityType(1);
+        info.setIdentityNo("330106199001011234");
+        info.setIdentityImg("_files/id.png");
+        Activity last = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), QualificationActivity.class)
+                .putExtra("info", info).putExtra("coachVerifyStatus", 0));
+        last.findViewById(R.id.tv_commit).performClick();
+        StartFlow.settle();
+        assertEquals("您已提交审核", ShadowToast.getTextOfLatestToast());
+        JSONObject user = null;
+        for (Object o : StandInServer.collection("users")) {
+            if (((JSONObject) o).getIntValue("userID") == 2) {
+                user = (JSONObject) o;
+            }
+        }
+        assertEquals(1, user.getIntValue("coachVerifyStatus"));
+        assertEquals("瑜伽教学三年", user.getString("experience"));
+        assertEquals("330106199001011234", user.getString("identityNo"));
+
+        Intent opened = certification();
+        assertEquals(CoachAuthenticationAct.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("coachVerifyStatus", -1));
+    }
+
+    @Test
+    public void anApplicationWithoutTheTeachingTimeIsRefused() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        Activity form = StartFlow.launch(certification());
+        form.findViewById(R.id.lhr_tb_right_area).performClick();
+        StartFlow.settle();
+        assertEquals("请输入从教时间", ShadowToast.getTextOfLatestToast());
+    }
+}
