@@ -488,7 +488,7 @@ class Routes {
      * a check's message unless each "checks" [{"lte": [a, b], "message"}] holds, sets the fields of
      * "change" {name: {field: spec}} in the found records, then builds the answer from "put"
      * {field: spec}; with "into" it is stored there (new "id" first). A spec is "$param",
-     * "@name.field", {"mul"|"add"|"sub": [spec, ...]}, {"or": [spec, default]}, {"last": [spec, n]} (its
+     * "@name.field", {"mul"|"add"|"sub": [spec, ...]}, {"last": [spec, n]} (its
      * last n characters) or a literal. "pick" answers one field.
      */
     private Result derive(JSONObject r, Request req, Result res, String notFound) {
@@ -547,10 +547,6 @@ class Routes {
         }
         Map.Entry<String, Object> op = ((JSONObject) spec).entrySet().iterator().next();
         JSONArray parts = (JSONArray) op.getValue();
-        if (op.getKey().equals("or")) {
-            Object first = value(parts.get(0), found, ctx);
-            return first != null ? first : value(parts.get(1), found, ctx);
-        }
         if (op.getKey().equals("last")) {
             String text = String.valueOf(value(parts.get(0), found, ctx));
             return text.substring(Math.max(0, text.length() - parts.getIntValue(1)));
