@@ -338,7 +338,7 @@ class Routes {
             for (Map.Entry<String, Object> a : add.entrySet()) {
                 JSONObject q = (JSONObject) a.getValue();
                 int n = store.find(q, ctx, true).size();
-                out.put(a.getKey(), q.containsKey("yes") ? (n > 0 ? q.get("yes") : q.get("no")) : n);
+                out.put(a.getKey(), q.containsKey("yes") ? Store.resolve(n > 0 ? q.get("yes") : q.get("no"), ctx) : n);
             }
         }
         JSONArray hide = r.getJSONArray("hide");

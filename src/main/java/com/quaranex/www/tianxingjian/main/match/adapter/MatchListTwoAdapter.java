@@ -1,12 +1,14 @@
 package com.quaranex.www.tianxingjian.main.match.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.android.base.lhr.base.adapter.LBaseAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quaranex.www.tianxingjian.R;
+import com.quaranex.www.tianxingjian.main.match.activity.MatchMainAct;
 import com.quaranex.www.tianxingjian.base.utils.ImageLoadHelper;
 import com.quaranex.www.tianxingjian.main.match.info.MatchListTwoInfo;
 import com.quaranex.www.tianxingjian.main.match.utils.GameStatus;
@@ -35,6 +37,7 @@ public class MatchListTwoAdapter extends LBaseAdapter<MatchListTwoInfo> {
                 .setOnClickListener(R.id.matchIvImg, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        mContext.startActivity(new Intent(mContext, MatchMainAct.class).putExtra("matchID", matchListTwoInfo.getMatchID()));
                     }
                 });
 
