@@ -24,11 +24,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 /**
@@ -48,17 +46,14 @@ public class MatchesTest {
         StartFlow.stopServer();
     }
 
+    /** Lets the stand-in answer, then gives the lists a layout pass. */
     static void settle() throws Exception {
-        Method m = StartFlow.class.getDeclaredMethod("settle");
-        m.setAccessible(true);
-        m.invoke(null);
+        StartFlow.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** Starts the intent's activity as the system would and waits for its requests. */
     static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = StartFlow.launch(intent);
         settle();
         return activity;
     }
@@ -165,6 +160,16 @@ public class MatchesTest {
     }
 
     @Test
+    public void applyingWithoutATeamOffersToCreateOrJoinOne() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        MatchMainAct page = (MatchMainAct) basketballPage();
+        page.findViewById(R.id.item_btn_apply).performClick();
+        settle();
+        assertTrue(page.mPop.isShowing());
+        assertTrue(page.createTeamTv.isShown());
+    }
+
+    @Test
     public void scheduleShowsFinishedGamesAndTheirSetScores() throws Exception {
         badmintonPage().findViewById(R.id.timeMatch).performClick();
         Activity schedule = next(TimeMatchListAct.class);
@@ -214,6 +219,21 @@ public class MatchesTest {
         assertTrue(shown, shown.contains("itemPlayerName: 李四"));
         assertTrue(shown, shown.contains("tv_role: 领队"));
         assertTrue(shown, shown.contains("itemPlayerName: 孙七"));
+    }
+
+    @Test
+    public void aTeamLeaderApplyingChoosesTheGroupOfTheEntry() throws Exception {
+        StartFlow.login("13800000002", "123456");
+        basketballPage().findViewById(R.id.item_btn_apply).performClick();
+        settle();
+        Activity groups = next(MatchTeamsListAct2.class);
+        String shown = screen(groups);
+        assertTrue(shown, shown.contains("teamNameTv: 男子组"));
+        assertTrue(shown, shown.contains("teamNameTv: 女子组"));
+        tapRow(groups, R.id.recycler_view, 0, 0);
+        Intent entry = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MatchTeamCreateMsgAct.class.getName(), entry.getComponent().getClassName());
+        assertEquals(1L, entry.getLongExtra("subitemMatchID", 0));
     }
 
     @Test
