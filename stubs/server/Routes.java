@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -210,6 +211,15 @@ class Routes {
                 res.data = out;
                 return res;
             }
+            case "steps":
+                return steps(r, req);
+            case "inc":
+                return inc(r, req, res, failStatus, notFound);
+            case "latest":
+                res.data = latest(r, req);
+                return res;
+            case "listMark":
+                return listMark(r, req, res);
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
@@ -312,6 +322,9 @@ class Routes {
                     if (Store.same(other.get(j.getString("key")), rec.get(j.getString("on")))) {
                         hits.add(shape(other, j, req));
                     }
+                }
+                if (j.get("sort") != null) {
+                    Store.sort((List<JSONObject>) (List<?>) hits, j.get("sort"));
                 }
                 if (j.getString("as") != null) {
                     if (hits.isEmpty() && out.get(j.getString("as")) != null) {
@@ -451,6 +464,100 @@ class Routes {
         }
         return out;
     }
+
+    /**
+     * Runs the routes of "steps" in order on one request and answers the step numbered "answer"
+     * (default 0). Before each step its "format" texts ({name} = a parameter) become parameters;
+     * a step with "as" puts the fields of the record it answers into the parameters as
+     * "as.field" for the steps after it. "nowSeconds" is the time in seconds. A failing step ends
+     * the run with its failure.
+     */
+    private Result steps(JSONObject r, Request req) throws IOException {
+        req.params.put("nowSeconds", String.valueOf(System.currentTimeMillis() / 1000));
+        JSONArray steps = r.getJSONArray("steps");
+        Result answer = null;
+        for (int i = 0; i < steps.size(); i++) {
+            JSONObject step = steps.getJSONObject(i);
+            JSONObject format = step.getJSONObject("format");
+            if (format != null) {
+                for (Map.Entry<String, Object> f : format.entrySet()) {
+                    String text = String.valueOf(f.getValue());
+                    for (Map.Entry<String, String> p : new HashMap<>(req.params).entrySet()) {
+                        text = text.replace("{" + p.getKey() + "}", String.valueOf(p.getValue()));
+                    }
+                    req.params.put(f.getKey(), text);
+                }
+            }
+            Result part = run(step, req);
+            if (!part.ok) {
+                return part;
+            }
+            if (step.getString("as") != null && part.data instanceof JSONObject) {
+                for (Map.Entry<String, Object> e : ((JSONObject) part.data).entrySet()) {
+                    req.params.put(step.getString("as") + "." + e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+                }
+            }
+            if (i == r.getIntValue("answer")) {
+                answer = part;
+            }
+        }
+        if (answer != null && r.getString("message") != null) {
+            answer.message = r.getString("message");
+        }
+        return answer;
+    }
+
+    /** Adds "by" (a number or a parameter, default 1) to the number "field" of the records matched by where. */
+    private Result inc(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
+        List<JSONObject> found = store.find(r, req.params, true);
+        if (found.isEmpty()) {
+            return Result.fail(failStatus, notFound);
+        }
+        Object by = r.containsKey("by") ? Store.resolve(r.get("by"), req.params) : 1;
+        String field = r.getString("field");
+        for (JSONObject rec : found) {
+            rec.put(field, new BigDecimal(String.valueOf(rec.get(field) == null ? 0 : rec.get(field)))
+                    .add(new BigDecimal(String.valueOf(by))).longValue());
+        }
+        res.data = shape(found.get(0), r, req);
+        return res;
+    }
+
+    /**
+     * One record per value of the field "group": the first match in sort order, with "count" (the
+     * group's size) and each field of "least" set to its smallest value in the group.
+     */
+    private JSONArray latest(JSONObject r, Request req) {
+        Map<Object, JSONObject> groups = new LinkedHashMap<>();
+        JSONArray least = r.getJSONArray("least");
+        for (JSONObject rec : store.find(r, req.params, false)) {
+            Object key = rec.get(r.getString("group"));
+            JSONObject g = groups.get(key);
+            if (g == null) {
+                g = (JSONObject) shape(rec, r, req);
+                g.put("count", 0);
+                groups.put(key, g);
+            }
+            g.put("count", g.getIntValue("count") + 1);
+            for (Object f : least == null ? new JSONArray() : least) {
+                Object have = rec.get((String) f), kept = g.get(f);
+                if (kept == null || have != null && new BigDecimal(String.valueOf(have)).compareTo(new BigDecimal(String.valueOf(kept))) < 0) {
+                    g.put((String) f, rec.get(f));
+                }
+            }
+        }
+        return new JSONArray(new ArrayList<Object>(groups.values()));
+    }
+
+    /** A list, after which every matching record gets the fields of "mark" (e.g. read messages). */
+    private Result listMark(JSONObject r, Request req, Result res) {
+        Result out = list(r, req, res);
+        for (JSONObject rec : store.find(r, req.params, false)) {
+            rec.putAll(r.getJSONObject("mark"));
+        }
+        return out;
+    }
+
 
     static JSONObject parse(Path file) throws IOException {
         return JSON.parseObject(new String(Files.readAllBytes(file), "UTF-8"), Feature.OrderedField);
