@@ -49,6 +49,8 @@ class Routes {
         String message;
         Object data;
         Boolean hasNext;
+        /** A page to answer as it is (op page), instead of the envelope. */
+        String page;
 
         static Result fail(Integer status, String message) {
             Result r = new Result();
@@ -152,7 +154,7 @@ class Routes {
             case "one":
             case "detail":
             case "check": {
-                List<JSONObject> found = store.find(r, params, !op.equals("one"));
+                List<JSONObject> found = group(store.find(r, params, !op.equals("one")), r);
                 if (found.isEmpty()) {
                     if (op.equals("one")) {
                         return res;
@@ -201,6 +203,8 @@ class Routes {
             case "dict":
                 res.data = dict(r, params);
                 return res;
+            case "page":
+                return page(r, req, res);
             case "compose": {
                 JSONObject out = new JSONObject(true);
                 for (Map.Entry<String, Object> f : r.getJSONObject("fields").entrySet()) {
@@ -228,7 +232,7 @@ class Routes {
 
     /** A page of the matching records (all of them when no page number is sent). */
     private Result list(JSONObject r, Request req, Result res) {
-        List<JSONObject> found = store.find(r, req.params, false);
+        List<JSONObject> found = near(group(store.find(r, req.params, false), r), r, req.params);
         JSONObject page = r.getJSONObject("page") != null ? r.getJSONObject("page") : envelope(req.host).getJSONObject("page");
         String numName = page != null && page.getString("num") != null ? page.getString("num") : "pageNum";
         String sizeName = page != null && page.getString("size") != null ? page.getString("size") : "pageSize";
@@ -340,6 +344,10 @@ class Routes {
                 int n = store.find(q, ctx, true).size();
                 out.put(a.getKey(), q.containsKey("yes") ? (n > 0 ? q.get("yes") : q.get("no")) : n);
             }
+        }
+        JSONObject grade = r.getJSONObject("grade");
+        if (grade != null) {
+            out.put(grade.getString("as"), grade(out.get(grade.getString("field")), grade.getJSONArray("steps")));
         }
         JSONArray hide = r.getJSONArray("hide");
         if (hide != null) {
@@ -454,5 +462,103 @@ class Routes {
 
     static JSONObject parse(Path file) throws IOException {
         return JSON.parseObject(new String(Files.readAllBytes(file), "UTF-8"), Feature.OrderedField);
+    }
+
+    /**
+     * "group": {"by": field} merges the records (in their sorted order, a later record's non-null
+     * fields overriding) into one per value of the field; "pivot": {"key", "value", "names"} also
+     * puts each record's value field under the name that names gives for its key field.
+     */
+    static List<JSONObject> group(List<JSONObject> found, JSONObject r) {
+        JSONObject g = r.getJSONObject("group");
+        if (g == null) {
+            return found;
+        }
+        JSONObject pivot = g.getJSONObject("pivot");
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
+        for (JSONObject rec : found) {
+            String key = String.valueOf(rec.get(g.getString("by")));
+            JSONObject merged = groups.get(key);
+            if (merged == null) {
+                groups.put(key, merged = new JSONObject(true));
+            }
+            for (Map.Entry<String, Object> e : rec.entrySet()) {
+                if (e.getValue() != null) {
+                    merged.put(e.getKey(), e.getValue());
+                }
+            }
+            String name = pivot == null ? null : pivot.getJSONObject("names").getString(rec.getString(pivot.getString("key")));
+            if (name != null) {
+                merged.put(name, rec.get(pivot.getString("value")));
+            }
+        }
+        return new ArrayList<>(groups.values());
+    }
+
+    /**
+     * "near": {"lat": spec, "lng": spec, "latField", "lngField", "as"}: copies of the records with
+     * "as" set to their distance in metres from the requested point, nearest first (the records
+     * as they are when the point is not sent).
+     */
+    static List<JSONObject> near(List<JSONObject> found, JSONObject r, Map<String, String> params) {
+        JSONObject n = r.getJSONObject("near");
+        Object lat = n == null ? null : Store.resolve(n.get("lat"), params), lng = n == null ? null : Store.resolve(n.get("lng"), params);
+        if (lat == null || lng == null) {
+            return found;
+        }
+        double la = Math.toRadians(Double.parseDouble(String.valueOf(lat))), lo = Math.toRadians(Double.parseDouble(String.valueOf(lng)));
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject rec : found) {
+            double la2 = Math.toRadians(rec.getDoubleValue(n.getString("latField"))), lo2 = Math.toRadians(rec.getDoubleValue(n.getString("lngField")));
+            double h = Math.pow(Math.sin((la2 - la) / 2), 2) + Math.cos(la) * Math.cos(la2) * Math.pow(Math.sin((lo2 - lo) / 2), 2);
+            JSONObject copy = new JSONObject(true);
+            copy.putAll(rec);
+            copy.put(n.getString("as"), Math.round(2 * 6371000 * Math.asin(Math.sqrt(h))));
+            out.add(copy);
+        }
+        Store.sort(out, n.getString("as"));
+        return out;
+    }
+
+    /**
+     * "grade": {"field", "as", "steps": [label, bound, label, bound, label...]}: the label before
+     * the first bound the field's value is below (the last label when it is below none).
+     */
+    static Object grade(Object value, JSONArray steps) {
+        if (value == null) {
+            return null;
+        }
+        double v = Double.parseDouble(String.valueOf(value));
+        int i = 0;
+        while (i + 1 < steps.size() && v >= steps.getDoubleValue(i + 1)) {
+            i += 2;
+        }
+        return steps.get(i);
+    }
+
+    /**
+     * A plain HTML page of the matching records: "title" names the field whose value (of the
+     * first record) heads the page, "item" the fields each record shows on one line.
+     */
+    private Result page(JSONObject r, Request req, Result res) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>");
+        List<JSONObject> found = group(store.find(r, req.params, false), r);
+        if (r.getString("title") != null && !found.isEmpty()) {
+            html.append("<h1>").append(escape(found.get(0).get(r.getString("title")))).append("</h1>");
+        }
+        for (JSONObject rec : found) {
+            html.append("<p>");
+            for (Object f : r.getJSONArray("item")) {
+                html.append(escape(rec.get((String) f))).append(' ');
+            }
+            html.setLength(html.length() - 1);
+            html.append("</p>");
+        }
+        res.page = html.append("</body></html>").toString();
+        return res;
+    }
+
+    private static String escape(Object value) {
+        return value == null ? "" : String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

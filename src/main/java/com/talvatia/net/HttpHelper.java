@@ -1,6 +1,9 @@
 package com.talvatia.net;
 
+import android.text.TextUtils;
 import android.util.Log;
+
+import com.android.base.lhr.okhttps.OkHttpActionHelper;
 
 import com.talvatia.bean.BaseResponse;
 import com.talvatia.bean.BloodOxygenSaveRequest;
@@ -44,10 +47,14 @@ public class HttpHelper {
 
     public  static String html5Url = "http://203.0.113.1/views/project/medicalsdk/";
 
+    /** The code's own file and page addresses, and the setting tianxingjian.server this client was built with. */
+    private static final String[] OWN_URLS = {baseFileUrl, html5Url};
+    private final String server = System.getProperty(OkHttpActionHelper.SERVER_PROPERTY);
+
     public static HttpHelper getInstance() {
-        if (instance == null) {
+        if (instance == null || !TextUtils.equals(instance.server, System.getProperty(OkHttpActionHelper.SERVER_PROPERTY))) {
             synchronized (HttpHelper.class) {
-                if (instance == null) {
+                if (instance == null || !TextUtils.equals(instance.server, System.getProperty(OkHttpActionHelper.SERVER_PROPERTY))) {
                     instance = new HttpHelper();
                 }
             }
@@ -65,9 +72,12 @@ public class HttpHelper {
             }
         });
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // the setting sends the module's requests, files and pages to that server; unset, the addresses stand
+        baseFileUrl = OkHttpActionHelper.serverAddress(OWN_URLS[0]);
+        html5Url = OkHttpActionHelper.serverAddress(OWN_URLS[1]);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(OkHttpActionHelper.serverAddress(baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient.Builder()
                             .addInterceptor(new CommonInterceptor())

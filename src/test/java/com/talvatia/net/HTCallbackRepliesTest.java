@@ -6,6 +6,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.ListView;
 
+import com.android.base.lhr.okhttps.OkHttpActionHelper;
 import com.sun.net.httpserver.HttpServer;
 import com.talvatia.JKBConfig;
 import com.talvatia.R;
@@ -50,12 +51,13 @@ public class HTCallbackRepliesTest {
             }
         });
         server.start();
-        HttpHelper.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/203.0.113.1/medicalsdk/";
+        System.setProperty(OkHttpActionHelper.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         JKBConfig.init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
+        System.clearProperty(OkHttpActionHelper.SERVER_PROPERTY);
         server.stop(0);
     }
 

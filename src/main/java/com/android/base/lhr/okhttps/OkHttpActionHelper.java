@@ -173,7 +173,7 @@ public abstract class OkHttpActionHelper extends OkHttpActionBase {
     /**
      * Rewrites address for the server named by {@value #SERVER_PROPERTY}; unset, address stands.
      */
-    static String serverAddress(String address) {
+    public static String serverAddress(String address) {
         String server = System.getProperty(SERVER_PROPERTY);
         HttpUrl original = HttpUrl.parse(address);
         if (server == null || server.trim().isEmpty() || original == null) return address;
