@@ -2,6 +2,7 @@ package com.talvatia.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -35,6 +36,7 @@ public class BloodSugerAdapter extends RecyclerView.Adapter<BloodSugerAdapter.VH
             TextView tv = new TextView(mContext);
             tv.setGravity(Gravity.CENTER);
             tv.setPadding(0, 20, 0, 20);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             row.addView(tv, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, i == 0 ? 2 : 1));
         }
         return new VH(row);
