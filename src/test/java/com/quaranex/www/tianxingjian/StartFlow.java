@@ -11,13 +11,17 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.base.lhr.okhttps.OkHttpActionBase;
 import com.android.base.lhr.okhttps.OkHttpActionHelper;
+import com.quaranex.www.tianxingjian.base.MyApplication;
+import com.quaranex.www.tianxingjian.main.login.activity.LoginAct;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +47,7 @@ public final class StartFlow {
     public static void startServer() throws IOException {
         int port = StandInServer.start(0, Paths.get("stubs/server/seed.json"));
         System.setProperty(OkHttpActionHelper.SERVER_PROPERTY, "http://127.0.0.1:" + port);
+        MyApplication.oss = null; // the picture upload client is made anew for this server
     }
 
     public static void stopServer() {
@@ -69,7 +74,7 @@ public final class StartFlow {
         return launch(next);
     }
 
-    static Activity launch(Intent intent) throws Exception {
+    public static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
@@ -77,13 +82,48 @@ public final class StartFlow {
     }
 
     /** Runs the main looper until no request is in flight and nothing is due (at most 20 s). */
-    static void settle() throws Exception {
+    public static void settle() throws Exception {
         long end = System.currentTimeMillis() + 20000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             quiet = pendingCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             Thread.sleep(20);
+        }
+    }
+
+    /** Types text into the EditText with this id, as a user does. */
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view with this id and lets the stand-in answer what the tap asked. */
+    public static void tap(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Builds and shows the activity the app started last (the intent it built), once its requests are answered. */
+    public static Activity next() throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no activity started");
+        }
+        return launch(next);
+    }
+
+    /**
+     * Logs in as a user does: LoginAct, phone and password typed, 登录 tapped, the stand-in's
+     * answer handled. Fails with the toast the app showed when the login is refused.
+     */
+    public static void login(String tel, String pwd) throws Exception {
+        Activity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginAct.class));
+        ((EditText) login.findViewById(R.id.phoneEt)).setText(tel);
+        ((EditText) login.findViewById(R.id.passwordEt)).setText(pwd);
+        login.findViewById(R.id.loginTv).performClick();
+        settle();
+        if (!MyApplication.getInstance().isLogin()) {
+            throw new AssertionError("login refused: " + ShadowToast.getTextOfLatestToast());
         }
     }
 
