@@ -48,6 +48,7 @@ import java.util.Date;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import server.StandInServer;
 
 /**
  * The health module's jobs, each from EntryActivity as the app opens it (JKBConfig holding the
@@ -132,7 +133,7 @@ public class HealthModuleJobsTest {
     @Test
     public void dataInputRefusesAnEmptyValueAndAStepPastTheBound() throws Exception {
         DailyMonitorActivity daily = openDailyMonitor().get();
-        String before = get("medicalsdk/record/history?userId=0&type=3");
+        int before = StandInServer.collection("healthReadings").size();
 
         tapGridCell(daily, 7);
         DataInputActivity input = follow(DataInputActivity.class).get();
@@ -144,7 +145,7 @@ public class HealthModuleJobsTest {
         tap(input.findViewById(R.id.btn_commit));
         settle();
         assertEquals("时间或数值为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, get("medicalsdk/record/history?userId=0&type=3"));
+        assertEquals(before, StandInServer.collection("healthReadings").size());
     }
 
     /** The day's report from the readings: a heart rate entered through the grid comes back graded. */
@@ -386,10 +387,6 @@ public class HealthModuleJobsTest {
 
     private static String server() {
         return System.getProperty(OkHttpActionHelper.SERVER_PROPERTY);
-    }
-
-    private static String get(String path) throws Exception {
-        return page(server() + "/203.0.113.1/" + path);
     }
 
     private static String page(String url) throws Exception {
