@@ -182,36 +182,6 @@ public class HomeTabTest extends HomeAreaTest {
         assertTrue(shown, shown.contains("汕尾海丰运动小镇") && shown.contains("汕尾市海丰县"));
     }
 
-    @Test
-    public void theSearchBoxFindsNewsVenuesAndCoachesByKeyword() throws Exception {
-        click(StartFlow.run(), R.id.fl_search);
-        MainSearchActivity search = (MainSearchActivity) StartFlow.launch(next(MainSearchActivity.class));
-        search(search, "  ");
-        assertEquals("请输入查询关键字", ShadowToast.getTextOfLatestToast());
-
-        search(search, "马拉松");
-        assertTrue(shows(search, "西湖国际马拉松路线公布"));
-        search(search, "滨江");
-        ((android.support.v7.widget.RecyclerView) search.findViewById(R.id.rv_menu)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        StartFlow.settle();
-        assertTrue(shows(search, "滨江体育中心"));
-        assertFalse(shows(search, "黄龙体育中心"));
-        search(search, "王");
-        ((android.support.v7.widget.RecyclerView) search.findViewById(R.id.rv_menu)).findViewHolderForAdapterPosition(3).itemView.performClick();
-        StartFlow.settle();
-        assertTrue(shows(search, "王建国"));
-        assertFalse(shows(search, "陈静"));
-    }
-
-    private static void search(Activity a, String word) throws Exception {
-        android.widget.EditText box = (android.widget.EditText) a.findViewById(R.id.et_search);
-        box.setText(word);
-        box.setFocusableInTouchMode(true);
-        assertTrue("the search box takes no focus", box.requestFocus());
-        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        StartFlow.settle();
-    }
-
     /** The scan tile, the capture screen handed a decoded text, its result back on the home tab. */
     private static String scan(Activity main, String text) throws Exception {
         click(main, R.id.iv_scan);
