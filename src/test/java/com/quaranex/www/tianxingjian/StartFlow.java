@@ -92,6 +92,16 @@ public final class StartFlow {
         }
     }
 
+    /** The stand-in's record of the collection whose field holds the value (a test reads what a job wrote). */
+    public static com.alibaba.fastjson.JSONObject record(String collection, String field, Object value) {
+        for (Object o : StandInServer.collection(collection)) {
+            if (String.valueOf(value).equals(((com.alibaba.fastjson.JSONObject) o).getString(field))) {
+                return (com.alibaba.fastjson.JSONObject) o;
+            }
+        }
+        throw new AssertionError("no " + collection + " record with " + field + " " + value);
+    }
+
     /** Types text into the EditText with this id, as a user does. */
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

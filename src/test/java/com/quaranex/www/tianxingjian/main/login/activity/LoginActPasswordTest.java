@@ -77,6 +77,6 @@ public class LoginActPasswordTest {
         StartFlow.type(find, R.id.passwordEt, "newpass88");
         StartFlow.tap(find, R.id.confirmTv);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", StandInServer.collection("users").getJSONObject(0).getString("pwd"));
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", StartFlow.record("users", "tel", "13800000001").getString("pwd"));
     }
 }

@@ -71,7 +71,7 @@ public class SettingActTest {
         StartFlow.type(pay, R.id.etPwd, "246810");
         StartFlow.tap(pay, R.id.btnOK);
         assertEquals("支付密码已设置", ShadowToast.getTextOfLatestToast());
-        assertEquals(MD5Util.getMD5("246810"), StandInServer.collection("users").getJSONObject(1).getString("pwdWallet"));
+        assertEquals(MD5Util.getMD5("246810"), StartFlow.record("users", "tel", "13800000002").getString("pwdWallet"));
     }
 
     @Test

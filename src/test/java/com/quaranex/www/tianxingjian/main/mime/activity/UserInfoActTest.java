@@ -87,7 +87,7 @@ public class UserInfoActTest {
         result(info, Activity.RESULT_OK, shadowOf(sports).getResultIntent());
 
         StartFlow.tap(info, R.id.lhr_tb_right_area);
-        JSONObject user = StandInServer.collection("users").getJSONObject(0);
+        JSONObject user = StartFlow.record("users", "tel", "13800000001");
         assertTrue(info.isFinishing());
         assertEquals("张三丰", user.getString("userName"));
         assertEquals("每天游泳一千米", user.getString("signature"));

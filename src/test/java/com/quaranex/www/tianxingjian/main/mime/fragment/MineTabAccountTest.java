@@ -89,7 +89,7 @@ public class MineTabAccountTest {
 
         Activity one = StartFlow.next();
         assertEquals(CompleteOneAct.class, one.getClass());
-        StartFlow.type(one, R.id.usernameEt, "王五");
+        StartFlow.type(one, R.id.usernameEt, "周八");
         StartFlow.tap(one, R.id.llFeMale);
         StartFlow.tap(one, R.id.nextTv);
 
@@ -102,8 +102,8 @@ public class MineTabAccountTest {
         StartFlow.tap(two, R.id.confirmTv);
 
         Activity shown = back(main);
-        assertEquals("王五", text(shown, R.id.tv_nick));
-        JSONObject user = (JSONObject) StandInServer.collection("users").get(2);
+        assertEquals("周八", text(shown, R.id.tv_nick));
+        JSONObject user = StartFlow.record("users", "tel", "13900000009");
         assertEquals("13900000009", user.getString("tel"));
         assertEquals(0, user.getIntValue("gender"));
         assertEquals("[87]", user.getJSONArray("sportTypes").toString());

@@ -80,7 +80,7 @@ public class SportCircleTest {
 
         String screen = StartFlow.screen(feed.getView());
         assertTrue(screen, screen.contains("tv_content: 足球赛前热身"));
-        assertTrue(screen, screen.contains("tv_name: 王五"));
+        assertTrue(screen, screen.contains("tv_name: 王教练"));
         RecyclerView list = feed.recyclerView;
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(SportCircleVo.TWO_COLUMN_IMG, list.getAdapter().getItemViewType(0));
