@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import server.StandInServer;
 
@@ -98,7 +104,9 @@ public class VenueOrderJobsTest {
         View root = venue(1, "滨江体育中心").getWindow().getDecorView();
         inRow(root, "篮球场地", R.id.itemCommit).performClick();
         Intent gridIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity grid = next(GymnasiumOrder2Act.class);
+        GymnasiumOrder2Act grid = (GymnasiumOrder2Act) next(GymnasiumOrder2Act.class);
+        grid.toolBar.getLlRightArea().performClick();
+        assertTrue(screen(next(VenueOrderInformationAct.class)).contains("订场须知"));
         View g = grid.getWindow().getDecorView();
         inRow(g, "篮球1号场", R.id.item_data10).performClick();
         inRow(g, "篮球1号场", R.id.item_data11).performClick();
@@ -130,6 +138,18 @@ public class VenueOrderJobsTest {
         grid.findViewById(R.id.btnOK).performClick();
         assertEquals("请选择场地", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void buyingMoreTicketsThanTheLimitIsRefused() throws Exception {
+        inRow(venue(1, "滨江体育中心").getWindow().getDecorView(), "游泳单次票", R.id.itemCommit).performClick();
+        Activity confirm = next(OrderConfirm2TicketAct.class);
+        for (int i = 0; i < 6; i++) {
+            confirm.findViewById(R.id.tvAdd).performClick();
+            StartFlow.settle();
+        }
+        assertEquals("5", text(confirm, R.id.etC));
+        assertEquals("175元", text(confirm, R.id.tvTotal));
     }
 
     @Test
@@ -174,6 +194,10 @@ public class VenueOrderJobsTest {
 
     @Test
     public void aCommentWrittenOnTheDetailShowsThereAndInTheCommentList() throws Exception {
+        int before = 0;
+        for (Object c : StandInServer.collection("venueComments")) {
+            before += Integer.valueOf(1).equals(((JSONObject) c).getInteger("venueID")) ? 1 : 0;
+        }
         Activity detail = venue(1, "滨江体育中心");
         detail.findViewById(R.id.ll_do_comment).performClick();
         VenueCommentCreateAct create = (VenueCommentCreateAct) next(VenueCommentCreateAct.class);
@@ -183,12 +207,41 @@ public class VenueOrderJobsTest {
 
         assertTrue(create.isFinishing());
         String shown = screen(detail);
-        assertTrue(shown, shown.contains("全部评价(3)"));
+        assertTrue(shown, shown.contains("全部评价(" + (before + 1) + ")"));
         assertTrue(shown, shown.contains("新装的篮球架很好用"));
 
         detail.findViewById(R.id.list_comment).findViewById(R.id.itemCommit).performClick();
         shown = screen(next(VenueCommentListAct.class));
         assertTrue(shown, shown.contains("itemTextContent: 新装的篮球架很好用"));
+    }
+
+    @Test
+    public void aCommentWithAPictureUploadsItAndKeepsItsName() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "court.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream os = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        venue(1, "滨江体育中心").findViewById(R.id.ll_do_comment).performClick();
+        VenueCommentCreateAct create = (VenueCommentCreateAct) next(VenueCommentCreateAct.class);
+        ((ViewGroup) create.findViewById(R.id.pinglunGridView)).getChildAt(0).findViewById(R.id.itemImg).performClick();
+        VenueJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册选择").performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SelectPictureActivity.class.getName(), pick.getComponent().getClassName());
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getAbsolutePath());
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("intent_selected_picture", chosen));
+        ((EditText) create.findViewById(R.id.pinglunText)).setText("场地照片");
+        create.toolBar.getLlRightArea().performClick();
+        for (int i = 0; i < 100 && !create.isFinishing(); i++) {
+            StartFlow.settle();
+            Thread.sleep(50);
+        }
+
+        assertTrue(create.isFinishing());
+        JSONObject comment = StandInServer.collection("venueComments").getJSONObject(StandInServer.collection("venueComments").size() - 1);
+        assertEquals("场地照片", comment.getString("commentContent"));
+        assertTrue(comment.getString("pictures"), comment.getString("pictures").matches("\\[?\"?imgs/\\w+\\.png\"?]?"));
     }
 
     @Test
