@@ -10,10 +10,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.amap.api.maps.model.Marker;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.home.activity.MainSearchActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,7 +32,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** Jobs 1 and 2 of the venues: the venue list with its sort, district and sport-type choices, the map with collecting; the venue detail. */
+/** Jobs 1 and 2 of the venues: the venue list with its sort, district and sport-type choices, the keyword search, the map with collecting; the venue detail. */
 @RunWith(RobolectricTestRunner.class)
 public class VenueJobsTest {
     @BeforeClass
@@ -173,6 +176,22 @@ public class VenueJobsTest {
         page(pager, "黄龙体育中心").findViewById(R.id.rll_map_item).performClick();
         String shown = screen(next(VenueDetailAct.class));
         assertTrue(shown, shown.contains("lhr_tb_title: 黄龙体育中心"));
+    }
+
+    @Test
+    public void homeSearchFindsVenuesByKeyword() throws Exception {
+        mainTab(0).findViewById(R.id.fl_search).performClick();
+        Activity search = next(MainSearchActivity.class);
+        row((RecyclerView) search.findViewById(R.id.rv_menu), 1).performClick();
+        EditText et = (EditText) search.findViewById(R.id.et_search);
+        et.requestFocus();
+        shadowOf(search).setCurrentFocus(et);
+        et.setText("黄龙");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartFlow.settle();
+        String shown = screen(search);
+        assertTrue(shown, shown.contains("黄龙体育中心"));
+        assertTrue(shown, !shown.contains("滨江体育中心"));
     }
 
     @Test
