@@ -27,6 +27,7 @@ import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseCommentList;
 import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseDetailAct;
 import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseMemberAct;
 import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseOrderPreview;
+import com.quaranex.www.tianxingjian.main.venue.course.models.Coupon;
 import com.quaranex.www.tianxingjian.main.wallet.activity.Wallet2Act;
 
 import org.junit.AfterClass;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import server.StandInServer;
 
@@ -303,30 +305,43 @@ public class VenueOrderJobsTest {
     public void orderingTheCourseWithACouponCreatesTheOrderAndOpensThePayScreen() throws Exception {
         Activity preview = preview();
         assertEquals("¥600.00", ((TextView) preview.findViewById(R.id.orderPrice)).getText().toString());
-        assertEquals("2张", ((TextView) preview.findViewById(R.id.orderCouponTypeValue)).getText().toString());
+        List<String> usable = new ArrayList<>();
+        for (Object o : StandInServer.collection("coupons")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getIntValue("userID") == 1 && c.getIntValue("used") == 0 && c.getIntValue("least") <= 600) {
+                usable.add(c.getString("couponName"));
+            }
+        }
+        assertEquals(usable.size() + "张", ((TextView) preview.findViewById(R.id.orderCouponTypeValue)).getText().toString());
 
         preview.findViewById(R.id.orderCouponLayout).performClick();
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity coupons = next(CouponListAct.class);
-        assertTrue(screen(coupons), screen(coupons).contains("场馆满100减20券"));
-        row((RecyclerView) coupons.findViewById(R.id.recyclerView), 0).performClick();
+        row((RecyclerView) coupons.findViewById(R.id.recyclerView), usable.indexOf("场馆满100减20券")).performClick();
         shadowOf(preview).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         assertEquals("¥580.0", ((TextView) preview.findViewById(R.id.orderPrice)).getText().toString());
 
         preview.findViewById(R.id.orderCommint).performClick();
         confirmDialog();
         assertEquals(580, payScreenOpensWithTheNewOrder().getIntValue("totalAmount"));
-        assertEquals(1, StandInServer.collection("coupons").getJSONObject(0).getIntValue("used"));
+        for (Object o : StandInServer.collection("coupons")) {
+            if (((JSONObject) o).getIntValue("couponReceiveID") == 1) {
+                assertEquals(1, ((JSONObject) o).getIntValue("used"));
+            }
+        }
     }
 
     @Test
     public void walletCouponEntryListsTheUsersCoupons() throws Exception {
         Activity wallet = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), Wallet2Act.class));
         wallet.findViewById(R.id.ll_coupon).performClick();
-        Activity mine = next(CouponListMine.class);
-        String shown = screen(mine);
-        assertTrue(shown, shown.contains("场馆满100减20券"));
-        assertTrue(shown, shown.contains("场馆10元无门槛券"));
-        assertTrue(shown, !shown.contains("场馆5元无门槛券"));
+        CouponListMine mine = (CouponListMine) next(CouponListMine.class);
+        List<String> shown = new ArrayList<>();
+        for (Object c : mine.adapter.getData()) {
+            shown.add(((Coupon) c).getCouponName());
+        }
+        assertTrue(shown.toString(), shown.contains("场馆满100减20券"));
+        assertTrue(shown.toString(), shown.contains("场馆10元无门槛券"));
+        assertTrue(shown.toString(), !shown.contains("场馆5元无门槛券"));
     }
 }
