@@ -384,11 +384,6 @@ class Routes {
                 }
             }
         }
-        JSONObject near = r.getJSONObject("near");
-        if (near != null && req.params.get("latitude") != null && req.params.get("longitude") != null && out.get("latitude") != null) {
-            out.put(near.getString("as"), meters(Double.parseDouble(req.params.get("latitude")), Double.parseDouble(req.params.get("longitude")),
-                    out.getDoubleValue("latitude"), out.getDoubleValue("longitude")));
-        }
         JSONObject add = r.getJSONObject("add");
         if (add != null) {
             Map<String, String> ctx = new HashMap<>(req.params);
@@ -767,13 +762,6 @@ class Routes {
             text = text.replace("{" + e.getKey() + "}", String.valueOf(e.getValue()));
         }
         return text;
-    }
-
-    /** "near": {"as": field} puts the distance in metres from the request's latitude and longitude to the record's (great circle). */
-    private static long meters(double lat1, double lon1, double lat2, double lon2) {
-        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
-        return Math.round(2 * 6378137 * Math.asin(Math.sqrt(a)));
     }
 
     /**

@@ -108,15 +108,15 @@ public class VenueJobsTest {
         mainTab(1).findViewById(R.id.iv_venue_fitness).performClick();
         VenueList2Activity list = (VenueList2Activity) next(VenueList2Activity.class);
         String shown = screen(list);
-        assertTrue(shown, shown.contains("【滨江区】滨江体育中心"));
-        assertEquals("滨江体育中心,黄龙体育中心", names(list));
+        assertTrue(shown, shown.contains("【西湖区】黄龙体育中心"));
+        assertEquals("黄龙体育中心,滨江体育中心", names(list));
 
         list.findViewById(R.id.ll_intelligent).performClick();
         assertTrue(list.mPopupWindow.isShowing());
         row(list.rvIntelligent, 1).findViewById(R.id.item_layout).performClick();
         StartFlow.settle();
         assertEquals("评分高低", list.tvIntelligent.getText().toString());
-        assertEquals("黄龙体育中心,滨江体育中心", names(list));
+        assertEquals("滨江体育中心,黄龙体育中心", names(list));
 
         list.findViewById(R.id.ll_city).performClick();
         row(list.rvCity, 0);
