@@ -1096,7 +1096,7 @@ class Routes {
     /**
      * Creates a record as create does, first taking the "fields" of the record that "from"
      * ({collection, where, fields}) finds where the request does not give them (e.g. a comment
-     * takes its order's venueID). Fields named in "seconds" hold their time ("$now") in seconds.
+     * takes its order's venueID).
      */
     private Result createFrom(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
         JSONObject from = r.getJSONObject("from");
@@ -1114,14 +1114,7 @@ class Routes {
                 copy.params.put((String) f, String.valueOf(v));
             }
         }
-        Result made = create(r, copy, res);
-        JSONObject rec = made.ok ? (JSONObject) made.data : null;
-        for (Object f : r.getJSONArray("seconds") == null ? new JSONArray() : r.getJSONArray("seconds")) {
-            JSONObject stored = (JSONObject) store.coll(r.getString("collection")).get(store.coll(r.getString("collection")).size() - 1);
-            stored.put((String) f, stored.getLongValue((String) f) / 1000);
-            rec.put((String) f, stored.get(f));
-        }
-        return made;
+        return create(r, copy, res);
     }
 
     /**

@@ -42,9 +42,9 @@ public class MineTabOrderListTest {
         StartFlow.stopServer();
     }
 
-    /** 我的 tab → 我的订单 as user 3 (王五, the seed's orders of every kind). */
+    /** 我的 tab → 我的订单 as user 14 (孙七, the seed's orders of every kind). */
     static Activity orderList() throws Exception {
-        StartFlow.login("13800000003", "123456");
+        StartFlow.login("13800000014", "123456");
         Activity main = MineTabAccountTest.mineTab().get();
         main.findViewById(R.id.ll_order).performClick();
         Intent next = shadowOf(MineTabAccountTest.app()).getNextStartedActivity();

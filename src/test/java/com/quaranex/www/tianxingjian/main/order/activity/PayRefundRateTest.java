@@ -56,7 +56,7 @@ public class PayRefundRateTest {
 
     @Before
     public void login() throws Exception {
-        StartFlow.login("13800000003", "123456");
+        StartFlow.login("13800000014", "123456");
     }
 
     static Application app() {
@@ -121,7 +121,7 @@ public class PayRefundRateTest {
         enterPayPassword("123456");
 
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(450, record("users", "userID", 3).getIntValue("walletBalance"));
+        assertEquals(450, record("users", "userID", 14).getIntValue("walletBalance"));
         assertEquals(4, MineTabOrderListTest.order("D3011").getIntValue("orderStatus"));
         Activity list = next(OrderListAct.class);
         assertTrue(MineTabOrderListTest.shown(list).contains("order_item_tv_type: 待使用"));

@@ -45,7 +45,7 @@ public class OrderRowDetailTest {
 
     @Test
     public void eachRowOpensItsKindsDetailWithTheOrdersData() throws Exception {
-        StartFlow.login("13800000003", "123456");
+        StartFlow.login("13800000014", "123456");
         OrderListAct list = (OrderListAct) StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), OrderListAct.class));
         MineTabOrderListTest.loadMore(list);
         RecyclerView rv = MineTabOrderListTest.shownList(list);
@@ -61,7 +61,7 @@ public class OrderRowDetailTest {
         shown.put("D3008", new String[] {"RechargeDetailAct", "钱包充值500元", "已完成"});
         shown.put("D3009", new String[] {"TimesCardRechargeDetailAct", "游泳次卡", "已完成"});
         shown.put("D3010", new String[] {"MonthsCardRechargeDetailAct", "健身季卡", "已完成"});
-        shown.put("D3011", new String[] {"ConfirmOrderAct", "西湖夜跑活动", "王五"});
+        shown.put("D3011", new String[] {"ConfirmOrderAct", "西湖夜跑活动", "孙七"});
         shown.put("D3012", new String[] {"SiteOrderDetailAct", "A号场", "已退款"});
         StringBuilder failures = new StringBuilder();
         for (Map.Entry<String, String[]> e : shown.entrySet()) {
