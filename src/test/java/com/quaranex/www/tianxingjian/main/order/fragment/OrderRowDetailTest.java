@@ -62,7 +62,7 @@ public class OrderRowDetailTest {
         shown.put("D3009", new String[] {"TimesCardRechargeDetailAct", "游泳次卡", "已完成"});
         shown.put("D3010", new String[] {"MonthsCardRechargeDetailAct", "健身季卡", "已完成"});
         shown.put("D3011", new String[] {"ConfirmOrderAct", "西湖夜跑活动", "孙七"});
-        shown.put("D3012", new String[] {"SiteOrderDetailAct", "A号场", "已退款"});
+        shown.put("D3012", new String[] {"SiteOrderDetailAct", "A号场", "已退款", "policyNoTv: PL20261215001", "statusTv: 退保", "nameTv: 孙七"});
         StringBuilder failures = new StringBuilder();
         for (Map.Entry<String, String[]> e : shown.entrySet()) {
             Activity detail = openRow(rv, e.getKey());
