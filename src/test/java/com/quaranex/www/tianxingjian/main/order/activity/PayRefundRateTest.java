@@ -34,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /**
  * Confirm and pay: an unpaid order's 付款 opens PaySelect2Act with the ways to pay it; the wallet
  * and the club card ask the pay password, which the stand-in checks before it lowers the balance
@@ -61,15 +59,6 @@ public class PayRefundRateTest {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static JSONObject record(String collection, String field, Object value) {
-        for (Object o : StandInServer.collection(collection)) {
-            if (String.valueOf(value).equals(((JSONObject) o).getString(field))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
     }
 
     /** Follows the activity the app started last. */
@@ -121,8 +110,8 @@ public class PayRefundRateTest {
         enterPayPassword("123456");
 
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(450, record("users", "userID", 14).getIntValue("walletBalance"));
-        assertEquals(4, MineTabOrderListTest.order("D3011").getIntValue("orderStatus"));
+        assertEquals(450, StartFlow.record("users", "userID", 14).getIntValue("walletBalance"));
+        assertEquals(4, StartFlow.record("orders", "orderNo", "D3011").getIntValue("orderStatus"));
         Activity list = next(OrderListAct.class);
         assertTrue(MineTabOrderListTest.shown(list).contains("order_item_tv_type: 待使用"));
         Activity detail = StartFlow.launch(new Intent(app(), ConfirmOrderAct.class).putExtra("orderNo", "D3011"));
@@ -135,13 +124,13 @@ public class PayRefundRateTest {
         choose(pay, "会员卡");
         enterPayPassword("654321");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, MineTabOrderListTest.order("D3001").getIntValue("orderStatus"));
-        assertEquals(200, record("clubCards", "userCardNo", 30001).getIntValue("balance"));
+        assertEquals(0, StartFlow.record("orders", "orderNo", "D3001").getIntValue("orderStatus"));
+        assertEquals(200, StartFlow.record("clubCards", "userCardNo", 30001).getIntValue("balance"));
 
         pay.findViewById(R.id.llBottom).performClick();
         enterPayPassword("123456");
-        assertEquals(120, record("clubCards", "userCardNo", 30001).getIntValue("balance"));
-        assertEquals(1, MineTabOrderListTest.order("D3001").getIntValue("paymentStatus"));
+        assertEquals(120, StartFlow.record("clubCards", "userCardNo", 30001).getIntValue("balance"));
+        assertEquals(1, StartFlow.record("orders", "orderNo", "D3001").getIntValue("paymentStatus"));
         assertTrue(pay.isFinishing());
     }
 
@@ -152,7 +141,7 @@ public class PayRefundRateTest {
         assertEquals("钱包余额不足，请充值后使用", ShadowToast.getTextOfLatestToast());
         PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
         assertTrue(pop == null || !pop.isShowing());
-        assertEquals(0, MineTabOrderListTest.order("D3013").getIntValue("orderStatus"));
+        assertEquals(0, StartFlow.record("orders", "orderNo", "D3013").getIntValue("orderStatus"));
     }
 
     @Test
@@ -163,7 +152,7 @@ public class PayRefundRateTest {
         StartFlow.settle();
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
-        assertEquals(0, MineTabOrderListTest.order("D3013").getIntValue("orderStatus"));
+        assertEquals(0, StartFlow.record("orders", "orderNo", "D3013").getIntValue("orderStatus"));
     }
 
     @Test
@@ -172,7 +161,7 @@ public class PayRefundRateTest {
         choose(pay, "微信支付");
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertFalse(pay.isFinishing());
-        assertEquals(0, MineTabOrderListTest.order("D3013").getIntValue("orderStatus"));
+        assertEquals(0, StartFlow.record("orders", "orderNo", "D3013").getIntValue("orderStatus"));
 
         Activity cancelled = StartFlow.launch(weChatAnswer(-2));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -217,7 +206,7 @@ public class PayRefundRateTest {
         StartFlow.settle();
 
         assertEquals("申请退款成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(10, MineTabOrderListTest.order("D3002").getIntValue("orderStatus"));
+        assertEquals(10, StartFlow.record("orders", "orderNo", "D3002").getIntValue("orderStatus"));
         Activity progress = next(RefundDetailsAct.class);
         String screen = MineTabOrderListTest.shown(progress);
         assertTrue(screen, screen.contains("refundNameTv: 滨江体育中心"));
@@ -244,10 +233,10 @@ public class PayRefundRateTest {
         StartFlow.settle();
 
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        JSONObject comment = record("venueComments", "orderNo", "D3003");
+        JSONObject comment = StartFlow.record("venueComments", "orderNo", "D3003");
         assertEquals("教练很耐心", comment.getString("commentContent"));
         assertEquals(2, comment.getIntValue("venueID"));
         assertEquals("4.0", comment.getString("authenticity"));
-        assertEquals(6, MineTabOrderListTest.order("D3003").getIntValue("orderStatus"));
+        assertEquals(6, StartFlow.record("orders", "orderNo", "D3003").getIntValue("orderStatus"));
     }
 }
