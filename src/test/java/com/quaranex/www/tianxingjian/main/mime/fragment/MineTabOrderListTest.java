@@ -113,7 +113,7 @@ public class MineTabOrderListTest {
         RecyclerView all = shownList(list);
         OrderListAdapter adapter = (OrderListAdapter) all.getAdapter();
         assertEquals(10, adapter.getData().size());
-        assertEquals("D3013", adapter.getItem(0).getOrderNo());
+        assertEquals("14013", adapter.getItem(0).getOrderNo());
         loadMore(list);
         assertEquals(13, adapter.getData().size());
 
@@ -126,19 +126,19 @@ public class MineTabOrderListTest {
         assertTrue(screen, screen.contains("order_item_tv_type: 待付款"));
         assertTrue(screen, screen.contains("order_tv_site_amount: 合计：¥80.00"));
 
-        tapRow(unpaid, "D3001", R.id.order_item_bn_away);
+        tapRow(unpaid, "14001", R.id.order_item_bn_away);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lhr_alert_left).performClick();
         StartFlow.settle();
-        assertEquals(-2, (int) order("D3001").getInteger("orderStatus"));
+        assertEquals(-2, (int) order("14001").getInteger("orderStatus"));
         assertEquals(2, ((OrderListAdapter) unpaid.getAdapter()).getData().size());
 
         list.findViewById(R.id.orderAllLayout).performClick();
         StartFlow.settle();
-        tapRow(shownList(list), "D3010", R.id.order_item_bn_delete);
+        tapRow(shownList(list), "14010", R.id.order_item_bn_delete);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lhr_alert_left).performClick();
         StartFlow.settle();
-        assertNull(order("D3010"));
+        assertNull(order("14010"));
         assertEquals(10, adapter.getData().size());
-        assertEquals("D3009", adapter.getItem(3).getOrderNo());
+        assertEquals("14009", adapter.getItem(3).getOrderNo());
     }
 }

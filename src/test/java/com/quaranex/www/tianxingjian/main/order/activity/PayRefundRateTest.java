@@ -101,7 +101,7 @@ public class PayRefundRateTest {
 
     @Test
     public void walletPayFromTheClubOrderLowersTheBalanceAndMarksItPaid() throws Exception {
-        Activity pay = payFromDetail(ConfirmOrderAct.class, "D3011");
+        Activity pay = payFromDetail(ConfirmOrderAct.class, "14011");
         String screen = MineTabOrderListTest.shown(pay);
         assertTrue(screen, screen.contains("totalAmountTv: ¥50"));
         assertTrue(screen, screen.contains("accountBalanceTv: 余额: 500元"));
@@ -111,57 +111,57 @@ public class PayRefundRateTest {
 
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(450, StartFlow.record("users", "userID", 14).getIntValue("walletBalance"));
-        assertEquals(4, StartFlow.record("orders", "orderNo", "D3011").getIntValue("orderStatus"));
+        assertEquals(4, StartFlow.record("orders", "orderNo", "14011").getIntValue("orderStatus"));
         Activity list = next(OrderListAct.class);
         assertTrue(MineTabOrderListTest.shown(list).contains("order_item_tv_type: 待使用"));
-        Activity detail = StartFlow.launch(new Intent(app(), ConfirmOrderAct.class).putExtra("orderNo", "D3011"));
+        Activity detail = StartFlow.launch(new Intent(app(), ConfirmOrderAct.class).putExtra("orderNo", "14011"));
         assertEquals("退款", ((TextView) detail.findViewById(R.id.lhr_tb_right_text)).getText().toString());
     }
 
     @Test
     public void clubCardPayRefusesAWrongPasswordThenPaysFromTheCard() throws Exception {
-        Activity pay = payFromDetail(SiteOrderDetailAct.class, "D3001");
+        Activity pay = payFromDetail(SiteOrderDetailAct.class, "14001");
         choose(pay, "会员卡");
         enterPayPassword("654321");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, StartFlow.record("orders", "orderNo", "D3001").getIntValue("orderStatus"));
+        assertEquals(0, StartFlow.record("orders", "orderNo", "14001").getIntValue("orderStatus"));
         assertEquals(200, StartFlow.record("clubCards", "userCardNo", 30001).getIntValue("balance"));
 
         pay.findViewById(R.id.llBottom).performClick();
         enterPayPassword("123456");
         assertEquals(120, StartFlow.record("clubCards", "userCardNo", 30001).getIntValue("balance"));
-        assertEquals(1, StartFlow.record("orders", "orderNo", "D3001").getIntValue("paymentStatus"));
+        assertEquals(1, StartFlow.record("orders", "orderNo", "14001").getIntValue("paymentStatus"));
         assertTrue(pay.isFinishing());
     }
 
     @Test
     public void walletRefusesTooLittleBalanceWithoutAskingThePassword() throws Exception {
-        Activity pay = payFromDetail(TicketOrderDetailAct.class, "D3013");
+        Activity pay = payFromDetail(TicketOrderDetailAct.class, "14013");
         choose(pay, "钱包");
         assertEquals("钱包余额不足，请充值后使用", ShadowToast.getTextOfLatestToast());
         PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
         assertTrue(pop == null || !pop.isShowing());
-        assertEquals(0, StartFlow.record("orders", "orderNo", "D3013").getIntValue("orderStatus"));
+        assertEquals(0, StartFlow.record("orders", "orderNo", "14013").getIntValue("orderStatus"));
     }
 
     @Test
     public void alipayAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
-        Activity pay = payFromDetail(TicketOrderDetailAct.class, "D3013");
+        Activity pay = payFromDetail(TicketOrderDetailAct.class, "14013");
         choose(pay, "支付宝");
         Thread.sleep(300);
         StartFlow.settle();
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
-        assertEquals(0, StartFlow.record("orders", "orderNo", "D3013").getIntValue("orderStatus"));
+        assertEquals(0, StartFlow.record("orders", "orderNo", "14013").getIntValue("orderStatus"));
     }
 
     @Test
     public void weChatPayWithoutTheWeChatAppLeavesTheOrderUnpaid() throws Exception {
-        Activity pay = payFromDetail(TicketOrderDetailAct.class, "D3013");
+        Activity pay = payFromDetail(TicketOrderDetailAct.class, "14013");
         choose(pay, "微信支付");
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertFalse(pay.isFinishing());
-        assertEquals(0, StartFlow.record("orders", "orderNo", "D3013").getIntValue("orderStatus"));
+        assertEquals(0, StartFlow.record("orders", "orderNo", "14013").getIntValue("orderStatus"));
 
         Activity cancelled = StartFlow.launch(weChatAnswer(-2));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -192,7 +192,7 @@ public class PayRefundRateTest {
 
     @Test
     public void refundFromAPaidTicketShowsItsProgressAndTheOrdersRefundState() throws Exception {
-        Activity detail = StartFlow.launch(new Intent(app(), TicketOrderDetailAct.class).putExtra("orderNo", "D3002"));
+        Activity detail = StartFlow.launch(new Intent(app(), TicketOrderDetailAct.class).putExtra("orderNo", "14002"));
         assertEquals("退款", text(detail, R.id.lhr_tb_right_text));
         detail.findViewById(R.id.lhr_tb_right_area).performClick();
         Activity apply = next(ApplyRefundsAct.class);
@@ -206,14 +206,14 @@ public class PayRefundRateTest {
         StartFlow.settle();
 
         assertEquals("申请退款成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(10, StartFlow.record("orders", "orderNo", "D3002").getIntValue("orderStatus"));
+        assertEquals(10, StartFlow.record("orders", "orderNo", "14002").getIntValue("orderStatus"));
         Activity progress = next(RefundDetailsAct.class);
         String screen = MineTabOrderListTest.shown(progress);
         assertTrue(screen, screen.contains("refundNameTv: 滨江体育中心"));
         assertTrue(screen, screen.contains("refundPriceTv: +30.0"));
         assertTrue(screen, screen.contains("item_progress_iv_status: 提交申请"));
 
-        detail = StartFlow.launch(new Intent(app(), TicketOrderDetailAct.class).putExtra("orderNo", "D3002"));
+        detail = StartFlow.launch(new Intent(app(), TicketOrderDetailAct.class).putExtra("orderNo", "14002"));
         assertTrue(StartFlow.screen(detail.getWindow().getDecorView()).contains("退款中"));
         assertEquals("进度", text(detail, R.id.lhr_tb_right_text));
     }
@@ -222,7 +222,7 @@ public class PayRefundRateTest {
     public void ratingAUsedCourseStoresTheCommentForItsVenue() throws Exception {
         Activity list = StartFlow.launch(new Intent(app(), OrderListAct.class));
         MineTabOrderListTest.loadMore(list);
-        MineTabOrderListTest.tapRow(MineTabOrderListTest.shownList(list), "D3003", R.id.order_item_bn_rate);
+        MineTabOrderListTest.tapRow(MineTabOrderListTest.shownList(list), "14003", R.id.order_item_bn_rate);
         Activity rate = next(RateSiteAct.class);
         rate.findViewById(R.id.lhr_tb_right_area).performClick();
         assertEquals("请填写评价文字或选择图片", ShadowToast.getTextOfLatestToast());
@@ -233,10 +233,10 @@ public class PayRefundRateTest {
         StartFlow.settle();
 
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        JSONObject comment = StartFlow.record("venueComments", "orderNo", "D3003");
+        JSONObject comment = StartFlow.record("venueComments", "orderNo", "14003");
         assertEquals("教练很耐心", comment.getString("commentContent"));
         assertEquals(2, comment.getIntValue("venueID"));
         assertEquals("4.0", comment.getString("authenticity"));
-        assertEquals(6, StartFlow.record("orders", "orderNo", "D3003").getIntValue("orderStatus"));
+        assertEquals(6, StartFlow.record("orders", "orderNo", "14003").getIntValue("orderStatus"));
     }
 }

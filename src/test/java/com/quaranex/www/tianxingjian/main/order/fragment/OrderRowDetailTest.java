@@ -51,18 +51,18 @@ public class OrderRowDetailTest {
         RecyclerView rv = MineTabOrderListTest.shownList(list);
 
         Map<String, String[]> shown = new LinkedHashMap<>();
-        shown.put("D3001", new String[] {"SiteOrderDetailAct", "venueNameTv: 滨江体育中心", "orderStatusTv: 待付款", "siteHourTv: 18:00-19:00", "createTimeTv: 2026-12-11"});
-        shown.put("D3002", new String[] {"TicketOrderDetailAct", "游泳单次票", "待使用"});
-        shown.put("D3003", new String[] {"CourseOrderDetailAct", "少儿游泳课", "待评价"});
-        shown.put("D3004", new String[] {"FreeTicketOrderDetailAct", "闲时羽毛球场", "待使用"});
-        shown.put("D3005", new String[] {"CoachOrderDetailActivity", "羽毛球私教课", "待使用"});
-        shown.put("D3006", new String[] {"MatchOrderDetailAct", "半程马拉松报名", "RUN2027"});
-        shown.put("D3007", new String[] {"VenueCardDetailAct", "滨江储值卡", "已完成"});
-        shown.put("D3008", new String[] {"RechargeDetailAct", "钱包充值500元", "已完成"});
-        shown.put("D3009", new String[] {"TimesCardRechargeDetailAct", "游泳次卡", "已完成"});
-        shown.put("D3010", new String[] {"MonthsCardRechargeDetailAct", "健身季卡", "已完成"});
-        shown.put("D3011", new String[] {"ConfirmOrderAct", "西湖夜跑活动", "孙七"});
-        shown.put("D3012", new String[] {"SiteOrderDetailAct", "A号场", "已退款", "policyNoTv: PL20261215001", "statusTv: 退保", "nameTv: 孙七"});
+        shown.put("14001", new String[] {"SiteOrderDetailAct", "venueNameTv: 滨江体育中心", "orderStatusTv: 待付款", "siteHourTv: 18:00-19:00", "createTimeTv: 2026-12-11"});
+        shown.put("14002", new String[] {"TicketOrderDetailAct", "游泳单次票", "待使用"});
+        shown.put("14003", new String[] {"CourseOrderDetailAct", "少儿游泳课", "待评价"});
+        shown.put("14004", new String[] {"FreeTicketOrderDetailAct", "闲时羽毛球场", "待使用"});
+        shown.put("14005", new String[] {"CoachOrderDetailActivity", "羽毛球私教课", "待使用"});
+        shown.put("14006", new String[] {"MatchOrderDetailAct", "半程马拉松报名", "RUN2027"});
+        shown.put("14007", new String[] {"VenueCardDetailAct", "滨江储值卡", "已完成"});
+        shown.put("14008", new String[] {"RechargeDetailAct", "钱包充值500元", "已完成"});
+        shown.put("14009", new String[] {"TimesCardRechargeDetailAct", "游泳次卡", "已完成"});
+        shown.put("14010", new String[] {"MonthsCardRechargeDetailAct", "健身季卡", "已完成"});
+        shown.put("14011", new String[] {"ConfirmOrderAct", "西湖夜跑活动", "孙七"});
+        shown.put("14012", new String[] {"SiteOrderDetailAct", "A号场", "已退款", "policyNoTv: PL20261215001", "statusTv: 退保", "nameTv: 孙七"});
         StringBuilder failures = new StringBuilder();
         for (Map.Entry<String, String[]> e : shown.entrySet()) {
             Activity detail = openRow(rv, e.getKey());
@@ -77,7 +77,7 @@ public class OrderRowDetailTest {
         }
         assertEquals("", failures.toString());
 
-        Activity ticket = openRow(rv, "D3002");
+        Activity ticket = openRow(rv, "14002");
         ticket.findViewById(R.id.verfiyCodeTv).performClick();
         PopupWindow code = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(code.isShowing());
