@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.quaranex.www.tianxingjian.StartFlow;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import server.StandInServer;
 
@@ -40,10 +43,15 @@ public abstract class CardsWalletFlow {
         return StartFlow.launch(intent.setClass(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** Taps the view, then opens the screen the app started, which must be the expected one. */
-    protected static Activity tap(View view, Class<?> expected) throws Exception {
+    /** Taps the view and lets the app answer (ButterKnife takes the next tap only after that). */
+    protected static void click(View view) throws Exception {
         view.performClick();
         StartFlow.settle();
+    }
+
+    /** Taps the view, then opens the screen the app started, which must be the expected one. */
+    protected static Activity tap(View view, Class<?> expected) throws Exception {
+        click(view);
         return next(expected);
     }
 
@@ -82,7 +90,9 @@ public abstract class CardsWalletFlow {
         return null;
     }
 
+    /** What the screen shows once its next frame is drawn (lists lay out changed rows then). */
     protected static String screen(Activity a) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return StartFlow.screen(a.getWindow().getDecorView());
     }
 

@@ -36,9 +36,8 @@ public class VenueCardListTest extends CardsWalletFlow {
         String screen = screen(shown);
         assertTrue(screen, screen.contains("itemContent2: " + card));
         assertTrue(screen, screen.contains("itemContent: 滨江体育中心"));
-        shown.findViewById(R.id.getVipCard).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.lhr_alert_left).performClick();
-        StartFlow.settle();
+        click(shown.findViewById(R.id.getVipCard));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.lhr_alert_left));
         return (CardListMine) next(CardListMine.class);
     }
 

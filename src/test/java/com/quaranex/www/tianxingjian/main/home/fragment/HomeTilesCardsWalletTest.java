@@ -50,8 +50,7 @@ public class HomeTilesCardsWalletTest extends CardsWalletFlow {
         assertTrue(screen, screen.contains("tv_name: 课程体验券"));
         assertFalse(screen, screen.contains("夏季游泳券"));
 
-        coupons.findViewById(R.id.ll_right).performClick();
-        StartFlow.settle();
+        click(coupons.findViewById(R.id.ll_right));
         screen = screen(coupons);
         assertTrue(screen, screen.contains("tv_name: 国庆满减券"));
         assertTrue(screen, screen.contains("tv_name: 夏季游泳券"));
@@ -76,7 +75,7 @@ public class HomeTilesCardsWalletTest extends CardsWalletFlow {
         Activity recharge = tap(wallet.findViewById(R.id.llDeposit), WalletRechargeListAct.class);
         GridView amounts = recharge.findViewById(R.id.rechargeGv);
         assertEquals(4, amounts.getAdapter().getCount());
-        amounts.getChildAt(1).findViewById(R.id.bgFrameLayout).performClick();
+        click(amounts.getChildAt(1).findViewById(R.id.bgFrameLayout));
         assertEquals("100", ((EditText) recharge.findViewById(R.id.et_recharge_amount)).getText().toString());
         Activity pay = tap(recharge.findViewById(R.id.rechargeTv), PaySelect2Act.class);
         JSONObject created = last("orders");
@@ -90,8 +89,7 @@ public class HomeTilesCardsWalletTest extends CardsWalletFlow {
         Activity wallet = tap(home("13800000001").findViewById(R.id.iv_purse), Wallet2Act.class);
         Activity recharge = tap(wallet.findViewById(R.id.llDeposit), WalletRechargeListAct.class);
         int orders = last("orders").getIntValue("orderNo");
-        recharge.findViewById(R.id.rechargeTv).performClick();
-        StartFlow.settle();
+        click(recharge.findViewById(R.id.rechargeTv));
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
         assertEquals(orders, last("orders").getIntValue("orderNo"));
     }
@@ -115,7 +113,7 @@ public class HomeTilesCardsWalletTest extends CardsWalletFlow {
     @Test
     public void scanningAVenueCodeOpensItsPayFormAndTheOrderGoesToPay() throws Exception {
         Activity main = home("13800000001");
-        main.findViewById(R.id.iv_scan).performClick();
+        click(main.findViewById(R.id.iv_scan));
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
         MipcaActivityCapture capture = (MipcaActivityCapture) StartFlow.launch(scan);
         capture.handleDecode("TQ-V1-0001");
@@ -124,7 +122,7 @@ public class HomeTilesCardsWalletTest extends CardsWalletFlow {
         Activity form = next(SaoCodeAct.class);
         assertEquals("滨江体育中心", text(form, R.id.tvName));
 
-        form.findViewById(R.id.btnOK).performClick();
+        click(form.findViewById(R.id.btnOK));
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
 
         ((EditText) form.findViewById(R.id.etPrice)).setText("58");

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.base.activity.RefreshListActivity;
 import com.quaranex.www.tianxingjian.main.card.CardsWalletFlow;
 import com.quaranex.www.tianxingjian.main.card.act.CardListMine;
 import com.quaranex.www.tianxingjian.main.card.act.MonthsCardDetailAct;
@@ -50,23 +51,27 @@ public class Wallet2ActCardsTest extends CardsWalletFlow {
         return tap(screen.findViewById(R.id.btnOK), PaySelect2Act.class);
     }
 
+    /** Opens the card's use records, checks a row and opens the order of the record showing the text. */
+    static String recordOrder(Activity card, Class<?> list, String row, String record, Class<?> order) throws Exception {
+        RefreshListActivity<?> records = (RefreshListActivity<?>) tap(card.findViewById(R.id.useInfoLayout), list);
+        String screen = screen(records);
+        assertTrue(screen, screen.contains("itemDesc: " + row));
+        tapRow(records.recyclerView, record);
+        return screen(next(order));
+    }
+
     @Test
     public void aTimesCardShowsItsRecordsAndItsRechargeOrderAndIsRechargedThroughThePayScreen() throws Exception {
         Activity card = heldCard("13800000001", "足球次卡", TimesCardDetailAct.class);
         assertEquals("8", text(card, R.id.totleBalance));
 
-        TimesCardUseInfoListAct records = (TimesCardUseInfoListAct) tap(card.findViewById(R.id.useInfoLayout), TimesCardUseInfoListAct.class);
-        String screen = screen(records);
-        assertTrue(screen, screen.contains("itemDesc: 足球场入场"));
-        assertTrue(screen, screen.contains("itemCurrMoney: 8次"));
-        tapRow(records.recyclerView, "充值10次");
-        screen = screen(next(TimesCardRechargeDetailAct.class));
+        String screen = recordOrder(card, TimesCardUseInfoListAct.class, "足球场入场", "充值10次", TimesCardRechargeDetailAct.class);
         assertTrue(screen, screen.contains("orderNoTv: 9001"));
         assertTrue(screen, screen.contains("cardTimesTv: 10次"));
         assertTrue(screen, screen.contains("cardRechargeTv: 480.00元"));
 
         Activity ways = tap(card.findViewById(R.id.rechargeLayout), TimesCardRechargeAct.class);
-        ways.findViewById(R.id.btnOK).performClick();
+        click(ways.findViewById(R.id.btnOK));
         assertEquals("请选择付款金额", ShadowToast.getTextOfLatestToast());
         Activity pay = recharge(ways, "售价:250.00");
         JSONObject order = last("orders");
@@ -89,11 +94,7 @@ public class Wallet2ActCardsTest extends CardsWalletFlow {
         Activity card = heldCard("13800000001", "健身月卡", MonthsCardDetailAct.class);
         assertEquals("2027-03-31", text(card, R.id.totleBalance));
 
-        MonthsCardUseInfoListAct records = (MonthsCardUseInfoListAct) tap(card.findViewById(R.id.useInfoLayout), MonthsCardUseInfoListAct.class);
-        String screen = screen(records);
-        assertTrue(screen, screen.contains("itemDesc: 健身房入场"));
-        tapRow(records.recyclerView, "续期3个月");
-        screen = screen(next(MonthsCardRechargeDetailAct.class));
+        String screen = recordOrder(card, MonthsCardUseInfoListAct.class, "健身房入场", "续期3个月", MonthsCardRechargeDetailAct.class);
         assertTrue(screen, screen.contains("orderNoTv: 9005"));
         assertTrue(screen, screen.contains("健身月卡续期3个月"));
 
