@@ -44,7 +44,7 @@ public class CoachBookTest {
         StartFlow.login("13800000001", "123456");
         Activity detail = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), CoachDetailActivity.class).putExtra("coachId", 3));
         CoachFindTest.tapRow(detail.getWindow().getDecorView(), "篮球一对一私教");
-        return CoachFindTest.openNext();
+        return StartFlow.next();
     }
 
     static String text(Activity a, int id) {

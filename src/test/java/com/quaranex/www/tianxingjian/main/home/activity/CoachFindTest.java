@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -23,7 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 
 /**
@@ -42,11 +40,6 @@ public class CoachFindTest {
         StartFlow.stopServer();
     }
 
-    /** The screen the app last asked for, built from its intent as StartFlow does, requests answered. */
-    public static Activity openNext() throws Exception {
-        return StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
     public static String screen(Activity activity) {
         return StartFlow.screen(activity.getWindow().getDecorView());
     }
@@ -54,6 +47,9 @@ public class CoachFindTest {
     /** Taps the row of a list (popups included) that shows the text. */
     public static void tapRow(View root, String text) throws Exception {
         View hit = find(root, text);
+        if (hit == null) {
+            throw new AssertionError(text + " not shown in\n" + StartFlow.screen(root));
+        }
         while (hit != null && !hit.hasOnClickListeners()) {
             hit = (View) hit.getParent();
         }
@@ -80,9 +76,9 @@ public class CoachFindTest {
     public void coachListFiltersBySexAndARowOpensTheCoachWithHisCourses() throws Exception {
         Activity main = StartFlow.run();
         main.findViewById(R.id.iv_coach).performClick();
-        Activity guide = openNext();
+        Activity guide = StartFlow.next();
         guide.findViewById(R.id.tv_seeall).performClick();
-        CoachListActivity list = (CoachListActivity) openNext();
+        CoachListActivity list = (CoachListActivity) StartFlow.next();
         String all = screen(list);
         assertTrue(all, all.contains("tv_name: 王教练") && all.contains("tv_name: 赵教练"));
 
@@ -95,17 +91,20 @@ public class CoachFindTest {
         assertEquals("女", list.tvSex.getText().toString());
 
         tapRow(list.getWindow().getDecorView(), "赵教练");
-        Activity detail = openNext();
+        Activity detail = StartFlow.next();
         assertEquals(CoachDetailActivity.class, detail.getClass());
         String shown = screen(detail);
         assertTrue(shown, shown.contains("tv_name: 赵教练") && shown.contains("瑜伽私教课") && shown.contains("瑜伽联盟认证教练"));
+        detail.findViewById(R.id.ll_auth).performClick();
+        String auth = screen(StartFlow.next());
+        assertTrue(auth, auth.contains("tv_msg: 此教练已完成2项认证"));
     }
 
     @Test
     public void searchingAKeywordListsTheCoachesWhoseNameHoldsIt() throws Exception {
         Activity main = StartFlow.run();
         main.findViewById(R.id.fl_search).performClick();
-        Activity search = openNext();
+        Activity search = StartFlow.next();
         ((RecyclerView) search.findViewById(R.id.rv_menu)).getChildAt(3).performClick();
         EditText word = search.findViewById(R.id.et_search);
         word.requestFocus();

@@ -42,7 +42,7 @@ public class CoachCoursesTest {
     static Activity courseList() throws Exception {
         StartFlow.run();
         CoachOrdersTest.coachHome().findViewById(R.id.iv_course_manager).performClick();
-        return CoachFindTest.openNext();
+        return StartFlow.next();
     }
 
     /** Taps a row of the caller, fills the screen it opens, taps that screen's 提交/保存 and hands its result back. */
@@ -100,7 +100,7 @@ public class CoachCoursesTest {
     public void aCourseWithoutItsNameIsRefused() throws Exception {
         Activity list = courseList();
         list.findViewById(R.id.lhr_tb_right_area).performClick();
-        Activity publish = CoachFindTest.openNext();
+        Activity publish = StartFlow.next();
         edit(publish, R.id.ll_price, "180");
         publish.findViewById(R.id.lhr_tb_right_area).performClick();
         StartFlow.settle();

@@ -56,14 +56,14 @@ public class CoachOrdersTest {
     @Test
     public void theCoachAcceptsABookedOrderAndItShowsAsPaid() throws Exception {
         coachHome().findViewById(R.id.iv_order).performClick();
-        Activity list = CoachFindTest.openNext();
+        Activity list = StartFlow.next();
         assertEquals(OrderListAct.class, list.getClass());
         String rows = CoachFindTest.screen(list);
         assertTrue(rows, rows.contains("tv_name: 张三") && rows.contains("tv_title: 篮球一对一私教") && rows.contains("tv_status: 预约中"));
         assertTrue(rows, rows.contains("tv_name: 李四") && rows.contains("tv_title: 羽毛球入门课") && rows.contains("tv_status: 已付款"));
 
         CoachFindTest.tapRow(list.getWindow().getDecorView(), "张三");
-        Activity order = CoachFindTest.openNext();
+        Activity order = StartFlow.next();
         assertEquals(OrderInfoAct.class, order.getClass());
         assertEquals("预约中", ((TextView) order.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("13800000001", ((TextView) order.findViewById(R.id.tv_tel)).getText().toString());

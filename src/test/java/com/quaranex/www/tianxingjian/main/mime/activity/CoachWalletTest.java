@@ -48,9 +48,9 @@ public class CoachWalletTest {
     static Activity withdrawal() throws Exception {
         Activity home = CoachOrdersTest.coachHome();
         home.findViewById(R.id.ll_earning).performClick();
-        Activity wallet = CoachFindTest.openNext();
+        Activity wallet = StartFlow.next();
         wallet.findViewById(R.id.tv_deposit).performClick();
-        return CoachFindTest.openNext();
+        return StartFlow.next();
     }
 
     static RecyclerView cards(Activity withdrawal) {
@@ -68,13 +68,13 @@ public class CoachWalletTest {
         Activity home = CoachOrdersTest.coachHome();
         assertEquals("500.0", ((TextView) home.findViewById(R.id.tv_earning)).getText().toString());
         home.findViewById(R.id.ll_earning).performClick();
-        Activity wallet = CoachFindTest.openNext();
+        Activity wallet = StartFlow.next();
         String shown = CoachFindTest.screen(wallet);
         assertTrue(shown, shown.contains("tv_balance: 500.0") && shown.contains("tv_withdrawals_balance: 300.0"));
         assertTrue(shown, shown.contains("tv_name: 篮球一对一私教课程收入") && shown.contains("tv_price: +150.0"));
 
         wallet.findViewById(R.id.tv_deposit).performClick();
-        Activity withdrawal = CoachFindTest.openNext();
+        Activity withdrawal = StartFlow.next();
         String banks = CoachFindTest.screen(withdrawal);
         assertTrue(banks, banks.contains("itemText: 杭州滨江支行(尾号1111)") && banks.contains("itemText: 杭州西湖支行(尾号2222)"));
         cards(withdrawal).getChildAt(1).performClick();
@@ -107,7 +107,7 @@ public class CoachWalletTest {
     public void aCardIsAddedEditedAndRemoved() throws Exception {
         Activity withdrawal = withdrawal();
         withdrawal.findViewById(R.id.addBankCard).performClick();
-        Activity add = CoachFindTest.openNext();
+        Activity add = StartFlow.next();
         assertEquals(BankCardEditAct.class, add.getClass());
         ((EditText) add.findViewById(R.id.nameEt)).setText("王教练");
         ((EditText) add.findViewById(R.id.bankEt)).setText("杭州拱墅支行");
@@ -122,7 +122,7 @@ public class CoachWalletTest {
 
         cards(withdrawal).getChildAt(2).performLongClick();
         chooseInMenu(0);
-        Activity edit = CoachFindTest.openNext();
+        Activity edit = StartFlow.next();
         assertEquals("6228481234568888", ((EditText) edit.findViewById(R.id.bankNoEt)).getText().toString());
         ((EditText) edit.findViewById(R.id.bankNoEt)).setText("6228481234569999");
         edit.findViewById(R.id.lhr_tb_right_area).performClick();
@@ -142,7 +142,7 @@ public class CoachWalletTest {
     public void aCardWithoutTheHoldersNameIsRefused() throws Exception {
         Activity withdrawal = withdrawal();
         withdrawal.findViewById(R.id.addBankCard).performClick();
-        Activity add = CoachFindTest.openNext();
+        Activity add = StartFlow.next();
         ((EditText) add.findViewById(R.id.bankNoEt)).setText("6228481234567777");
         add.findViewById(R.id.lhr_tb_right_area).performClick();
         StartFlow.settle();

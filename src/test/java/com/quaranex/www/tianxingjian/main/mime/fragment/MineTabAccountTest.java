@@ -103,7 +103,7 @@ public class MineTabAccountTest {
 
         Activity shown = back(main);
         assertEquals("王五", text(shown, R.id.tv_nick));
-        JSONObject user = (JSONObject) StandInServer.collection("users").get(2);
+        JSONObject user = (JSONObject) StandInServer.collection("users").get(StandInServer.collection("users").size() - 1);
         assertEquals("13900000009", user.getString("tel"));
         assertEquals(0, user.getIntValue("gender"));
         assertEquals("[87]", user.getJSONArray("sportTypes").toString());
