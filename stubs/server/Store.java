@@ -234,9 +234,9 @@ class Store {
     long nextId(String collection, String idField) {
         long max = 0;
         for (Object o : coll(collection)) {
-            Long v = ((JSONObject) o).getLong(idField);
-            if (v != null && v > max) {
-                max = v;
+            Object raw = ((JSONObject) o).get(idField);
+            if (raw != null && String.valueOf(raw).matches("\\d+") && Long.parseLong(String.valueOf(raw)) > max) {
+                max = Long.parseLong(String.valueOf(raw)); // ids that are not numbers ("D3001") are no number to follow
             }
         }
         return max + 1;
