@@ -206,10 +206,16 @@ class Routes {
                 for (Map.Entry<String, Object> f : r.getJSONObject("fields").entrySet()) {
                     Result part = run((JSONObject) f.getValue(), req);
                     out.put(f.getKey(), part.ok ? part.data : null);
+                    putParts(f.getKey(), part.ok ? part.data : null, req.params);
                 }
                 res.data = out;
                 return res;
             }
+            case "newCode":
+                res.data = newCode(r);
+                return res;
+            case "linked":
+                return linked(r, req, res);
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
@@ -454,5 +460,59 @@ class Routes {
 
     static JSONObject parse(Path file) throws IOException {
         return JSON.parseObject(new String(Files.readAllBytes(file), "UTF-8"), Feature.OrderedField);
+    }
+
+    /** A composed part's fields become parameters "part.field" of the parts after it. */
+    private static void putParts(String part, Object data, Map<String, String> params) {
+        if (data instanceof JSONObject) {
+            for (Map.Entry<String, Object> e : ((JSONObject) data).entrySet()) {
+                if (e.getValue() != null) {
+                    params.put(part + "." + e.getKey(), String.valueOf(e.getValue()));
+                }
+            }
+        }
+    }
+
+    /** A random code of "length" capitals and digits that no record of the collection holds in "field". */
+    private String newCode(JSONObject r) {
+        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        int length = r.getInteger("length") != null ? r.getInteger("length") : 6;
+        while (true) {
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < length; i++) {
+                code.append(chars.charAt(random.nextInt(chars.length())));
+            }
+            boolean used = false;
+            for (Object o : store.coll(r.getString("collection"))) {
+                used |= code.toString().equals(((JSONObject) o).getString(r.getString("field")));
+            }
+            if (!used) {
+                return code.toString();
+            }
+        }
+    }
+
+    /**
+     * The list of records whose "key" is held by a record of any "via" query ({collection, where}),
+     * e.g. the matches in which the user leads a team or is a member of one.
+     */
+    private Result linked(JSONObject r, Request req, Result res) {
+        List<Object> keys = new ArrayList<>();
+        for (Object v : r.getJSONArray("via")) {
+            for (JSONObject rec : store.find((JSONObject) v, req.params, true)) {
+                keys.add(rec.get(r.getString("key")));
+            }
+        }
+        JSONArray items = new JSONArray();
+        for (JSONObject rec : store.find(r, req.params, false)) {
+            for (Object k : keys) {
+                if (Store.same(rec.get(r.getString("key")), k)) {
+                    items.add(shape(rec, r, req));
+                    break;
+                }
+            }
+        }
+        res.data = items;
+        return res;
     }
 }
