@@ -1,0 +1,279 @@
+package com.quaranex.www.tianxingjian.main.venue.activity;
+
+import static com.quaranex.www.tianxingjian.main.venue.activity.VenueJobsTest.next;
+import static com.quaranex.www.tianxingjian.main.venue.activity.VenueJobsTest.row;
+import static com.quaranex.www.tianxingjian.main.venue.activity.VenueJobsTest.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quaranex.www.tianxingjian.R;
+import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act;
+import com.quaranex.www.tianxingjian.main.venue.course.acts.CouponListAct;
+import com.quaranex.www.tianxingjian.main.venue.course.acts.CouponListMine;
+import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseCommentList;
+import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseDetailAct;
+import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseMemberAct;
+import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseOrderPreview;
+import com.quaranex.www.tianxingjian.main.wallet.activity.Wallet2Act;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/**
+ * Jobs 3 to 8 of the venues, logged in: book sites on the grid, buy a ticket, buy a shared site, order a course with a
+ * coupon (each order goes to the pay screen); the course, its comments and members; the user's coupons; comment on a venue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VenueOrderJobsTest {
+    @BeforeClass
+    public static void up() throws Exception {
+        StartFlow.startServer();
+    }
+
+    @AfterClass
+    public static void down() {
+        StartFlow.stopServer();
+    }
+
+    @Before
+    public void login() throws Exception {
+        StartFlow.login("13800000001", "123456");
+    }
+
+    /** The venue detail as a list row opens it. */
+    static Activity venue(int venueID, String name) throws Exception {
+        return StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), VenueDetailAct.class)
+                .putExtra("venueID", venueID).putExtra("venueName", name).putExtra("distance", 0.0));
+    }
+
+    /** The view with this id in the row (or cell) that shows the text. */
+    static View inRow(View root, String text, int id) {
+        View v = VenueJobsTest.find(root, text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
+    static void confirmDialog() throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.lhr_alert_left).performClick();
+        StartFlow.settle();
+    }
+
+    /** The pay screen the last tap started holds the orderNo of the order the stand-in stored last; that order. */
+    static JSONObject payScreenOpensWithTheNewOrder() {
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaySelect2Act.class.getName(), pay.getComponent().getClassName());
+        JSONObject order = StandInServer.collection("orders").getJSONObject(StandInServer.collection("orders").size() - 1);
+        assertEquals(order.getString("orderNo"), pay.getStringExtra("orderNo"));
+        return order;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bookingTwoCellsCreatesTheOrderTakesTheCellsAndOpensThePayScreen() throws Exception {
+        View root = venue(1, "滨江体育中心").getWindow().getDecorView();
+        inRow(root, "篮球场地", R.id.itemCommit).performClick();
+        Intent gridIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity grid = next(GymnasiumOrder2Act.class);
+        View g = grid.getWindow().getDecorView();
+        inRow(g, "篮球1号场", R.id.item_data10).performClick();
+        inRow(g, "篮球1号场", R.id.item_data11).performClick();
+        assertEquals("160元", text(grid, R.id.tvTotal));
+
+        grid.findViewById(R.id.btnOK).performClick();
+        Activity confirm = next(OrderConfirm2Act.class);
+        String shown = screen(confirm);
+        assertTrue(shown, shown.contains("滨江体育中心"));
+        assertTrue(shown, shown.contains("篮球1号场"));
+        assertTrue(shown, shown.contains("10:00"));
+        assertTrue(shown, shown.contains("11:00"));
+        assertEquals("160元", text(confirm, R.id.tvTotal));
+        assertEquals("13800000001", text(confirm, R.id.etPhone));
+
+        confirm.findViewById(R.id.btnOK).performClick();
+        confirmDialog();
+        assertEquals(160, payScreenOpensWithTheNewOrder().getIntValue("totalAmount"));
+
+        Activity again = StartFlow.launch(gridIntent);
+        assertEquals("已订", ((TextView) inRow(again.getWindow().getDecorView(), "篮球1号场", R.id.item_data10)).getText().toString());
+        assertEquals("60", ((TextView) inRow(again.getWindow().getDecorView(), "篮球2号场", R.id.item_data10)).getText().toString());
+    }
+
+    @Test
+    public void bookingWithNoCellChosenIsRefused() throws Exception {
+        inRow(venue(1, "滨江体育中心").getWindow().getDecorView(), "篮球场地", R.id.itemCommit).performClick();
+        Activity grid = next(GymnasiumOrder2Act.class);
+        grid.findViewById(R.id.btnOK).performClick();
+        assertEquals("请选择场地", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void buyingTwoTicketsCreatesTheOrderAndOpensThePayScreen() throws Exception {
+        inRow(venue(1, "滨江体育中心").getWindow().getDecorView(), "游泳单次票", R.id.itemCommit).performClick();
+        Activity confirm = next(OrderConfirm2TicketAct.class);
+        String shown = screen(confirm);
+        assertTrue(shown, shown.contains("游泳单次票"));
+        assertTrue(shown, shown.contains("原价50"));
+        assertTrue(shown, shown.contains("(限购5张)"));
+        assertEquals("35元", text(confirm, R.id.tvTotal));
+
+        confirm.findViewById(R.id.tvAdd).performClick();
+        StartFlow.settle();
+        assertEquals("2", text(confirm, R.id.etC));
+        assertEquals("70元", text(confirm, R.id.tvTotal));
+
+        confirm.findViewById(R.id.btnOK).performClick();
+        confirmDialog();
+        assertEquals(70, payScreenOpensWithTheNewOrder().getIntValue("totalAmount"));
+    }
+
+    @Test
+    public void buyingASharedSiteCreatesTheOrderAndOpensThePayScreen() throws Exception {
+        row((RecyclerView) venue(1, "滨江体育中心").findViewById(R.id.rv_share_site), 0).performClick();
+        Activity detail = next(ShareSiteDetailActivity.class);
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains("优惠时段:12:00-14:00"));
+        assertTrue(shown, shown.contains("凭订单号入场"));
+
+        detail.findViewById(R.id.tv_buy).performClick();
+        Activity preview = next(ShareSiteOrderPreviewActivity.class);
+        shown = screen(preview);
+        assertTrue(shown, shown.contains("篮球2号场午间特惠"));
+        assertTrue(shown, shown.contains("¥30.00"));
+
+        preview.findViewById(R.id.tv_commit).performClick();
+        confirmDialog();
+        payScreenOpensWithTheNewOrder();
+        assertEquals(7, StandInServer.collection("venueIdles").getJSONObject(0).getIntValue("leftNum"));
+    }
+
+    @Test
+    public void aCommentWrittenOnTheDetailShowsThereAndInTheCommentList() throws Exception {
+        Activity detail = venue(1, "滨江体育中心");
+        detail.findViewById(R.id.ll_do_comment).performClick();
+        VenueCommentCreateAct create = (VenueCommentCreateAct) next(VenueCommentCreateAct.class);
+        ((EditText) create.findViewById(R.id.pinglunText)).setText("新装的篮球架很好用");
+        create.toolBar.getLlRightArea().performClick();
+        StartFlow.settle();
+
+        assertTrue(create.isFinishing());
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains("全部评价(3)"));
+        assertTrue(shown, shown.contains("新装的篮球架很好用"));
+
+        detail.findViewById(R.id.list_comment).findViewById(R.id.itemCommit).performClick();
+        shown = screen(next(VenueCommentListAct.class));
+        assertTrue(shown, shown.contains("itemTextContent: 新装的篮球架很好用"));
+    }
+
+    @Test
+    public void anEmptyCommentIsRefused() throws Exception {
+        int before = StandInServer.collection("venueComments").size();
+        venue(1, "滨江体育中心").findViewById(R.id.ll_do_comment).performClick();
+        VenueCommentCreateAct create = (VenueCommentCreateAct) next(VenueCommentCreateAct.class);
+        ((EditText) create.findViewById(R.id.pinglunText)).setText("  ");
+        create.toolBar.getLlRightArea().performClick();
+        StartFlow.settle();
+
+        assertEquals("请填写评价文字或选择图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StandInServer.collection("venueComments").size());
+    }
+
+    /** The course detail as the venue detail's course row opens it. */
+    static Activity course() throws Exception {
+        Activity venue = venue(1, "滨江体育中心");
+        row((RecyclerView) venue.findViewById(R.id.rv_support_course), 0).performClick();
+        return next(CourseDetailAct.class);
+    }
+
+    static Activity preview() throws Exception {
+        course().findViewById(R.id.courseCommit).performClick();
+        return next(CourseOrderPreview.class);
+    }
+
+    @Test
+    public void venueCourseRowShowsTheCourseItsCommentsAndAfterAnOrderItsMember() throws Exception {
+        Activity detail = course();
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains("courseName: 少儿篮球冬令营"));
+        assertTrue(shown, shown.contains("滨江体育中心"));
+        assertTrue(shown, shown.contains("¥600.0"));
+        int members = 0;
+        for (Object o : StandInServer.collection("orders")) {
+            members += Integer.valueOf(1).equals(((JSONObject) o).getInteger("venueCourseID")) ? 1 : 0;
+        }
+        assertTrue(shown, shown.contains("报名人数(" + members + "/20)"));
+        assertTrue(shown, shown.contains("全部评价(2)"));
+        assertTrue(shown, shown.contains("孩子很喜欢教练"));
+
+        ((View) detail.findViewById(R.id.itemCommit)).performClick();
+        shown = screen(next(CourseCommentList.class));
+        assertTrue(shown, shown.contains("课程安排合理"));
+
+        Activity preview = preview();
+        preview.findViewById(R.id.orderCommint).performClick();
+        confirmDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        detail = course();
+        assertEquals("报名人数(" + (members + 1) + "/20)", ((TextView) detail.findViewById(R.id.detailJoinNum)).getText().toString());
+        detail.findViewById(R.id.detailJoinShowAll).performClick();
+        shown = screen(next(CourseMemberAct.class));
+        assertTrue(shown, shown.contains("张三"));
+    }
+
+    @Test
+    public void orderingTheCourseWithACouponCreatesTheOrderAndOpensThePayScreen() throws Exception {
+        Activity preview = preview();
+        assertEquals("¥600.00", ((TextView) preview.findViewById(R.id.orderPrice)).getText().toString());
+        assertEquals("2张", ((TextView) preview.findViewById(R.id.orderCouponTypeValue)).getText().toString());
+
+        preview.findViewById(R.id.orderCouponLayout).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity coupons = next(CouponListAct.class);
+        assertTrue(screen(coupons), screen(coupons).contains("场馆满100减20券"));
+        row((RecyclerView) coupons.findViewById(R.id.recyclerView), 0).performClick();
+        shadowOf(preview).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("¥580.0", ((TextView) preview.findViewById(R.id.orderPrice)).getText().toString());
+
+        preview.findViewById(R.id.orderCommint).performClick();
+        confirmDialog();
+        assertEquals(580, payScreenOpensWithTheNewOrder().getIntValue("totalAmount"));
+        assertEquals(1, StandInServer.collection("coupons").getJSONObject(0).getIntValue("used"));
+    }
+
+    @Test
+    public void walletCouponEntryListsTheUsersCoupons() throws Exception {
+        Activity wallet = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), Wallet2Act.class));
+        wallet.findViewById(R.id.ll_coupon).performClick();
+        Activity mine = next(CouponListMine.class);
+        String shown = screen(mine);
+        assertTrue(shown, shown.contains("场馆满100减20券"));
+        assertTrue(shown, shown.contains("场馆10元无门槛券"));
+        assertTrue(shown, !shown.contains("场馆5元无门槛券"));
+    }
+}
