@@ -102,7 +102,7 @@ public class MatchEntryTest {
     }
 
     @Test
-    public void myMatchesShowTheTeamILeadAndItsMembers() throws Exception {
+    public void myMatchesShowTheTeamILeadItsChangedLeaderAndItsMembers() throws Exception {
         StartFlow.login("13800000002", "123456");
         Activity list = open(new Intent(RuntimeEnvironment.getApplication(), MatchListOneAct.class));
         ((MatchListOneAct) list).toolBar.getLlRightArea().performClick();
@@ -114,6 +114,12 @@ public class MatchEntryTest {
         String shown = screen(details);
         assertTrue(shown, shown.contains("et_unit_name: 江南篮球队"));
         assertTrue(shown, shown.contains("teamCodeTv: A1B2C3"));
+        EditText leaderName = (EditText) details.findViewById(R.id.nameEt);
+        leaderName.requestFocus();
+        leaderName.setText("李思");
+        leaderName.clearFocus();
+        settle();
+        assertEquals("李思", stored("leaders", "leaderID", 1).getString("name"));
         details.toolBar.getLlRightArea().performClick();
         Activity members = next(MatchOfMyMemberListAct.class);
         shown = screen(members);
@@ -178,5 +184,38 @@ public class MatchEntryTest {
 
         Activity again = basketballPage();
         assertTrue(screen(again), screen(again).contains("item_btn_status: 已加入队伍"));
+    }
+
+    @Test
+    public void aLeaderEntersATeamOfMembersInAGroupAndTheOrderGoesToPayment() throws Exception {
+        StartFlow.login("13800000002", "123456");
+        basketballPage().findViewById(R.id.item_btn_apply).performClick();
+        settle();
+        Activity groups = next(MatchTeamsListAct2.class);
+        MatchesTest.tapRow(groups, R.id.recycler_view, 0, 0);
+        Activity confirm = next(MatchTeamCreateMsgAct.class);
+        String shown = screen(confirm);
+        assertTrue(shown, shown.contains("subitemMatchNameTv: 男子组"));
+        assertTrue(shown, shown.contains("unitNameTv: 江南篮球队"));
+        assertTrue(shown, shown.contains("btnOK: 去支付"));
+
+        confirm.findViewById(R.id.addTeamLayout).performClick();
+        Intent pick = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity members = open(pick);
+        MatchesTest.tapRow(members, R.id.mRecyclerView, 0, R.id.selectMemberLayout);
+        members.findViewById(R.id.sureTv).performClick();
+        settle();
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        settle();
+        assertEquals("100元", ((TextView) confirm.findViewById(R.id.tvTotal)).getText().toString());
+
+        confirm.findViewById(R.id.btnOK).performClick();
+        settle();
+        Intent pay = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act", pay.getComponent().getClassName());
+        JSONObject order = stored("orders", "orderNo", pay.getStringExtra("orderNo"));
+        assertEquals(60, order.getIntValue("orderType"));
+        assertEquals(100.0, order.getDoubleValue("totalAmount"), 0.001);
+        assertEquals(0, order.getIntValue("orderStatus"));
     }
 }
