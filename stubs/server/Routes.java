@@ -168,7 +168,7 @@ class Routes {
             case "one":
             case "detail":
             case "check": {
-                List<JSONObject> found = store.find(r, params, !op.equals("one"));
+                List<JSONObject> found = group(store.find(r, params, !op.equals("one")), r);
                 if (found.isEmpty()) {
                     if (op.equals("one")) {
                         return res;
@@ -255,6 +255,15 @@ class Routes {
                 return terms(r, req, res, failStatus, notFound);
             case "createFrom":
                 return createFrom(r, req, res, failStatus, notFound);
+            case "steps":
+                return steps(r, req);
+            case "inc":
+                return inc(r, req, res, failStatus, notFound);
+            case "latest":
+                res.data = latest(r, req);
+                return res;
+            case "listMark":
+                return listMark(r, req, res);
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
@@ -273,7 +282,7 @@ class Routes {
 
     /** A page of the matching records (all of them when no page number is sent). */
     private Result list(JSONObject r, Request req, Result res) {
-        List<JSONObject> found = store.find(r, req.params, false);
+        List<JSONObject> found = near(group(store.find(r, req.params, false), r), r, req.params);
         sortBy(found, r.getJSONObject("sortBy"), req.params);
         JSONObject page = r.getJSONObject("page") != null ? r.getJSONObject("page") : envelope(req.host).getJSONObject("page");
         String numName = page != null && page.getString("num") != null ? page.getString("num") : "pageNum";
@@ -362,6 +371,9 @@ class Routes {
                         hits.add(shape(other, j, req));
                     }
                 }
+                if (j.get("sort") != null) {
+                    Store.sort((List<JSONObject>) (List<?>) hits, j.get("sort"));
+                }
                 if (j.getString("as") != null) {
                     if (hits.isEmpty() && out.get(j.getString("as")) != null) {
                         continue; // another join of the list already filled it
@@ -394,6 +406,10 @@ class Routes {
                 int n = store.find(q, ctx, true).size();
                 out.put(a.getKey(), q.containsKey("yes") ? Store.resolve(n > 0 ? q.get("yes") : q.get("no"), ctx) : n);
             }
+        }
+        JSONObject grade = r.getJSONObject("grade");
+        if (grade != null) {
+            out.put(grade.getString("as"), grade(out.get(grade.getString("field")), grade.getJSONArray("steps")));
         }
         JSONArray echo = r.getJSONArray("echo");
         if (echo != null) {
@@ -799,6 +815,64 @@ class Routes {
     }
 
     /**
+     * Runs the routes of "steps" in order on one request and answers the step numbered "answer"
+     * (default 0). Before each step its "format" texts ({name} = a parameter) become parameters;
+     * a step with "as" puts the fields of the record it answers into the parameters as
+     * "as.field" for the steps after it. "nowSeconds" is the time in seconds. A failing step ends
+     * the run with its failure.
+     */
+    private Result steps(JSONObject r, Request req) throws IOException {
+        req.params.put("nowSeconds", String.valueOf(System.currentTimeMillis() / 1000));
+        JSONArray steps = r.getJSONArray("steps");
+        Result answer = null;
+        for (int i = 0; i < steps.size(); i++) {
+            JSONObject step = steps.getJSONObject(i);
+            JSONObject format = step.getJSONObject("format");
+            if (format != null) {
+                for (Map.Entry<String, Object> f : format.entrySet()) {
+                    String text = String.valueOf(f.getValue());
+                    for (Map.Entry<String, String> p : new HashMap<>(req.params).entrySet()) {
+                        text = text.replace("{" + p.getKey() + "}", String.valueOf(p.getValue()));
+                    }
+                    req.params.put(f.getKey(), text);
+                }
+            }
+            Result part = run(step, req);
+            if (!part.ok) {
+                return part;
+            }
+            if (step.getString("as") != null && part.data instanceof JSONObject) {
+                for (Map.Entry<String, Object> e : ((JSONObject) part.data).entrySet()) {
+                    req.params.put(step.getString("as") + "." + e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+                }
+            }
+            if (i == r.getIntValue("answer")) {
+                answer = part;
+            }
+        }
+        if (answer != null && r.getString("message") != null) {
+            answer.message = r.getString("message");
+        }
+        return answer;
+    }
+
+    /** Adds "by" (a number or a parameter, default 1) to the number "field" of the records matched by where. */
+    private Result inc(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
+        List<JSONObject> found = store.find(r, req.params, true);
+        if (found.isEmpty()) {
+            return Result.fail(failStatus, notFound);
+        }
+        Object by = r.containsKey("by") ? Store.resolve(r.get("by"), req.params) : 1;
+        String field = r.getString("field");
+        for (JSONObject rec : found) {
+            rec.put(field, new BigDecimal(String.valueOf(rec.get(field) == null ? 0 : rec.get(field)))
+                    .add(new BigDecimal(String.valueOf(by))).longValue());
+        }
+        res.data = shape(found.get(0), r, req);
+        return res;
+    }
+
+    /**
      * Adds the amount "by" (a spec, times "sign", default 1) to the numeric "field" (one name or a
      * list) of the records matching "where"; refuses with "short" when a field would fall below
      * zero. Then "log" ({collection, id, set}) records the move as create does, with '@name' the
@@ -895,6 +969,42 @@ class Routes {
         return res;
     }
 
+    /**
+     * One record per value of the field "group": the first match in sort order, with "count" (the
+     * group's size) and each field of "least" set to its smallest value in the group.
+     */
+    private JSONArray latest(JSONObject r, Request req) {
+        Map<Object, JSONObject> groups = new LinkedHashMap<>();
+        JSONArray least = r.getJSONArray("least");
+        for (JSONObject rec : store.find(r, req.params, false)) {
+            Object key = rec.get(r.getString("group"));
+            JSONObject g = groups.get(key);
+            if (g == null) {
+                g = (JSONObject) shape(rec, r, req);
+                g.put("count", 0);
+                groups.put(key, g);
+            }
+            g.put("count", g.getIntValue("count") + 1);
+            for (Object f : least == null ? new JSONArray() : least) {
+                Object have = rec.get((String) f), kept = g.get(f);
+                if (kept == null || have != null && new BigDecimal(String.valueOf(have)).compareTo(new BigDecimal(String.valueOf(kept))) < 0) {
+                    g.put((String) f, rec.get(f));
+                }
+            }
+        }
+        return new JSONArray(new ArrayList<Object>(groups.values()));
+    }
+
+    /** A list, after which every matching record gets the fields of "mark" (e.g. read messages). */
+    private Result listMark(JSONObject r, Request req, Result res) {
+        Result out = list(r, req, res);
+        for (JSONObject rec : store.find(r, req.params, false)) {
+            rec.putAll(r.getJSONObject("mark"));
+        }
+        return out;
+    }
+
+
     static JSONObject parse(Path file) throws IOException {
         return JSON.parseObject(new String(Files.readAllBytes(file), "UTF-8"), Feature.OrderedField);
     }
@@ -954,9 +1064,13 @@ class Routes {
     }
     /**
      * A plain web page made from the first record that "where" matches: its "title" as the page's
-     * title and heading, its "body" as the text (the pages a screen's WebView loads).
+     * title and heading, its "body" as the text (the pages a screen's WebView loads). A route
+     * with "item" gets the page of all matching records instead (itemsPage).
      */
     private Result page(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
+        if (r.getJSONArray("item") != null) {
+            return itemsPage(r, req, res);
+        }
         List<JSONObject> found = store.find(r, req.params, true);
         if (found.isEmpty()) {
             return Result.fail(failStatus, notFound);
@@ -1141,5 +1255,103 @@ class Routes {
             out = out == null ? d : op.getKey().equals("mul") ? out.multiply(d) : op.getKey().equals("add") ? out.add(d) : out.subtract(d);
         }
         return out == null ? null : out.doubleValue();
+    }
+
+    /**
+     * "group": {"by": field} merges the records (in their sorted order, a later record's non-null
+     * fields overriding) into one per value of the field; "pivot": {"key", "value", "names"} also
+     * puts each record's value field under the name that names gives for its key field.
+     */
+    static List<JSONObject> group(List<JSONObject> found, JSONObject r) {
+        JSONObject g = r.getJSONObject("group");
+        if (g == null) {
+            return found;
+        }
+        JSONObject pivot = g.getJSONObject("pivot");
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
+        for (JSONObject rec : found) {
+            String key = String.valueOf(rec.get(g.getString("by")));
+            JSONObject merged = groups.get(key);
+            if (merged == null) {
+                groups.put(key, merged = new JSONObject(true));
+            }
+            for (Map.Entry<String, Object> e : rec.entrySet()) {
+                if (e.getValue() != null) {
+                    merged.put(e.getKey(), e.getValue());
+                }
+            }
+            String name = pivot == null ? null : pivot.getJSONObject("names").getString(rec.getString(pivot.getString("key")));
+            if (name != null) {
+                merged.put(name, rec.get(pivot.getString("value")));
+            }
+        }
+        return new ArrayList<>(groups.values());
+    }
+
+    /**
+     * "near": {"lat": spec, "lng": spec, "latField", "lngField", "as"}: copies of the records with
+     * "as" set to their distance in metres from the requested point, nearest first (the records
+     * as they are when the point is not sent).
+     */
+    static List<JSONObject> near(List<JSONObject> found, JSONObject r, Map<String, String> params) {
+        JSONObject n = r.getJSONObject("near");
+        Object lat = n == null ? null : Store.resolve(n.get("lat"), params), lng = n == null ? null : Store.resolve(n.get("lng"), params);
+        if (lat == null || lng == null) {
+            return found;
+        }
+        double la = Math.toRadians(Double.parseDouble(String.valueOf(lat))), lo = Math.toRadians(Double.parseDouble(String.valueOf(lng)));
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject rec : found) {
+            double la2 = Math.toRadians(rec.getDoubleValue(n.getString("latField"))), lo2 = Math.toRadians(rec.getDoubleValue(n.getString("lngField")));
+            double h = Math.pow(Math.sin((la2 - la) / 2), 2) + Math.cos(la) * Math.cos(la2) * Math.pow(Math.sin((lo2 - lo) / 2), 2);
+            JSONObject copy = new JSONObject(true);
+            copy.putAll(rec);
+            copy.put(n.getString("as"), Math.round(2 * 6371000 * Math.asin(Math.sqrt(h))));
+            out.add(copy);
+        }
+        Store.sort(out, n.getString("as"));
+        return out;
+    }
+
+    /**
+     * "grade": {"field", "as", "steps": [label, bound, label, bound, label...]}: the label before
+     * the first bound the field's value is below (the last label when it is below none).
+     */
+    static Object grade(Object value, JSONArray steps) {
+        if (value == null) {
+            return null;
+        }
+        double v = Double.parseDouble(String.valueOf(value));
+        int i = 0;
+        while (i + 1 < steps.size() && v >= steps.getDoubleValue(i + 1)) {
+            i += 2;
+        }
+        return steps.get(i);
+    }
+
+    /**
+     * A plain HTML page of the matching records: "title" names the field whose value (of the
+     * first record) heads the page, "item" the fields each record shows on one line.
+     */
+    private Result itemsPage(JSONObject r, Request req, Result res) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>");
+        List<JSONObject> found = group(store.find(r, req.params, false), r);
+        if (r.getString("title") != null && !found.isEmpty()) {
+            html.append("<h1>").append(escape(found.get(0).get(r.getString("title")))).append("</h1>");
+        }
+        for (JSONObject rec : found) {
+            html.append("<p>");
+            for (Object f : r.getJSONArray("item")) {
+                html.append(escape(rec.get((String) f))).append(' ');
+            }
+            html.setLength(html.length() - 1);
+            html.append("</p>");
+        }
+        res.page = html.append("</body></html>").toString();
+        return res;
+    }
+
+    private static String escape(Object value) {
+        return value == null ? "" : String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }
