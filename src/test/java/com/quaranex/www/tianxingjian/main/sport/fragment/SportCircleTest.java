@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,11 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
 /** The sport circle jobs that start on MainActivity's 运动圈 tab: the feed, a like, a post, the post's comments. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h900dp")
 public class SportCircleTest {
     @BeforeClass
     public static void up() throws Exception {
@@ -101,11 +108,77 @@ public class SportCircleTest {
 
         assertEquals("2", text(detail.findViewById(R.id.rv_sport_circle), R.id.tv_praise_num));
         assertEquals("2", text(row(feed, "西湖边的晨跑风景"), R.id.tv_praise_num));
-        int likes = 0;
-        for (Object o : StandInServer.collection("dynamicLikes")) {
-            JSONObject record = (JSONObject) o;
-            likes += record.getIntValue("dynamicID") == 3 && record.getIntValue("userID") == 1 ? 1 : 0;
+        assertEquals(1, count("dynamicLikes", "dynamicID", 3, "userID", 1));
+    }
+
+    /** The detail of the post with this text, opened from its feed row. */
+    static Activity detailOf(String content) throws Exception {
+        row(circleTab(), content).findViewById(R.id.ll_head).performClick();
+        return StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
         }
-        assertEquals(1, likes);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Types a comment into the box that 评论 opens and sends it. */
+    static void comment(Activity detail, String text) throws Exception {
+        detail.findViewById(R.id.iv_comment).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.lhr_reply_edit)).setText(text);
+        box.findViewById(R.id.lhr_reply_send).performClick();
+        StartFlow.settle();
+    }
+
+    @Test
+    public void detailListsCommentsNewestAndMostLikedFirstTakesACommentAndACommentLike() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        Activity detail = detailOf("西湖边的晨跑风景");
+        CommentByTimeFragment byTime = fragment(detail, CommentByTimeFragment.class);
+        String newest = StartFlow.screen(byTime.getView());
+        assertTrue(newest, newest.indexOf("周末一起去") < newest.indexOf("拍得真好"));
+        assertTrue(newest, newest.contains("tv_content: 李四:谢谢"));
+        ((View) detail.findViewById(R.id.tv_praise).getParent()).performClick();
+        StartFlow.settle();
+        String mostLiked = StartFlow.screen(fragment(detail, CommentByPraiseFragment.class).getView());
+        assertTrue(mostLiked, mostLiked.indexOf("拍得真好") < mostLiked.indexOf("周末一起去"));
+
+        comment(detail, "一起跑步吧");
+        View first = byTime.recyclerView.getChildAt(0);
+        assertEquals("一起跑步吧", text(first, R.id.tv_content));
+        assertEquals("张三", text(first, R.id.tv_name));
+        assertEquals("3", text(detail.findViewById(R.id.rv_sport_circle), R.id.tv_comment_num));
+        View weekend = byTime.recyclerView.getChildAt(1);
+        assertEquals("周末一起去", text(weekend, R.id.tv_content));
+        weekend.findViewById(R.id.ll_praise).performClick();
+        StartFlow.settle();
+        assertEquals("1", text(byTime.recyclerView.getChildAt(1), R.id.tv_praise_num));
+        assertEquals(1, count("commentLikes", "commentID", 2, "userID", 1));
+    }
+
+    @Test
+    public void anEmptyCommentIsRefused() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        Activity detail = detailOf("足球赛前热身");
+        int before = StandInServer.collection("comments").size();
+        comment(detail, "  ");
+
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StandInServer.collection("comments").size());
+    }
+
+    /** How many records of the collection hold both values. */
+    static int count(String collection, String field, Object value, String field2, Object value2) {
+        int n = 0;
+        for (Object o : StandInServer.collection(collection)) {
+            JSONObject record = (JSONObject) o;
+            n += String.valueOf(value).equals(record.getString(field)) && String.valueOf(value2).equals(record.getString(field2)) ? 1 : 0;
+        }
+        return n;
     }
 }
