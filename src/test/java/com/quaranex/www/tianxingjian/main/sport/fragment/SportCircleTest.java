@@ -19,6 +19,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.MainActivity;
+import com.quaranex.www.tianxingjian.main.sport.activity.MySportCircleInfoActivity;
+import com.quaranex.www.tianxingjian.main.sport.activity.SportCircleCreateActivity;
 import com.quaranex.www.tianxingjian.main.sport.activity.SportCircleDetailActivity;
 import com.quaranex.www.tianxingjian.main.sport.entity.SportCircleVo;
 
@@ -180,5 +182,57 @@ public class SportCircleTest {
             n += String.valueOf(value).equals(record.getString(field)) && String.valueOf(value2).equals(record.getString(field2)) ? 1 : 0;
         }
         return n;
+    }
+
+    /** The create screen opened by the feed's 写动态 button, as the fragment started it. */
+    static Intent createFrom(SportCircleFragment feed) {
+        feed.header.findViewById(R.id.lhr_tb_right_area).performClick();
+        Intent create = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SportCircleCreateActivity.class.getName(), create.getComponent().getClassName());
+        return create;
+    }
+
+    @Test
+    public void aPostHeadsTheFeedAndThePersonalPageAndIsDeletedThere() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        SportCircleFragment feed = circleTab();
+        Intent create = createFrom(feed);
+        Activity creating = StartFlow.launch(create);
+        ((EditText) creating.findViewById(R.id.et_input)).setText("今天游泳一千米");
+        creating.findViewById(R.id.lhr_tb_right_area).performClick();
+        StartFlow.settle();
+
+        assertTrue(creating.isFinishing());
+        shadowOf(feed.getActivity()).receiveResult(create, Activity.RESULT_OK, shadowOf(creating).getResultIntent());
+        StartFlow.settle();
+        assertEquals("今天游泳一千米", text(feed.recyclerView.getChildAt(0), R.id.tv_content));
+        assertEquals("张三", text(feed.recyclerView.getChildAt(0), R.id.tv_name));
+
+        ((ViewGroup) feed.getActivity().findViewById(R.id.ll_menu_container)).getChildAt(3).performClick();
+        StartFlow.settle();
+        feed.getActivity().findViewById(R.id.ll_dynamic).performClick();
+        Activity mine = StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MySportCircleInfoActivity.class, mine.getClass());
+        MySportCircleInfoFragment posts = fragment(mine, MySportCircleInfoFragment.class);
+        View newest = posts.recyclerView.getChildAt(0);
+        assertEquals("今天游泳一千米", text(newest, R.id.tv_content));
+
+        newest.findViewById(R.id.iv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lhr_alert_left).performClick();
+        StartFlow.settle();
+        assertEquals("今天在西湖边跑了十公里", text(posts.recyclerView.getChildAt(0), R.id.tv_content));
+        assertEquals(0, count("dynamics", "content", "今天游泳一千米", "userID", 1));
+    }
+
+    @Test
+    public void anEmptyPostIsRefused() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        Activity creating = StartFlow.launch(createFrom(circleTab()));
+        int before = StandInServer.collection("dynamics").size();
+        creating.findViewById(R.id.lhr_tb_right_area).performClick();
+        StartFlow.settle();
+
+        assertEquals("请填写您的想法、心情、故事或选择图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StandInServer.collection("dynamics").size());
     }
 }
