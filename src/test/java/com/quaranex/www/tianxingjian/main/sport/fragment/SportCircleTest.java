@@ -20,6 +20,7 @@ import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.MainActivity;
 import com.quaranex.www.tianxingjian.main.sport.activity.MySportCircleInfoActivity;
+import com.quaranex.www.tianxingjian.main.sport.activity.OtherSportCircleInfoActivity;
 import com.quaranex.www.tianxingjian.main.sport.activity.SportCircleCreateActivity;
 import com.quaranex.www.tianxingjian.main.sport.activity.SportCircleDetailActivity;
 import com.quaranex.www.tianxingjian.main.sport.entity.SportCircleVo;
@@ -76,6 +77,10 @@ public class SportCircleTest {
             }
         }
         throw new AssertionError("no post " + content + " in\n" + StartFlow.screen(list));
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     static String text(View root, int id) {
@@ -208,10 +213,7 @@ public class SportCircleTest {
         assertEquals("今天游泳一千米", text(feed.recyclerView.getChildAt(0), R.id.tv_content));
         assertEquals("张三", text(feed.recyclerView.getChildAt(0), R.id.tv_name));
 
-        ((ViewGroup) feed.getActivity().findViewById(R.id.ll_menu_container)).getChildAt(3).performClick();
-        StartFlow.settle();
-        feed.getActivity().findViewById(R.id.ll_dynamic).performClick();
-        Activity mine = StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity mine = fromMineTab(R.id.ll_dynamic);
         assertEquals(MySportCircleInfoActivity.class, mine.getClass());
         MySportCircleInfoFragment posts = fragment(mine, MySportCircleInfoFragment.class);
         View newest = posts.recyclerView.getChildAt(0);
@@ -234,5 +236,54 @@ public class SportCircleTest {
 
         assertEquals("请填写您的想法、心情、故事或选择图片", ShadowToast.getTextOfLatestToast());
         assertEquals(before, StandInServer.collection("dynamics").size());
+    }
+
+    /** The screen a 我的 tab entry opens, from a fresh MainActivity. */
+    static Activity fromMineTab(int entry) throws Exception {
+        Activity main = circleTab().getActivity();
+        ((ViewGroup) main.findViewById(R.id.ll_menu_container)).getChildAt(3).performClick();
+        StartFlow.settle();
+        main.findViewById(entry).performClick();
+        return StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFollowFromAnAuthorsPageShowsInBothUsersLists() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        Activity detail = detailOf("周末瑜伽课打卡");
+        detail.findViewById(R.id.rv_sport_circle).findViewById(R.id.ll_head).performClick();
+        Activity author = StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(OtherSportCircleInfoActivity.class, author.getClass());
+        assertEquals("李四", text(author, R.id.tv_name));
+        assertEquals("杭州市", text(author, R.id.tv_city_name));
+        assertEquals("1", text(author, R.id.tv_fan_num));
+        String posts = StartFlow.screen(fragment(author, OtherSportCircleInfoFragment.class).getView());
+        assertTrue(posts, posts.contains("tv_content: 西湖边的晨跑风景"));
+        author.findViewById(R.id.iv_follow).performClick();
+        StartFlow.settle();
+        assertEquals(1, count("follows", "userID", 1, "concernUserID", 2));
+
+        String follows = StartFlow.screen(fromMineTab(R.id.ll_concern).findViewById(R.id.recycler_view));
+        assertTrue(follows, follows.contains("tv_name: 李四"));
+        StartFlow.login("13800000002", "123456");
+        String fans = StartFlow.screen(fromMineTab(R.id.ll_fans).findViewById(R.id.recycler_view));
+        assertTrue(fans, fans.contains("tv_name: 张三"));
+        assertTrue(fans, fans.contains("tv_follow: 已关注"));
+    }
+
+    @Test
+    public void anUnfollowFromTheFollowListLeavesIt() throws Exception {
+        StartFlow.login("13800000002", "123456");
+        Activity follows = fromMineTab(R.id.ll_concern);
+        RecyclerView list = follows.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getChildCount());
+        View wangWu = text(list.getChildAt(0), R.id.tv_name).equals("王五") ? list.getChildAt(0) : list.getChildAt(1);
+        wangWu.findViewById(R.id.ll_cancel_follow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lhr_alert_left).performClick();
+        StartFlow.settle();
+
+        String screen = StartFlow.screen(list);
+        assertTrue(screen, screen.contains("tv_name: 张三") && !screen.contains("王五"));
+        assertEquals(0, count("follows", "userID", 2, "concernUserID", 3));
     }
 }
