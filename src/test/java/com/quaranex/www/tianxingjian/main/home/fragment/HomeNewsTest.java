@@ -26,7 +26,6 @@ import com.quaranex.www.tianxingjian.main.information.activity.VideoDetailActivi
 import com.quaranex.www.tianxingjian.main.information.entity.NationalInformationVo;
 import com.quaranex.www.tianxingjian.main.information.fragment.ArticleSearchFragment;
 import com.quaranex.www.tianxingjian.main.information.fragment.InformationFragment;
-import com.quaranex.www.tianxingjian.main.message.activity.DynamicMessageListAct;
 import com.quaranex.www.tianxingjian.main.message.activity.SystemMessageListAct;
 
 import org.junit.AfterClass;
@@ -189,7 +188,7 @@ public class HomeNewsTest {
         send("会的");
         String screen = StartFlow.screen(comments);
         assertTrue(screen, screen.contains("tv_content: 会的"));
-        assertEquals(1, count("articleComments", "commentContent", "会的", "assesseeName", "王五"));
+        assertEquals(1, count("articleComments", "commentContent", "会的", "assesseeName", "王教练"));
     }
 
     @Test

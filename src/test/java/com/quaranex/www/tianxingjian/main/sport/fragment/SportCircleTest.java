@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.MainActivity;
+import com.quaranex.www.tianxingjian.main.message.activity.DynamicMessageListAct;
 import com.quaranex.www.tianxingjian.main.sport.activity.MySportCircleInfoActivity;
 import com.quaranex.www.tianxingjian.main.sport.activity.OtherSportCircleInfoActivity;
 import com.quaranex.www.tianxingjian.main.sport.activity.SportCircleCreateActivity;
@@ -277,13 +278,29 @@ public class SportCircleTest {
         Activity follows = fromMineTab(R.id.ll_concern);
         RecyclerView list = follows.findViewById(R.id.recycler_view);
         assertEquals(2, list.getChildCount());
-        View wangWu = text(list.getChildAt(0), R.id.tv_name).equals("王五") ? list.getChildAt(0) : list.getChildAt(1);
-        wangWu.findViewById(R.id.ll_cancel_follow).performClick();
+        View coach = text(list.getChildAt(0), R.id.tv_name).equals("王教练") ? list.getChildAt(0) : list.getChildAt(1);
+        coach.findViewById(R.id.ll_cancel_follow).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lhr_alert_left).performClick();
         StartFlow.settle();
 
         String screen = StartFlow.screen(list);
-        assertTrue(screen, screen.contains("tv_name: 张三") && !screen.contains("王五"));
+        assertTrue(screen, screen.contains("tv_name: 张三") && !screen.contains("王教练"));
         assertEquals(0, count("follows", "userID", 2, "concernUserID", 3));
+    }
+
+    @Test
+    public void aCommentArrivesAsADynamicMessageOfThePostsAuthor() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        comment(detailOf("周末瑜伽课打卡"), "瑜伽坚持得真好");
+        StartFlow.login("13800000002", "123456");
+        RecyclerView kinds = fromMineTab(R.id.iv_message).findViewById(R.id.recycler_view);
+        View dynamic = text(kinds.getChildAt(0), R.id.tv_type).equals("动态") ? kinds.getChildAt(0) : kinds.getChildAt(1);
+        assertEquals("张三 评论了你的动态：瑜伽坚持得真好", text(dynamic, R.id.tv_content));
+        assertEquals(View.VISIBLE, dynamic.findViewById(R.id.tv_hint).getVisibility());
+        dynamic.performClick();
+        Activity list = StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        assertEquals(DynamicMessageListAct.class, list.getClass());
+        assertEquals("张三 评论了你的动态：瑜伽坚持得真好", text(((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0), R.id.tv_content));
     }
 }
