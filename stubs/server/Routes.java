@@ -49,7 +49,7 @@ class Routes {
         String message;
         Object data;
         Boolean hasNext;
-        /** A page to answer as it is (op page), instead of the envelope. */
+        /** A web page to answer as it is (text/html) instead of the envelope; set by the op page. */
         String page;
 
         static Result fail(Integer status, String message) {
@@ -212,8 +212,6 @@ class Routes {
             case "dict":
                 res.data = dict(r, params);
                 return res;
-            case "page":
-                return page(r, req, res);
             case "compose": {
                 JSONObject out = new JSONObject(true);
                 for (Map.Entry<String, Object> f : r.getJSONObject("fields").entrySet()) {
@@ -223,6 +221,8 @@ class Routes {
                 res.data = out;
                 return res;
             }
+            case "page":
+                return page(r, req, res, failStatus, notFound);
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
@@ -560,18 +560,26 @@ class Routes {
     }
 
     /**
-     * A plain HTML page of the matching records: "title" names the field whose value (of the
-     * first record) heads the page, "item" the fields each record shows on one line.
+     * A plain web page made from the records that "where" matches (none matching fails): the first
+     * one's title field (named by "title", default title) as the page's title and heading, then
+     * one line per record of its "item" fields (default body). The pages a screen's WebView loads.
      */
-    private Result page(JSONObject r, Request req, Result res) {
-        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>");
-        List<JSONObject> found = group(store.find(r, req.params, false), r);
-        if (r.getString("title") != null && !found.isEmpty()) {
-            html.append("<h1>").append(escape(found.get(0).get(r.getString("title")))).append("</h1>");
+    private Result page(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
+        List<JSONObject> found = group(store.find(r, req.params, true), r);
+        if (found.isEmpty()) {
+            return Result.fail(failStatus, notFound);
+        }
+        Object title = found.get(0).get(r.getString("title") != null ? r.getString("title") : "title");
+        JSONArray item = r.getJSONArray("item") != null ? r.getJSONArray("item") : JSONArray.parseArray("[\"body\"]");
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">");
+        if (title != null) {
+            html.append("<title>").append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+        } else {
+            html.append("</head><body>");
         }
         for (JSONObject rec : found) {
             html.append("<p>");
-            for (Object f : r.getJSONArray("item")) {
+            for (Object f : item) {
                 html.append(escape(rec.get((String) f))).append(' ');
             }
             html.setLength(html.length() - 1);
