@@ -164,13 +164,12 @@ public class HomeTabTest extends HomeAreaTest {
         Activity main = StartFlow.run();
         click(main, R.id.iv_sport_town);
         Activity towns = StartFlow.launch(next(SportTownMainListAct.class));
-        String shown = screen(towns);
-        assertTrue(shown, shown.contains("全部") && shown.contains("浙江省") && shown.contains("广东省"));
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) towns.findViewById(R.id.rv_sport_town);
         assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         StartFlow.settle();
         assertEquals(11, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertTrue(shows(towns, "全部") && shows(towns, "浙江省") && shows(towns, "广东省"));
 
         tap(towns.getWindow().getDecorView(), "广东省");
         list.scrollToPosition(0);
@@ -178,7 +177,7 @@ public class HomeTabTest extends HomeAreaTest {
         assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
         tap(towns.getWindow().getDecorView(), "汕尾海丰运动小镇");
         Activity town = StartFlow.launch(next(com.quaranex.www.tianxingjian.main.sport_town.activity.TownDetailActivity.class));
-        shown = screen(town);
+        String shown = screen(town);
         assertTrue(shown, shown.contains("汕尾海丰运动小镇") && shown.contains("汕尾市海丰县"));
     }
 
