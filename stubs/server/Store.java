@@ -230,11 +230,12 @@ class Store {
         }
     }
 
-    /** The next id of a collection: one more than the largest id held, 1 when empty. */
+    /** The next id of a collection: one more than the largest numeric id held (text ids such as "D3013" left aside), 1 when empty. */
     long nextId(String collection, String idField) {
         long max = 0;
         for (Object o : coll(collection)) {
-            Long v = ((JSONObject) o).getLong(idField);
+            Object id = ((JSONObject) o).get(idField);
+            Long v = id instanceof Number || (id instanceof String && ((String) id).matches("\\d+")) ? ((JSONObject) o).getLong(idField) : null;
             if (v != null && v > max) {
                 max = v;
             }

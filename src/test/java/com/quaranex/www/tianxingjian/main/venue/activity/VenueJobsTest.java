@@ -198,7 +198,8 @@ public class VenueJobsTest {
     public void listRowOpensTheVenueWithItsItemsCoursesSharedSitesCommentsAirAndShare() throws Exception {
         mainTab(1).findViewById(R.id.iv_venue_fitness).performClick();
         VenueList2Activity list = (VenueList2Activity) next(VenueList2Activity.class);
-        row((RecyclerView) list.fragment.getView().findViewById(R.id.recycler_view), 0).performClick();
+        row((RecyclerView) list.fragment.getView().findViewById(R.id.recycler_view),
+                java.util.Arrays.asList(names(list).split(",")).indexOf("滨江体育中心")).performClick();
         Activity detail = next(VenueDetailAct.class);
         String shown = screen(detail);
         assertTrue(shown, shown.contains("tv_venue_name: 滨江体育中心"));
