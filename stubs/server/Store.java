@@ -230,14 +230,13 @@ class Store {
         }
     }
 
-    /** The next id of a collection: one more than the largest numeric id held (text ids such as "D3013" left aside), 1 when empty. */
+    /** The next id of a collection: one more than the largest numeric id held (others, such as "D3013", aside), 1 when empty. */
     long nextId(String collection, String idField) {
         long max = 0;
         for (Object o : coll(collection)) {
-            Object id = ((JSONObject) o).get(idField);
-            Long v = id instanceof Number || (id instanceof String && ((String) id).matches("\\d+")) ? ((JSONObject) o).getLong(idField) : null;
-            if (v != null && v > max) {
-                max = v;
+            Object raw = ((JSONObject) o).get(idField);
+            if (raw != null && String.valueOf(raw).matches("\\d+") && Long.parseLong(String.valueOf(raw)) > max) {
+                max = Long.parseLong(String.valueOf(raw)); // ids that are not numbers ("D3001") are no number to follow
             }
         }
         return max + 1;

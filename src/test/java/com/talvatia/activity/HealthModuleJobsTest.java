@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.android.base.lhr.okhttps.OkHttpActionHelper;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.base.MyApplication;
+import com.quaranex.www.tianxingjian.main.MainActivity;
 import com.stx.xhb.xbanner.XBanner;
 import com.talvatia.JKBConfig;
 import com.talvatia.R;
@@ -51,9 +52,9 @@ import retrofit2.Retrofit;
 import server.StandInServer;
 
 /**
- * The health module's jobs, each from EntryActivity as the app opens it (JKBConfig holding the
- * token and the location, then EntryActivity), against the stand-in that the setting
- * tianxingjian.server points the module's client at.
+ * The health module's jobs, each from EntryActivity as the app opens it (a logged-in user taps the
+ * home tab's 运动医学; the app hands the stand-in's token and its location to JKBConfig), against
+ * the stand-in that the setting tianxingjian.server points the module's client at.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthModuleJobsTest {
@@ -285,14 +286,19 @@ public class HealthModuleJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** What the app does with the token it got: JKBConfig with the token and its location, then EntryActivity. */
+    /**
+     * As a user opens the module: logged in through LoginAct, the home tab's 运动医学 tile asks the
+     * stand-in for a token, and the app hands it and its location to JKBConfig and starts EntryActivity.
+     */
     private static EntryActivity openEntry() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().get();
+        StartFlow.settle();
         shadowOf(app()).clearNextStartedActivities();
-        JKBConfig.init(app()).token("token-of-user-1")
-                .lon(MyApplication.getInstance().aMapLocation.getLongitude())
-                .lat(MyApplication.getInstance().aMapLocation.getLatitude());
-        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, new Intent(app(), EntryActivity.class)).setup().get();
-        settle();
+        tap(main.findViewById(com.quaranex.www.tianxingjian.R.id.iv_sport_medicine));
+        StartFlow.settle();
+        EntryActivity entry = follow(EntryActivity.class).get();
+        assertEquals(MyApplication.getInstance().userInfo.token, JKBConfig.getToken());
         return entry;
     }
 
