@@ -234,7 +234,12 @@ class Store {
     long nextId(String collection, String idField) {
         long max = 0;
         for (Object o : coll(collection)) {
-            Long v = ((JSONObject) o).getLong(idField);
+            Long v;
+            try {
+                v = ((JSONObject) o).getLong(idField);
+            } catch (RuntimeException notANumber) {
+                continue; // an id that isn't a number (e.g. an order number "D3001") takes no part
+            }
             if (v != null && v > max) {
                 max = v;
             }

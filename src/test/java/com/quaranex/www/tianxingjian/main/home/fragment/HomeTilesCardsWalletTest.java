@@ -42,10 +42,10 @@ public class HomeTilesCardsWalletTest extends CardsWalletFlow {
 
     @Test
     public void cardTicketTileShowsMyCardAndUsableThenExpiredCoupons() throws Exception {
-        Activity coupons = tap(home("13800000001").findViewById(R.id.iv_card_ticket), CardCouponsListAct.class);
+        Activity coupons = tap(home("13800000002").findViewById(R.id.iv_card_ticket), CardCouponsListAct.class);
         String screen = screen(coupons);
-        assertTrue(screen, screen.contains("tv_all_card: 查看全部（3）"));
-        assertTrue(screen, screen.contains("tv_card_name: 健身月卡"));
+        assertTrue(screen, screen.contains("tv_all_card: 查看全部（1）"));
+        assertTrue(screen, screen.contains("tv_card_name: 足球次卡"));
         assertTrue(screen, screen.contains("tv_name: 场地立减券"));
         assertTrue(screen, screen.contains("tv_name: 课程体验券"));
         assertFalse(screen, screen.contains("夏季游泳券"));
