@@ -234,10 +234,9 @@ class Store {
     long nextId(String collection, String idField) {
         long max = 0;
         for (Object o : coll(collection)) {
-            Object id = ((JSONObject) o).get(idField);
-            Long v = id != null && String.valueOf(id).matches("\\d+") ? ((JSONObject) o).getLong(idField) : null;
-            if (v != null && v > max) {
-                max = v;
+            Object raw = ((JSONObject) o).get(idField);
+            if (raw != null && String.valueOf(raw).matches("\\d+") && Long.parseLong(String.valueOf(raw)) > max) {
+                max = Long.parseLong(String.valueOf(raw)); // ids that are not numbers ("D3001") are no number to follow
             }
         }
         return max + 1;
