@@ -117,7 +117,6 @@ public class HealthModuleJobsTest {
 
             tap(input.findViewById(R.id.tv_right));
             HistoryInfoActivity history = follow(HistoryInfoActivity.class).get();
-            String value = entered[kind].contains(" ") ? entered[kind].replace(" ", "") : entered[kind];
             String rows = StartFlow.screen(history.getWindow().getDecorView());
             for (String v : entered[kind].split(" ")) {
                 assertTrue(kind + ": " + rows, rows.contains(v));
@@ -126,7 +125,8 @@ public class HealthModuleJobsTest {
             tap(history.findViewById(R.id.ll_curve));
             settle();
             String page = page(lastUrl(history.findViewById(R.id.web_view)));
-            assertTrue(kind + ": " + page, page.contains(TODAY + " " + entered[kind]) || page.contains(TODAY + " 3 " + value));
+            // the blood sugar page shows the meal slot (3, 午餐前) before the value
+            assertTrue(kind + ": " + page, page.contains(TODAY + " " + (kind == 2 ? "3 " : "") + entered[kind]));
         }
     }
 
