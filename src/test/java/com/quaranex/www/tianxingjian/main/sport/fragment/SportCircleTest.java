@@ -5,17 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.MainActivity;
+import com.quaranex.www.tianxingjian.main.message.activity.DynamicMessageListAct;
+import com.quaranex.www.tianxingjian.main.sport.activity.MySportCircleInfoActivity;
+import com.quaranex.www.tianxingjian.main.sport.activity.OtherSportCircleInfoActivity;
+import com.quaranex.www.tianxingjian.main.sport.activity.SportCircleCreateActivity;
 import com.quaranex.www.tianxingjian.main.sport.activity.SportCircleDetailActivity;
 import com.quaranex.www.tianxingjian.main.sport.entity.SportCircleVo;
 
@@ -26,11 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
 /** The sport circle jobs that start on MainActivity's 运动圈 tab: the feed, a like, a post, the post's comments. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h900dp")
 public class SportCircleTest {
     @BeforeClass
     public static void up() throws Exception {
@@ -69,6 +80,10 @@ public class SportCircleTest {
         throw new AssertionError("no post " + content + " in\n" + StartFlow.screen(list));
     }
 
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -101,11 +116,191 @@ public class SportCircleTest {
 
         assertEquals("2", text(detail.findViewById(R.id.rv_sport_circle), R.id.tv_praise_num));
         assertEquals("2", text(row(feed, "西湖边的晨跑风景"), R.id.tv_praise_num));
-        int likes = 0;
-        for (Object o : StandInServer.collection("dynamicLikes")) {
-            JSONObject record = (JSONObject) o;
-            likes += record.getIntValue("dynamicID") == 3 && record.getIntValue("userID") == 1 ? 1 : 0;
+        assertEquals(1, count("dynamicLikes", "dynamicID", 3, "userID", 1));
+    }
+
+    /** The detail of the post with this text, opened from its feed row. */
+    static Activity detailOf(String content) throws Exception {
+        row(circleTab(), content).findViewById(R.id.ll_head).performClick();
+        return StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
         }
-        assertEquals(1, likes);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Types a comment into the box that 评论 opens and sends it. */
+    static void comment(Activity detail, String text) throws Exception {
+        detail.findViewById(R.id.iv_comment).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.lhr_reply_edit)).setText(text);
+        box.findViewById(R.id.lhr_reply_send).performClick();
+        StartFlow.settle();
+    }
+
+    @Test
+    public void detailListsCommentsNewestAndMostLikedFirstTakesACommentAndACommentLike() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        Activity detail = detailOf("西湖边的晨跑风景");
+        CommentByTimeFragment byTime = fragment(detail, CommentByTimeFragment.class);
+        String newest = StartFlow.screen(byTime.getView());
+        assertTrue(newest, newest.indexOf("周末一起去") < newest.indexOf("拍得真好"));
+        assertTrue(newest, newest.contains("tv_content: 李四:谢谢"));
+        ((View) detail.findViewById(R.id.tv_praise).getParent()).performClick();
+        StartFlow.settle();
+        String mostLiked = StartFlow.screen(fragment(detail, CommentByPraiseFragment.class).getView());
+        assertTrue(mostLiked, mostLiked.indexOf("拍得真好") < mostLiked.indexOf("周末一起去"));
+
+        comment(detail, "一起跑步吧");
+        View first = byTime.recyclerView.getChildAt(0);
+        assertEquals("一起跑步吧", text(first, R.id.tv_content));
+        assertEquals("张三", text(first, R.id.tv_name));
+        assertEquals("3", text(detail.findViewById(R.id.rv_sport_circle), R.id.tv_comment_num));
+        View weekend = byTime.recyclerView.getChildAt(1);
+        assertEquals("周末一起去", text(weekend, R.id.tv_content));
+        weekend.findViewById(R.id.ll_praise).performClick();
+        StartFlow.settle();
+        assertEquals("1", text(byTime.recyclerView.getChildAt(1), R.id.tv_praise_num));
+        assertEquals(1, count("commentLikes", "commentID", 2, "userID", 1));
+    }
+
+    @Test
+    public void anEmptyCommentIsRefused() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        Activity detail = detailOf("足球赛前热身");
+        int before = StandInServer.collection("comments").size();
+        comment(detail, "  ");
+
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StandInServer.collection("comments").size());
+    }
+
+    /** How many records of the collection hold both values. */
+    static int count(String collection, String field, Object value, String field2, Object value2) {
+        int n = 0;
+        for (Object o : StandInServer.collection(collection)) {
+            JSONObject record = (JSONObject) o;
+            n += String.valueOf(value).equals(record.getString(field)) && String.valueOf(value2).equals(record.getString(field2)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The create screen opened by the feed's 写动态 button, as the fragment started it. */
+    static Intent createFrom(SportCircleFragment feed) {
+        feed.header.findViewById(R.id.lhr_tb_right_area).performClick();
+        Intent create = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SportCircleCreateActivity.class.getName(), create.getComponent().getClassName());
+        return create;
+    }
+
+    @Test
+    public void aPostHeadsTheFeedAndThePersonalPageAndIsDeletedThere() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        SportCircleFragment feed = circleTab();
+        Intent create = createFrom(feed);
+        Activity creating = StartFlow.launch(create);
+        ((EditText) creating.findViewById(R.id.et_input)).setText("今天游泳一千米");
+        creating.findViewById(R.id.lhr_tb_right_area).performClick();
+        StartFlow.settle();
+
+        assertTrue(creating.isFinishing());
+        shadowOf(feed.getActivity()).receiveResult(create, Activity.RESULT_OK, shadowOf(creating).getResultIntent());
+        StartFlow.settle();
+        assertEquals("今天游泳一千米", text(feed.recyclerView.getChildAt(0), R.id.tv_content));
+        assertEquals("张三", text(feed.recyclerView.getChildAt(0), R.id.tv_name));
+
+        Activity mine = fromMineTab(R.id.ll_dynamic);
+        assertEquals(MySportCircleInfoActivity.class, mine.getClass());
+        MySportCircleInfoFragment posts = fragment(mine, MySportCircleInfoFragment.class);
+        View newest = posts.recyclerView.getChildAt(0);
+        assertEquals("今天游泳一千米", text(newest, R.id.tv_content));
+
+        newest.findViewById(R.id.iv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lhr_alert_left).performClick();
+        StartFlow.settle();
+        assertEquals("今天在西湖边跑了十公里", text(posts.recyclerView.getChildAt(0), R.id.tv_content));
+        assertEquals(0, count("dynamics", "content", "今天游泳一千米", "userID", 1));
+    }
+
+    @Test
+    public void anEmptyPostIsRefused() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        Activity creating = StartFlow.launch(createFrom(circleTab()));
+        int before = StandInServer.collection("dynamics").size();
+        creating.findViewById(R.id.lhr_tb_right_area).performClick();
+        StartFlow.settle();
+
+        assertEquals("请填写您的想法、心情、故事或选择图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StandInServer.collection("dynamics").size());
+    }
+
+    /** The screen a 我的 tab entry opens, from a fresh MainActivity. */
+    static Activity fromMineTab(int entry) throws Exception {
+        Activity main = circleTab().getActivity();
+        ((ViewGroup) main.findViewById(R.id.ll_menu_container)).getChildAt(3).performClick();
+        StartFlow.settle();
+        main.findViewById(entry).performClick();
+        return StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFollowFromAnAuthorsPageShowsInBothUsersLists() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        Activity detail = detailOf("周末瑜伽课打卡");
+        detail.findViewById(R.id.rv_sport_circle).findViewById(R.id.ll_head).performClick();
+        Activity author = StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(OtherSportCircleInfoActivity.class, author.getClass());
+        assertEquals("李四", text(author, R.id.tv_name));
+        assertEquals("杭州市", text(author, R.id.tv_city_name));
+        assertEquals("1", text(author, R.id.tv_fan_num));
+        String posts = StartFlow.screen(fragment(author, OtherSportCircleInfoFragment.class).getView());
+        assertTrue(posts, posts.contains("tv_content: 西湖边的晨跑风景"));
+        author.findViewById(R.id.iv_follow).performClick();
+        StartFlow.settle();
+        assertEquals(1, count("follows", "userID", 1, "concernUserID", 2));
+
+        String follows = StartFlow.screen(fromMineTab(R.id.ll_concern).findViewById(R.id.recycler_view));
+        assertTrue(follows, follows.contains("tv_name: 李四"));
+        StartFlow.login("13800000002", "123456");
+        String fans = StartFlow.screen(fromMineTab(R.id.ll_fans).findViewById(R.id.recycler_view));
+        assertTrue(fans, fans.contains("tv_name: 张三"));
+        assertTrue(fans, fans.contains("tv_follow: 已关注"));
+    }
+
+    @Test
+    public void anUnfollowFromTheFollowListLeavesIt() throws Exception {
+        StartFlow.login("13800000002", "123456");
+        Activity follows = fromMineTab(R.id.ll_concern);
+        RecyclerView list = follows.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getChildCount());
+        View coach = text(list.getChildAt(0), R.id.tv_name).equals("王教练") ? list.getChildAt(0) : list.getChildAt(1);
+        coach.findViewById(R.id.ll_cancel_follow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lhr_alert_left).performClick();
+        StartFlow.settle();
+
+        String screen = StartFlow.screen(list);
+        assertTrue(screen, screen.contains("tv_name: 张三") && !screen.contains("王教练"));
+        assertEquals(0, count("follows", "userID", 2, "concernUserID", 3));
+    }
+
+    @Test
+    public void aCommentArrivesAsADynamicMessageOfThePostsAuthor() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        comment(detailOf("周末瑜伽课打卡"), "瑜伽坚持得真好");
+        StartFlow.login("13800000002", "123456");
+        RecyclerView kinds = fromMineTab(R.id.iv_message).findViewById(R.id.recycler_view);
+        View dynamic = text(kinds.getChildAt(0), R.id.tv_type).equals("动态") ? kinds.getChildAt(0) : kinds.getChildAt(1);
+        assertEquals("张三 评论了你的动态：瑜伽坚持得真好", text(dynamic, R.id.tv_content));
+        assertEquals(View.VISIBLE, dynamic.findViewById(R.id.tv_hint).getVisibility());
+        dynamic.performClick();
+        Activity list = StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        assertEquals(DynamicMessageListAct.class, list.getClass());
+        assertEquals("张三 评论了你的动态：瑜伽坚持得真好", text(((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0), R.id.tv_content));
     }
 }

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseCommentList;
 import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseDetailAct;
 import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseMemberAct;
 import com.quaranex.www.tianxingjian.main.venue.course.acts.CourseOrderPreview;
+import com.quaranex.www.tianxingjian.main.venue.course.models.Coupon;
 import com.quaranex.www.tianxingjian.main.wallet.activity.Wallet2Act;
 
 import org.junit.AfterClass;
@@ -36,6 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.StandInServer;
 
@@ -98,7 +106,9 @@ public class VenueOrderJobsTest {
         View root = venue(1, "滨江体育中心").getWindow().getDecorView();
         inRow(root, "篮球场地", R.id.itemCommit).performClick();
         Intent gridIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity grid = next(GymnasiumOrder2Act.class);
+        GymnasiumOrder2Act grid = (GymnasiumOrder2Act) next(GymnasiumOrder2Act.class);
+        grid.toolBar.getLlRightArea().performClick();
+        assertTrue(screen(next(VenueOrderInformationAct.class)).contains("订场须知"));
         View g = grid.getWindow().getDecorView();
         inRow(g, "篮球1号场", R.id.item_data10).performClick();
         inRow(g, "篮球1号场", R.id.item_data11).performClick();
@@ -130,6 +140,18 @@ public class VenueOrderJobsTest {
         grid.findViewById(R.id.btnOK).performClick();
         assertEquals("请选择场地", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void buyingMoreTicketsThanTheLimitIsRefused() throws Exception {
+        inRow(venue(1, "滨江体育中心").getWindow().getDecorView(), "游泳单次票", R.id.itemCommit).performClick();
+        Activity confirm = next(OrderConfirm2TicketAct.class);
+        for (int i = 0; i < 6; i++) {
+            confirm.findViewById(R.id.tvAdd).performClick();
+            StartFlow.settle();
+        }
+        assertEquals("5", text(confirm, R.id.etC));
+        assertEquals("175元", text(confirm, R.id.tvTotal));
     }
 
     @Test
@@ -174,6 +196,10 @@ public class VenueOrderJobsTest {
 
     @Test
     public void aCommentWrittenOnTheDetailShowsThereAndInTheCommentList() throws Exception {
+        int before = 0;
+        for (Object c : StandInServer.collection("venueComments")) {
+            before += Integer.valueOf(1).equals(((JSONObject) c).getInteger("venueID")) ? 1 : 0;
+        }
         Activity detail = venue(1, "滨江体育中心");
         detail.findViewById(R.id.ll_do_comment).performClick();
         VenueCommentCreateAct create = (VenueCommentCreateAct) next(VenueCommentCreateAct.class);
@@ -183,12 +209,41 @@ public class VenueOrderJobsTest {
 
         assertTrue(create.isFinishing());
         String shown = screen(detail);
-        assertTrue(shown, shown.contains("全部评价(3)"));
+        assertTrue(shown, shown.contains("全部评价(" + (before + 1) + ")"));
         assertTrue(shown, shown.contains("新装的篮球架很好用"));
 
         detail.findViewById(R.id.list_comment).findViewById(R.id.itemCommit).performClick();
         shown = screen(next(VenueCommentListAct.class));
         assertTrue(shown, shown.contains("itemTextContent: 新装的篮球架很好用"));
+    }
+
+    @Test
+    public void aCommentWithAPictureUploadsItAndKeepsItsName() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "court.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream os = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        venue(1, "滨江体育中心").findViewById(R.id.ll_do_comment).performClick();
+        VenueCommentCreateAct create = (VenueCommentCreateAct) next(VenueCommentCreateAct.class);
+        ((ViewGroup) create.findViewById(R.id.pinglunGridView)).getChildAt(0).findViewById(R.id.itemImg).performClick();
+        VenueJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册选择").performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SelectPictureActivity.class.getName(), pick.getComponent().getClassName());
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getAbsolutePath());
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("intent_selected_picture", chosen));
+        ((EditText) create.findViewById(R.id.pinglunText)).setText("场地照片");
+        create.toolBar.getLlRightArea().performClick();
+        for (int i = 0; i < 100 && !create.isFinishing(); i++) {
+            StartFlow.settle();
+            Thread.sleep(50);
+        }
+
+        assertTrue(create.isFinishing());
+        JSONObject comment = StandInServer.collection("venueComments").getJSONObject(StandInServer.collection("venueComments").size() - 1);
+        assertEquals("场地照片", comment.getString("commentContent"));
+        assertTrue(comment.getString("pictures"), comment.getString("pictures").matches("\\[?\"?imgs/\\w+\\.png\"?]?"));
     }
 
     @Test
@@ -250,30 +305,43 @@ public class VenueOrderJobsTest {
     public void orderingTheCourseWithACouponCreatesTheOrderAndOpensThePayScreen() throws Exception {
         Activity preview = preview();
         assertEquals("¥600.00", ((TextView) preview.findViewById(R.id.orderPrice)).getText().toString());
-        assertEquals("2张", ((TextView) preview.findViewById(R.id.orderCouponTypeValue)).getText().toString());
+        List<String> usable = new ArrayList<>();
+        for (Object o : StandInServer.collection("coupons")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getIntValue("userID") == 1 && c.getIntValue("used") == 0 && c.getIntValue("least") <= 600) {
+                usable.add(c.getString("couponName"));
+            }
+        }
+        assertEquals(usable.size() + "张", ((TextView) preview.findViewById(R.id.orderCouponTypeValue)).getText().toString());
 
         preview.findViewById(R.id.orderCouponLayout).performClick();
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity coupons = next(CouponListAct.class);
-        assertTrue(screen(coupons), screen(coupons).contains("场馆满100减20券"));
-        row((RecyclerView) coupons.findViewById(R.id.recyclerView), 0).performClick();
+        row((RecyclerView) coupons.findViewById(R.id.recyclerView), usable.indexOf("场馆满100减20券")).performClick();
         shadowOf(preview).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         assertEquals("¥580.0", ((TextView) preview.findViewById(R.id.orderPrice)).getText().toString());
 
         preview.findViewById(R.id.orderCommint).performClick();
         confirmDialog();
         assertEquals(580, payScreenOpensWithTheNewOrder().getIntValue("totalAmount"));
-        assertEquals(1, StandInServer.collection("coupons").getJSONObject(0).getIntValue("used"));
+        for (Object o : StandInServer.collection("coupons")) {
+            if (((JSONObject) o).getIntValue("couponReceiveID") == 1) {
+                assertEquals(1, ((JSONObject) o).getIntValue("used"));
+            }
+        }
     }
 
     @Test
     public void walletCouponEntryListsTheUsersCoupons() throws Exception {
         Activity wallet = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), Wallet2Act.class));
         wallet.findViewById(R.id.ll_coupon).performClick();
-        Activity mine = next(CouponListMine.class);
-        String shown = screen(mine);
-        assertTrue(shown, shown.contains("场馆满100减20券"));
-        assertTrue(shown, shown.contains("场馆10元无门槛券"));
-        assertTrue(shown, !shown.contains("场馆5元无门槛券"));
+        CouponListMine mine = (CouponListMine) next(CouponListMine.class);
+        List<String> shown = new ArrayList<>();
+        for (Object c : mine.adapter.getData()) {
+            shown.add(((Coupon) c).getCouponName());
+        }
+        assertTrue(shown.toString(), shown.contains("场馆满100减20券"));
+        assertTrue(shown.toString(), shown.contains("场馆10元无门槛券"));
+        assertTrue(shown.toString(), !shown.contains("场馆5元无门槛券"));
     }
 }
