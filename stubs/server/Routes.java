@@ -806,11 +806,9 @@ class Routes {
      * Runs the routes of "steps" in order on one request and answers the step numbered "answer"
      * (default 0). Before each step its "format" texts ({name} = a parameter) become parameters;
      * a step with "as" puts the fields of the record it answers into the parameters as
-     * "as.field" for the steps after it. "nowSeconds" is the time in seconds. A failing step ends
-     * the run with its failure.
+     * "as.field" for the steps after it. A failing step ends the run with its failure.
      */
     private Result steps(JSONObject r, Request req) throws IOException {
-        req.params.put("nowSeconds", String.valueOf(System.currentTimeMillis() / 1000));
         JSONArray steps = r.getJSONArray("steps");
         Result answer = null;
         for (int i = 0; i < steps.size(); i++) {
