@@ -264,6 +264,10 @@ class Routes {
                 return res;
             case "listMark":
                 return listMark(r, req, res);
+            case "oneOrBlank":
+                return oneOrBlank(r, req, res);
+            case "copyList":
+                return copyList(r, req, res, failStatus, notFound);
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
@@ -1030,23 +1034,25 @@ class Routes {
      * e.g. the matches in which the user leads a team or is a member of one.
      */
     private Result linked(JSONObject r, Request req, Result res) {
-        List<Object> keys = new ArrayList<>();
+        StringBuilder keys = new StringBuilder();
         for (Object v : r.getJSONArray("via")) {
             for (JSONObject rec : store.find((JSONObject) v, req.params, true)) {
-                keys.add(rec.get(r.getString("key")));
+                keys.append(keys.length() == 0 ? "" : ",").append(rec.get(r.getString("key")));
             }
         }
-        JSONArray items = new JSONArray();
-        for (JSONObject rec : store.find(r, req.params, false)) {
-            for (Object k : keys) {
-                if (Store.same(rec.get(r.getString("key")), k)) {
-                    items.add(shape(rec, r, req));
-                    break;
-                }
-            }
+        if (keys.length() == 0) {
+            res.data = new JSONArray();
+            return res;
         }
-        res.data = items;
-        return res;
+        // a list (paged, searched, joined as list does) of the records whose key is among those held
+        JSONObject q = (JSONObject) r.clone(), where = new JSONObject(true);
+        if (r.getJSONObject("where") != null) {
+            where.putAll(r.getJSONObject("where"));
+        }
+        where.put(r.getString("key"), JSON.parseObject("{\"param\": \"_linked\", \"match\": \"in\"}"));
+        q.put("where", where);
+        req.params.put("_linked", keys.toString());
+        return list(q, req, res);
     }
     /**
      * A plain web page made from the first record that "where" matches: its "title" as the page's
@@ -1339,5 +1345,41 @@ class Routes {
 
     private static String escape(Object value) {
         return value == null ? "" : String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /**
+     * The first record that "where" matches (shaped as detail does), else the route's "blank"
+     * record with its specs resolved: the entry a user has not made yet, as a form starts from it.
+     */
+    private Result oneOrBlank(JSONObject r, Request req, Result res) {
+        List<JSONObject> found = store.find(r, req.params, true);
+        if (!found.isEmpty()) {
+            res.data = shape(found.get(0), r, req);
+            return res;
+        }
+        JSONObject blank = new JSONObject(true);
+        for (Map.Entry<String, Object> e : r.getJSONObject("blank").entrySet()) {
+            blank.put(e.getKey(), Store.resolve(e.getValue(), req.params));
+        }
+        res.data = blank;
+        return res;
+    }
+
+    /**
+     * copy once for each value of the indexed parameters "list"[0], "list"[1]... (e.g. the members
+     * picked), the value given to "from" as the parameter "item"; answers the new records.
+     */
+    private Result copyList(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
+        JSONArray made = new JSONArray();
+        for (int i = 0; req.params.get(r.getString("list") + "[" + i + "]") != null; i++) {
+            req.params.put("item", req.params.get(r.getString("list") + "[" + i + "]"));
+            Result one = copy(r, req, new Result(), failStatus, notFound);
+            if (!one.ok) {
+                return one;
+            }
+            made.add(one.data);
+        }
+        res.data = made;
+        return res;
     }
 }

@@ -87,7 +87,7 @@ class Store {
      * Whether a record meets every condition of "where". A condition whose parameter is absent,
      * or whose value is listed in its "skip", is left out, unless strict (detail, update, delete:
      * an absent key matches nothing). Matches: "eq" (default; a stored array matches when it
-     * holds the value), "ieq" (text, ignoring case), "in" (the value is a comma list), "like" (substring), "gte", "lte".
+     * holds the value), "ieq" (text, ignoring case), "in" (the value is a comma list), "like" (substring), "gte", "lte", "ne" (not equal).
      */
     static boolean matches(JSONObject rec, JSONObject where, Map<String, String> params, boolean strict) {
         if (where == null) {
@@ -128,6 +128,8 @@ class Store {
                     }
                 }
                 return false;
+            case "ne":
+                return !same(have, want);
             case "ieq":
                 return have != null && String.valueOf(have).equalsIgnoreCase(String.valueOf(want));
             case "like":

@@ -6,6 +6,7 @@ import static com.quaranex.www.tianxingjian.main.match.activity.MatchesTest.open
 import static com.quaranex.www.tianxingjian.main.match.activity.MatchesTest.screen;
 import static com.quaranex.www.tianxingjian.main.match.activity.MatchesTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -152,8 +154,7 @@ public class MatchEntryTest {
         JSONObject member = stored("leaderMembers", "name", "钱七");
         assertEquals("1", member.getString("leaderID"));
         assertEquals("1", member.getString("sex"));
-        ((RecyclerView) members.findViewById(R.id.mRecyclerView)).scrollToPosition(2);
-        settle();
+        scrollToLast(members);
         assertTrue(screen(members), screen(members).contains("nameTv: 钱七"));
     }
 
@@ -217,5 +218,104 @@ public class MatchEntryTest {
         assertEquals(60, order.getIntValue("orderType"));
         assertEquals(100.0, order.getDoubleValue("totalAmount"), 0.001);
         assertEquals(0, order.getIntValue("orderStatus"));
+    }
+
+    /** Scrolls the member list to its last row (the newest member). */
+    static void scrollToLast(Activity members) throws Exception {
+        RecyclerView rows = (RecyclerView) members.findViewById(R.id.mRecyclerView);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle();
+    }
+
+    /** Taps the row at position of the popup list the screen showed last. */
+    static void pickFromPopup(int position) throws Exception {
+        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView rows = (ListView) popup.getContentView();
+        rows.performItemClick(rows, position, position);
+        settle();
+    }
+
+    /** My matches' toolbar menu, its one item 个人信息. */
+    static Activity personalInfo(MatchOfMineListAct mine) throws Exception {
+        mine.toolBar.getLlRightArea().performClick();
+        pickFromPopup(0);
+        return next(MatchPersonalInfoAct.class);
+    }
+
+    @Test
+    public void aPersonalEntryIsPostedFromMyMatchesThenShownAndChanged() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        Activity list = open(new Intent(RuntimeEnvironment.getApplication(), MatchListOneAct.class));
+        ((MatchListOneAct) list).toolBar.getLlRightArea().performClick();
+        MatchOfMineListAct mine = (MatchOfMineListAct) next(MatchOfMineListAct.class);
+        Activity person = personalInfo(mine);
+        type(person, R.id.et_name, "张三");
+        type(person, R.id.et_tel, "1380000");
+        type(person, R.id.et_id_card, "330106199003071236");
+        person.findViewById(R.id.tv_comfirm).performClick();
+        settle();
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(stored("persons", "userID", 1));
+
+        type(person, R.id.et_tel, "13800000001");
+        person.findViewById(R.id.tv_province).performClick();
+        settle();
+        pickFromPopup(1);
+        person.findViewById(R.id.tv_size).performClick();
+        pickFromPopup(1);
+        person.findViewById(R.id.tv_comfirm).performClick();
+        settle();
+        assertTrue(person.isFinishing());
+        JSONObject entry = stored("persons", "userID", 1);
+        assertEquals("330106199003071236", entry.getString("identityCard"));
+        assertEquals("1", entry.getString("sex"));
+        assertEquals("3301", entry.getString("cityID"));
+
+        Activity again = personalInfo(mine);
+        String shown = screen(again);
+        for (String text : new String[] {"et_name: 张三", "et_id_card: 330106199003071236", "tv_card_id: 身份证",
+                "tv_province: 浙江省", "tv_city: 杭州市", "tv_size: L"}) {
+            assertTrue(shown, shown.contains(text));
+        }
+        type(again, R.id.et_address, "西湖区文一路2号");
+        again.findViewById(R.id.tv_comfirm).performClick();
+        settle();
+        assertTrue(again.isFinishing());
+        assertEquals("西湖区文一路2号", stored("persons", "userID", 1).getString("address"));
+        assertEquals(entry.getString("id"), stored("persons", "userID", 1).getString("id"));
+        assertEquals(2, StandInServer.collection("persons").size());
+    }
+
+    @Test
+    public void pastMembersPickedFromTheHistoryJoinTheTeam() throws Exception {
+        StartFlow.login("13800000002", "123456");
+        MatchOfMyMemberListAct members = (MatchOfMyMemberListAct) open(new Intent(RuntimeEnvironment.getApplication(),
+                MatchOfMyMemberListAct.class).putExtra("matchID", 1L).putExtra("gameID", 1L));
+        members.toolBar.getLlRightArea().performClick();
+        MatchOfHistoryMemberListAct history = (MatchOfHistoryMemberListAct) next(MatchOfHistoryMemberListAct.class);
+        String shown = screen(history);
+        assertTrue(shown, shown.contains("nameTv: 周一"));
+        assertTrue(shown, shown.contains("nameTv: 郑二"));
+        assertTrue(shown, shown.contains("cardTypeTv: 护照"));
+        assertFalse(shown, shown.contains("nameTv: 孙七"));
+
+        history.toolBar.getLlRightArea().performClick();
+        settle();
+        assertEquals("请选择队员", ShadowToast.getTextOfLatestToast());
+        MatchesTest.tapRow(history, R.id.mRecyclerView, 0, R.id.selectMemberLayout);
+        history.toolBar.getLlRightArea().performClick();
+        settle();
+        assertTrue(history.isFinishing());
+        int inTeam = 0;
+        for (Object o : StandInServer.collection("leaderMembers")) {
+            JSONObject m = (JSONObject) o;
+            if ("周一".equals(m.getString("name")) && m.getIntValue("leaderID") == 1 && m.getIntValue("matchID") == 1) {
+                inTeam++;
+            }
+        }
+        assertEquals(1, inTeam);
+        scrollToLast(members);
+        shown = screen(members);
+        assertTrue(shown, shown.contains("nameTv: 周一"));
     }
 }
