@@ -1092,8 +1092,41 @@ class Routes {
             rec.put(paid.getString(i), amount);
         }
         fill(rec, r, req.params);
+        credit(rec);
         res.data = shape(rec, r, req);
         return res;
+    }
+
+    /**
+     * What a paid record (e.g. a recharge order) adds to the records it credits: each of its fields
+     * "credit.<field>" is added to that field of the "creditCollection" records whose "creditKey"
+     * equals the paid record's; a date (yyyy-MM-dd) is moved on by that many months instead.
+     */
+    private void credit(JSONObject paid) {
+        String key = paid.getString("creditKey");
+        if (key == null) {
+            return;
+        }
+        JSONObject q = new JSONObject();
+        q.put("collection", paid.getString("creditCollection"));
+        q.put("where", new JSONObject().fluentPut(key, paid.get(key)));
+        for (JSONObject target : store.find(q, new HashMap<String, String>(), true)) {
+            for (Map.Entry<String, Object> e : paid.entrySet()) {
+                if (!e.getKey().startsWith("credit.") || e.getValue() == null) {
+                    continue;
+                }
+                String field = e.getKey().substring("credit.".length());
+                BigDecimal add = new BigDecimal(String.valueOf(e.getValue()));
+                Object have = target.get(field);
+                if (have instanceof String && ((String) have).matches("\\d{4}-\\d{2}-\\d{2}")) {
+                    if (add.signum() > 0) { // a term of -1 (forever) gives no date: the date is left
+                        target.put(field, java.time.LocalDate.parse((String) have).plusMonths(add.intValue()).toString());
+                    }
+                } else if (have == null || have instanceof Number) { // text such as a term without end stays
+                    target.put(field, (have == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(have))).add(add));
+                }
+            }
+        }
     }
 
     /**

@@ -77,7 +77,7 @@ public class PayRefundRateTest {
     }
 
     /** Taps the way to pay with that name, then the pay button. */
-    static void choose(Activity pay, String platform) throws Exception {
+    public static void choose(Activity pay, String platform) throws Exception {
         ListView lv = (ListView) pay.findViewById(R.id.lvList);
         shadowOf(lv).populateItems();
         for (int i = 0; i < lv.getChildCount(); i++) {
@@ -91,7 +91,7 @@ public class PayRefundRateTest {
         throw new AssertionError(platform + " not offered");
     }
 
-    static void enterPayPassword(String pwd) throws Exception {
+    public static void enterPayPassword(String pwd) throws Exception {
         PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         ((EditText) pop.getContentView().findViewById(R.id.etPwd)).setText(pwd);
@@ -125,11 +125,11 @@ public class PayRefundRateTest {
         enterPayPassword("654321");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(0, StartFlow.record("orders", "orderNo", "14001").getIntValue("orderStatus"));
-        assertEquals(200, StartFlow.record("clubCards", "userCardNo", 30001).getIntValue("balance"));
+        assertEquals(200, StartFlow.record("userCards", "userCardNo", 30001).getIntValue("cardBalance"));
 
         pay.findViewById(R.id.llBottom).performClick();
         enterPayPassword("123456");
-        assertEquals(120, StartFlow.record("clubCards", "userCardNo", 30001).getIntValue("balance"));
+        assertEquals(120, StartFlow.record("userCards", "userCardNo", 30001).getIntValue("cardBalance"));
         assertEquals(1, StartFlow.record("orders", "orderNo", "14001").getIntValue("paymentStatus"));
         assertTrue(pay.isFinishing());
     }

@@ -25,6 +25,7 @@ import com.quaranex.www.tianxingjian.main.card.act.TimesCardRechargeDetailAct;
 import com.quaranex.www.tianxingjian.main.card.act.TimesCardUseInfoListAct;
 import com.quaranex.www.tianxingjian.main.card.act.UseExplainAct;
 import com.quaranex.www.tianxingjian.main.login.activity.PayPwdAct;
+import com.quaranex.www.tianxingjian.main.order.activity.PayRefundRateTest;
 import com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act;
 
 import org.junit.Test;
@@ -39,6 +40,11 @@ public class Wallet2ActCardsTest extends CardsWalletFlow {
     /** Logs in, opens the wallet as the home tile does and taps the held card in 会员卡. */
     static Activity heldCard(String tel, String card, Class<?> detail) throws Exception {
         StartFlow.login(tel, "123456");
+        return held(card, detail);
+    }
+
+    /** Opens the wallet as the home tile does and taps the held card in 会员卡. */
+    static Activity held(String card, Class<?> detail) throws Exception {
         Activity wallet = open(Wallet2Act.class, null);
         CardListMine mine = (CardListMine) tap(wallet.findViewById(R.id.ll_card), CardListMine.class);
         tapRow(mine.recyclerView, card);
@@ -78,7 +84,7 @@ public class Wallet2ActCardsTest extends CardsWalletFlow {
         assertEquals(pay.getIntent().getStringExtra("orderNo"), order.getString("orderNo"));
         assertEquals(51, order.getIntValue("orderType"));
         assertEquals(250.0, order.getDoubleValue("totalAmount"), 0);
-        assertEquals(5, order.getIntValue("creditAmount"));
+        assertEquals(5, order.getIntValue("credit.cardTimes"));
         assertEquals("100001", order.getString("userCardNo"));
     }
 
@@ -121,5 +127,20 @@ public class Wallet2ActCardsTest extends CardsWalletFlow {
         assertEquals(pay.getIntent().getStringExtra("orderNo"), order.getString("orderNo"));
         assertEquals(50, order.getIntValue("orderType"));
         assertEquals(500.0, order.getDoubleValue("totalAmount"), 0);
+    }
+
+    @Test
+    public void aRechargeCardToppedUpFromTheWalletShowsTheAmountAndGiftAdded() throws Exception {
+        Activity card = heldCard("13800000014", "黄龙储值卡", RechargeCardDetailAct.class);
+        assertEquals("50.00元", text(card, R.id.cardBalance));
+        Activity pay = recharge(tap(card.findViewById(R.id.rechargeLayout), RechargeCardRechargeAct.class), "售价:500.00");
+        PayRefundRateTest.choose(pay, "钱包");
+        PayRefundRateTest.enterPayPassword("123456");
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StartFlow.record("users", "userID", 14).getIntValue("walletBalance"));
+
+        card = held("黄龙储值卡", RechargeCardDetailAct.class);
+        assertEquals("550.00元", text(card, R.id.cardBalance));
+        assertEquals("50.00元", text(card, R.id.givenBalance));
     }
 }
