@@ -42,12 +42,20 @@ class Store {
 
     /**
      * Resolves a value spec: "$name" is the request parameter name ("$now" the current time in
-     * ms, "$nowSeconds" in seconds), an object {"param": name, ...} likewise, "@field" a field of the record being answered
+     * ms, "$nowSeconds" in seconds), an object {"param": name, ...} likewise, {"object": {member: spec}} an object of resolved members, "@field" a field of the record being answered
      * (see "add" in routes.json); anything else is a literal. Null when the value is absent.
      */
     static Object resolve(Object spec, Map<String, String> params) {
         if (spec instanceof JSONObject && ((JSONObject) spec).containsKey("param")) {
             return resolve("$" + ((JSONObject) spec).getString("param"), params);
+        }
+        if (spec instanceof JSONObject && ((JSONObject) spec).containsKey("object")) {
+            // an object stored as a field, its members resolved in turn (a favourite's openParam)
+            JSONObject out = new JSONObject(true);
+            for (Map.Entry<String, Object> e : ((JSONObject) spec).getJSONObject("object").entrySet()) {
+                out.put(e.getKey(), resolve(e.getValue(), params));
+            }
+            return out;
         }
         if (spec instanceof String && ((String) spec).startsWith("@")) {
             String v = params.get(spec);

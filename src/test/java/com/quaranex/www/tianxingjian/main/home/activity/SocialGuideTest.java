@@ -119,19 +119,19 @@ public class SocialGuideTest extends HomeAreaTest {
         String shown = screen(detail);
         assertTrue(shown, shown.contains("tv_item_title: 初学游泳怎么练习换气") && shown.contains("tv_answer_sum: 2个回答"));
         assertTrue(shows(detail, "王教练") && shows(detail, "1人支持"));
-        int before = count("questionFavorites", "userID", 1);
+        int before = count("favorites", "userID", 1);
 
         ((BaseAct) detail).toolBar.getLlRightArea().performClick();
         shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_favorite).performClick();
         StartFlow.settle();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(before + 1, count("questionFavorites", "userID", 1));
+        assertEquals(before + 1, count("favorites", "userID", 1));
 
         ((BaseAct) detail).toolBar.getLlRightArea().performClick();
         shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_favorite).performClick();
         StartFlow.settle();
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, count("questionFavorites", "userID", 1));
+        assertEquals(before, count("favorites", "userID", 1));
     }
 
     @Test

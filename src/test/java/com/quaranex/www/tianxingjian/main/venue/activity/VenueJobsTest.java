@@ -163,15 +163,16 @@ public class VenueJobsTest {
         map.onMarkerClick(markers.get(1));
         StartFlow.settle();
         assertEquals(1, pager.getCurrentItem());
+        int before = StandInServer.collection("favorites").size();
         page(pager, "黄龙体育中心").findViewById(R.id.map_collect).performClick();
         StartFlow.settle();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, StandInServer.collection("venueFavorites").size());
+        assertEquals("黄龙体育中心", StartFlow.record("favorites", "venueID", 2).getString("title"));
 
         page(pager, "黄龙体育中心").findViewById(R.id.map_collect).performClick();
         StartFlow.settle();
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, StandInServer.collection("venueFavorites").size());
+        assertEquals(before, StandInServer.collection("favorites").size());
 
         page(pager, "黄龙体育中心").findViewById(R.id.rll_map_item).performClick();
         String shown = screen(next(VenueDetailAct.class));
