@@ -19,6 +19,7 @@ import com.quaranex.www.tianxingjian.main.card.CardsWalletFlow;
 import com.quaranex.www.tianxingjian.main.card.act.CardCouponsListAct;
 import com.quaranex.www.tianxingjian.main.card.act.RechargeDetailAct;
 import com.quaranex.www.tianxingjian.main.login.activity.PayCodeAct;
+import com.quaranex.www.tianxingjian.main.order.activity.PayRefundRateTest;
 import com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act;
 import com.quaranex.www.tianxingjian.main.wallet.activity.SaoCodeAct;
 import com.quaranex.www.tianxingjian.main.wallet.activity.Wallet2Act;
@@ -82,6 +83,12 @@ public class HomeTilesCardsWalletTest extends CardsWalletFlow {
         assertEquals(pay.getIntent().getStringExtra("orderNo"), created.getString("orderNo"));
         assertEquals("100", created.getString("totalAmount"));
         assertEquals(30, created.getIntValue("orderType"));
+
+        PayRefundRateTest.choose(pay, "钱包");
+        PayRefundRateTest.enterPayPassword("123456");
+        assertEquals(4, StartFlow.record("orders", "orderNo", created.getString("orderNo")).getIntValue("orderStatus"));
+        // paid from the wallet itself: 100 taken for the order, then the recharge's 100 added
+        assertEquals("200元", text(open(Wallet2Act.class, null), R.id.tvPrice));
     }
 
     @Test
