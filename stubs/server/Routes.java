@@ -1381,20 +1381,24 @@ class Routes {
     }
 
     /**
-     * The first record that "where" matches (shaped as detail does), else the route's "blank"
-     * record with its specs resolved: the entry a user has not made yet, as a form starts from it.
+     * The route's "blank" record (specs resolved) with the fields of the first record that "where"
+     * matches (shaped as detail does) over it: the blank alone is the entry a user has not made yet,
+     * as a form starts from it; a stored entry takes the blank's value only for a field it lacks.
      */
     private Result oneOrBlank(JSONObject r, Request req, Result res) {
+        JSONObject out = new JSONObject(true);
+        for (Map.Entry<String, Object> e : r.getJSONObject("blank").entrySet()) {
+            out.put(e.getKey(), Store.resolve(e.getValue(), req.params));
+        }
         List<JSONObject> found = store.find(r, req.params, true);
         if (!found.isEmpty()) {
-            res.data = shape(found.get(0), r, req);
-            return res;
+            for (Map.Entry<String, Object> e : ((JSONObject) shape(found.get(0), r, req)).entrySet()) {
+                if (e.getValue() != null) {
+                    out.put(e.getKey(), e.getValue());
+                }
+            }
         }
-        JSONObject blank = new JSONObject(true);
-        for (Map.Entry<String, Object> e : r.getJSONObject("blank").entrySet()) {
-            blank.put(e.getKey(), Store.resolve(e.getValue(), req.params));
-        }
-        res.data = blank;
+        res.data = out;
         return res;
     }
 

@@ -227,6 +227,13 @@ public class MatchEntryTest {
         settle();
     }
 
+    /** Taps the form's 确认; the saved form closes. */
+    static void saved(Activity form) throws Exception {
+        form.findViewById(R.id.tv_comfirm).performClick();
+        settle();
+        assertTrue(form.isFinishing());
+    }
+
     /** Taps the row at position of the popup list the screen showed last. */
     static void pickFromPopup(int position) throws Exception {
         PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -263,9 +270,7 @@ public class MatchEntryTest {
         pickFromPopup(1);
         person.findViewById(R.id.tv_size).performClick();
         pickFromPopup(1);
-        person.findViewById(R.id.tv_comfirm).performClick();
-        settle();
-        assertTrue(person.isFinishing());
+        saved(person);
         JSONObject entry = stored("persons", "userID", 1);
         assertEquals("330106199003071236", entry.getString("identityCard"));
         assertEquals("1", entry.getString("sex"));
@@ -278,9 +283,7 @@ public class MatchEntryTest {
             assertTrue(shown, shown.contains(text));
         }
         type(again, R.id.et_address, "西湖区文一路2号");
-        again.findViewById(R.id.tv_comfirm).performClick();
-        settle();
-        assertTrue(again.isFinishing());
+        saved(again);
         assertEquals("西湖区文一路2号", stored("persons", "userID", 1).getString("address"));
         assertEquals(entry.getString("id"), stored("persons", "userID", 1).getString("id"));
         assertEquals(2, StandInServer.collection("persons").size());
@@ -317,5 +320,27 @@ public class MatchEntryTest {
         scrollToLast(members);
         shown = screen(members);
         assertTrue(shown, shown.contains("nameTv: 周一"));
+    }
+
+    @Test
+    public void aLeaderEditsAMemberOfTheTeamAndTheListShowsTheChange() throws Exception {
+        StartFlow.login("13800000002", "123456");
+        Activity members = open(new Intent(RuntimeEnvironment.getApplication(), MatchOfMyMemberListAct.class)
+                .putExtra("matchID", 1L).putExtra("gameID", 1L));
+        MatchesTest.tapRow(members, R.id.mRecyclerView, 1, R.id.editMemberLayout);
+        Activity edit = next(MatchPreviewMemberAct.class);
+        String shown = screen(edit);
+        assertTrue(shown, shown.contains("et_name: 孙七"));
+        assertTrue(shown, shown.contains("et_id_card: 330106200103150017"));
+        assertTrue(shown, shown.contains("tv_card_id: 身份证"));
+        type(edit, R.id.et_tel, "13800000017");
+        type(edit, R.id.et_address, "滨江区江南大道3号");
+        saved(edit);
+        JSONObject member = stored("leaderMembers", "memberID", 2);
+        assertEquals("13800000017", member.getString("tel"));
+        assertEquals("滨江区江南大道3号", member.getString("address"));
+        assertEquals(1, member.getIntValue("leaderID"));
+        shown = screen(members);
+        assertTrue(shown, shown.contains("telTv: 138****0017"));
     }
 }
