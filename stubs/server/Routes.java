@@ -268,6 +268,8 @@ class Routes {
                 return oneOrBlank(r, req, res);
             case "copyList":
                 return copyList(r, req, res, failStatus, notFound);
+            case "copyTimes":
+                return copyTimes(r, req, res, failStatus, notFound);
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
@@ -1418,5 +1420,35 @@ class Routes {
         }
         res.data = made;
         return res;
+    }
+
+    /**
+     * copy, then the new record's "times.field" multiplied by the number of entries the request
+     * lists: the groups "times.list"[i] (e.g. an order's teams), or, where the copied record
+     * matches "times.itemsWhen", the entries "times.list"[i]."times.items"[j] of all groups (their
+     * members).
+     */
+    private Result copyTimes(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
+        Result out = copy(r, req, res, failStatus, notFound);
+        if (!out.ok) {
+            return out;
+        }
+        JSONObject t = r.getJSONObject("times");
+        JSONArray coll = store.coll(r.getString("collection"));
+        JSONObject rec = coll.getJSONObject(coll.size() - 1);
+        boolean items = t.getJSONObject("itemsWhen") != null && Store.matches(rec, t.getJSONObject("itemsWhen"), req.params, true);
+        java.util.regex.Pattern entry = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(t.getString("list")) + "\\[(\\d+)\\]\\.(.*)");
+        TreeSet<String> groups = new TreeSet<>();
+        int entries = 0;
+        for (String k : req.params.keySet()) {
+            java.util.regex.Matcher m = entry.matcher(k);
+            if (m.matches()) {
+                groups.add(m.group(1));
+                entries += m.group(2).startsWith(t.getString("items") + "[") ? 1 : 0;
+            }
+        }
+        String field = t.getString("field");
+        rec.put(field, new BigDecimal(String.valueOf(rec.get(field))).multiply(BigDecimal.valueOf(items ? entries : groups.size())));
+        return out;
     }
 }

@@ -200,15 +200,19 @@ public class MatchEntryTest {
         assertTrue(shown, shown.contains("unitNameTv: 江南篮球队"));
         assertTrue(shown, shown.contains("btnOK: 去支付"));
 
-        confirm.findViewById(R.id.addTeamLayout).performClick();
-        Intent pick = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity members = open(pick);
-        MatchesTest.tapRow(members, R.id.mRecyclerView, 0, R.id.selectMemberLayout);
-        members.findViewById(R.id.sureTv).performClick();
-        settle();
-        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(members).getResultIntent());
-        settle();
-        assertEquals("100元", ((TextView) confirm.findViewById(R.id.tvTotal)).getText().toString());
+        for (int team = 1; team <= 2; team++) { // a team of 李四, then one of 孙七: the fee once per team
+            confirm.findViewById(R.id.addTeamLayout).performClick();
+            Intent pick = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity members = open(pick);
+            ((RecyclerView) members.findViewById(R.id.mRecyclerView)).scrollToPosition(team - 1);
+            settle();
+            MatchesTest.tapRow(members, R.id.mRecyclerView, team - 1, R.id.selectMemberLayout);
+            members.findViewById(R.id.sureTv).performClick();
+            settle();
+            shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+            settle();
+            assertEquals(team * 100 + "元", ((TextView) confirm.findViewById(R.id.tvTotal)).getText().toString());
+        }
 
         confirm.findViewById(R.id.btnOK).performClick();
         settle();
@@ -216,7 +220,7 @@ public class MatchEntryTest {
         assertEquals("com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act", pay.getComponent().getClassName());
         JSONObject order = stored("orders", "orderNo", pay.getStringExtra("orderNo"));
         assertEquals(60, order.getIntValue("orderType"));
-        assertEquals(100.0, order.getDoubleValue("totalAmount"), 0.001);
+        assertEquals(200.0, order.getDoubleValue("totalAmount"), 0.001);
         assertEquals(0, order.getIntValue("orderStatus"));
     }
 
