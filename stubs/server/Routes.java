@@ -1071,7 +1071,8 @@ class Routes {
      * Pays the record that "where" finds (e.g. an order) from an account record ("account":
      * {collection, where, field}): its "amount" field is taken off the account's balance field,
      * refused with the account's "message" when the balance is too low; then the paid amount is
-     * written into each "paid" field and the request copied into the record as update does.
+     * written into each "paid" field and the request copied into the record as update does; a
+     * record's own "paidStatus" then replaces the orderStatus set, and its credits are applied.
      */
     private Result pay(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
         List<JSONObject> found = store.find(r, req.params, true);
@@ -1092,6 +1093,9 @@ class Routes {
             rec.put(paid.getString(i), amount);
         }
         fill(rec, r, req.params);
+        if (rec.get("paidStatus") != null) { // an order that names its own status once paid (a coach course: 预约中)
+            rec.put("orderStatus", rec.get("paidStatus"));
+        }
         credit(rec);
         res.data = shape(rec, r, req);
         return res;

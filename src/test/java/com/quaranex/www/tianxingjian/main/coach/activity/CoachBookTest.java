@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
+import com.quaranex.www.tianxingjian.main.mime.activity.CoachOrdersTest;
+import com.quaranex.www.tianxingjian.main.order.activity.PayRefundRateTest;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.home.activity.CoachFindTest;
 import com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act;
@@ -41,7 +43,11 @@ public class CoachBookTest {
 
     /** The confirmation of 王教练's basketball course, reached from his detail as a logged-in user. */
     static Activity confirmation() throws Exception {
-        StartFlow.login("13800000001", "123456");
+        return confirmation("13800000001");
+    }
+
+    static Activity confirmation(String tel) throws Exception {
+        StartFlow.login(tel, "123456");
         Activity detail = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), CoachDetailActivity.class).putExtra("coachId", 3));
         CoachFindTest.tapRow(detail.getWindow().getDecorView(), "篮球一对一私教");
         return StartFlow.next();
@@ -68,7 +74,7 @@ public class CoachBookTest {
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PaySelect2Act.class.getName(), pay.getComponent().getClassName());
         JSONObject made = null;
-        for (Object o : StandInServer.collection("coachOrders")) {
+        for (Object o : StandInServer.collection("orders")) {
             if (String.valueOf(((JSONObject) o).get("orderNo")).equals(pay.getStringExtra("orderNo"))) {
                 made = (JSONObject) o;
             }
@@ -77,17 +83,35 @@ public class CoachBookTest {
         assertEquals(2, made.getIntValue("purchaseQuantity"));
         assertEquals(1, made.getIntValue("userID"));
         assertEquals(3, made.getIntValue("coachID"));
+        String shown = StartFlow.screen(StartFlow.launch(pay).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("totalAmountTv: ¥300"));
     }
 
     @Test
     public void anEmptyContactIsRefused() throws Exception {
         Activity order = confirmation();
-        int orders = StandInServer.collection("coachOrders").size();
+        int orders = StandInServer.collection("orders").size();
         ((EditText) order.findViewById(R.id.et_phone)).setText("");
         order.findViewById(R.id.tv_commit).performClick();
         StartFlow.settle();
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(orders, StandInServer.collection("coachOrders").size());
+        assertEquals(orders, StandInServer.collection("orders").size());
+    }
+
+    @Test
+    public void aBookingPaidFromTheWalletReachesTheCoachAsWaitingForHim() throws Exception {
+        Activity order = confirmation("13800000014");
+        order.findViewById(R.id.tv_commit).performClick();
+        StartFlow.settle();
+        Activity pay = StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        PayRefundRateTest.choose(pay, "钱包");
+        PayRefundRateTest.enterPayPassword("123456");
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(350, StartFlow.record("users", "userID", 14).getIntValue("walletBalance"));
+
+        CoachOrdersTest.coachHome().findViewById(R.id.iv_order).performClick();
+        String rows = CoachFindTest.screen(StartFlow.next());
+        assertTrue(rows, rows.contains("tv_name: 孙七") && rows.contains("tv_status: 预约中"));
     }
 }

@@ -134,8 +134,8 @@ public class HomeTabTest extends HomeAreaTest {
     public void aCoachScansACourseCodeAndConsumesTheOrder() throws Exception {
         Activity main = StartFlow.run();
         login("13800000031");
-        JSONObject order = (JSONObject) StandInServer.collection("coachCourseOrders").get(0);
-        assertEquals(1, order.getIntValue("status"));
+        JSONObject order = StartFlow.record("orders", "orderNo", "CK20180001");
+        assertEquals(2, order.getIntValue("orderStatus"));
 
         String dialog = scan(main, "20180001");
         assertTrue(dialog, dialog.contains("课程  游泳私教课") && dialog.contains("用户  张三"));
@@ -143,7 +143,7 @@ public class HomeTabTest extends HomeAreaTest {
         StartFlow.settle();
 
         assertEquals("已验单", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, order.getIntValue("status"));
+        assertEquals(5, order.getIntValue("orderStatus"));
     }
 
     @Test

@@ -72,6 +72,6 @@ public class CoachOrdersTest {
         assertEquals("已接单", ShadowToast.getTextOfLatestToast());
         assertEquals("已付款", ((TextView) order.findViewById(R.id.tv_status)).getText().toString());
         assertEquals(View.GONE, order.findViewById(R.id.ll_bottom).getVisibility());
-        assertEquals(2, record("coachOrders", "orderNo", 1).getIntValue("orderStatus"));
+        assertEquals(2, record("orders", "orderNo", 20001).getIntValue("orderStatus"));
     }
 }
