@@ -251,6 +251,8 @@ class Routes {
                 return page(r, req, res, failStatus, notFound);
             case "pay":
                 return pay(r, req, res, failStatus, notFound);
+            case "items":
+                return items(r, req, res);
             case "terms":
                 return terms(r, req, res, failStatus, notFound);
             case "createFrom":
@@ -1376,5 +1378,52 @@ class Routes {
 
     private static String escape(Object value) {
         return value == null ? "" : String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /**
+     * One record in "collection" per entry of the indexed request list "list" (parameters
+     * list[i].field, with list[i].field[j] gathered into an array), each with the entry's fields,
+     * a new "id" and the resolved "set" (e.g. the teams of a match order). Answers {count}.
+     */
+    private Result items(JSONObject r, Request req, Result res) {
+        java.util.regex.Pattern entry = java.util.regex.Pattern.compile(
+                java.util.regex.Pattern.quote(r.getString("list")) + "\\[(\\d+)]\\.(\\w+)(?:\\[(\\d+)])?");
+        Map<Integer, JSONObject> entries = new java.util.TreeMap<>();
+        for (Map.Entry<String, String> p : req.params.entrySet()) {
+            java.util.regex.Matcher m = entry.matcher(p.getKey());
+            if (!m.matches()) {
+                continue;
+            }
+            JSONObject rec = entries.computeIfAbsent(Integer.valueOf(m.group(1)), i -> new JSONObject(true));
+            if (m.group(3) == null) {
+                rec.put(m.group(2), p.getValue());
+                continue;
+            }
+            JSONArray list = rec.getJSONArray(m.group(2));
+            if (list == null) {
+                rec.put(m.group(2), list = new JSONArray());
+            }
+            int j = Integer.parseInt(m.group(3));
+            while (list.size() <= j) {
+                list.add(null);
+            }
+            list.set(j, p.getValue());
+        }
+        String collection = r.getString("collection"), id = r.getString("id");
+        for (JSONObject item : entries.values()) {
+            JSONObject rec = new JSONObject(true);
+            if (id != null) {
+                rec.put(id, store.nextId(collection, id));
+            }
+            rec.putAll(item);
+            JSONObject set = r.getJSONObject("set");
+            for (Map.Entry<String, Object> e : (set == null ? new JSONObject() : set).entrySet()) {
+                Object v = Store.resolve(e.getValue(), req.params);
+                rec.put(e.getKey(), v instanceof String ? store.typed(collection, e.getKey(), (String) v) : v);
+            }
+            store.coll(collection).add(rec);
+        }
+        res.data = new JSONObject().fluentPut("count", entries.size());
+        return res;
     }
 }

@@ -215,6 +215,11 @@ public class MatchEntryTest {
         assertEquals("com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act", pay.getComponent().getClassName());
         JSONObject order = stored("orders", "orderNo", pay.getStringExtra("orderNo"));
         assertEquals(60, order.getIntValue("orderType"));
+        JSONObject entered = StandInServer.collection("teams").getJSONObject(StandInServer.collection("teams").size() - 1);
+        assertEquals(1, entered.getIntValue("leaderID"));
+        assertEquals(order.getIntValue("subitemMatchID"), entered.getIntValue("subitemMatchID"));
+        assertTrue(entered.toJSONString(), entered.getString("teamName").startsWith("江南篮球队"));
+        assertEquals(1, entered.getJSONArray("memberIDList").size());
         assertEquals(100.0, order.getDoubleValue("totalAmount"), 0.001);
         assertEquals(0, order.getIntValue("orderStatus"));
     }
