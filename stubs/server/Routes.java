@@ -251,6 +251,8 @@ class Routes {
                 return page(r, req, res, failStatus, notFound);
             case "pay":
                 return pay(r, req, res, failStatus, notFound);
+            case "items":
+                return items(r, req, res);
             case "terms":
                 return terms(r, req, res, failStatus, notFound);
             case "createFrom":
@@ -268,8 +270,6 @@ class Routes {
                 return oneOrBlank(r, req, res);
             case "copyList":
                 return copyList(r, req, res, failStatus, notFound);
-            case "copyTimes":
-                return copyTimes(r, req, res, failStatus, notFound);
             default:
                 throw new IllegalArgumentException("unknown op " + op);
         }
@@ -1427,32 +1427,49 @@ class Routes {
     }
 
     /**
-     * copy, then the new record's "times.field" multiplied by the number of entries the request
-     * lists: the groups "times.list"[i] (e.g. an order's teams), or, where the copied record
-     * matches "times.itemsWhen", the entries "times.list"[i]."times.items"[j] of all groups (their
-     * members).
+     * One record in "collection" per entry of the indexed request list "list" (parameters
+     * list[i].field, with list[i].field[j] gathered into an array), each with the entry's fields,
+     * a new "id" and the resolved "set" (e.g. the teams of a match order). Answers {count}.
      */
-    private Result copyTimes(JSONObject r, Request req, Result res, Integer failStatus, String notFound) {
-        Result out = copy(r, req, res, failStatus, notFound);
-        if (!out.ok) {
-            return out;
-        }
-        JSONObject t = r.getJSONObject("times");
-        JSONArray coll = store.coll(r.getString("collection"));
-        JSONObject rec = coll.getJSONObject(coll.size() - 1);
-        boolean items = t.getJSONObject("itemsWhen") != null && Store.matches(rec, t.getJSONObject("itemsWhen"), req.params, true);
-        java.util.regex.Pattern entry = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(t.getString("list")) + "\\[(\\d+)\\]\\.(.*)");
-        TreeSet<String> groups = new TreeSet<>();
-        int entries = 0;
-        for (String k : req.params.keySet()) {
-            java.util.regex.Matcher m = entry.matcher(k);
-            if (m.matches()) {
-                groups.add(m.group(1));
-                entries += m.group(2).startsWith(t.getString("items") + "[") ? 1 : 0;
+    private Result items(JSONObject r, Request req, Result res) {
+        java.util.regex.Pattern entry = java.util.regex.Pattern.compile(
+                java.util.regex.Pattern.quote(r.getString("list")) + "\\[(\\d+)]\\.(\\w+)(?:\\[(\\d+)])?");
+        Map<Integer, JSONObject> entries = new java.util.TreeMap<>();
+        for (Map.Entry<String, String> p : req.params.entrySet()) {
+            java.util.regex.Matcher m = entry.matcher(p.getKey());
+            if (!m.matches()) {
+                continue;
             }
+            JSONObject rec = entries.computeIfAbsent(Integer.valueOf(m.group(1)), i -> new JSONObject(true));
+            if (m.group(3) == null) {
+                rec.put(m.group(2), p.getValue());
+                continue;
+            }
+            JSONArray list = rec.getJSONArray(m.group(2));
+            if (list == null) {
+                rec.put(m.group(2), list = new JSONArray());
+            }
+            int j = Integer.parseInt(m.group(3));
+            while (list.size() <= j) {
+                list.add(null);
+            }
+            list.set(j, p.getValue());
         }
-        String field = t.getString("field");
-        rec.put(field, new BigDecimal(String.valueOf(rec.get(field))).multiply(BigDecimal.valueOf(items ? entries : groups.size())));
-        return out;
+        String collection = r.getString("collection"), id = r.getString("id");
+        for (JSONObject item : entries.values()) {
+            JSONObject rec = new JSONObject(true);
+            if (id != null) {
+                rec.put(id, store.nextId(collection, id));
+            }
+            rec.putAll(item);
+            JSONObject set = r.getJSONObject("set");
+            for (Map.Entry<String, Object> e : (set == null ? new JSONObject() : set).entrySet()) {
+                Object v = Store.resolve(e.getValue(), req.params);
+                rec.put(e.getKey(), v instanceof String ? store.typed(collection, e.getKey(), (String) v) : v);
+            }
+            store.coll(collection).add(rec);
+        }
+        res.data = new JSONObject().fluentPut("count", entries.size());
+        return res;
     }
 }
