@@ -1429,7 +1429,8 @@ class Routes {
     /**
      * One record in "collection" per entry of the indexed request list "list" (parameters
      * list[i].field, with list[i].field[j] gathered into an array), each with the entry's fields,
-     * a new "id" and the resolved "set" (e.g. the teams of a match order). Answers {count}.
+     * a new "id" and the resolved "set" (e.g. the teams of a match order). Answers {count, elements}:
+     * the entries, and the values of their arrays (a match order's members).
      */
     private Result items(JSONObject r, Request req, Result res) {
         java.util.regex.Pattern entry = java.util.regex.Pattern.compile(
@@ -1469,7 +1470,13 @@ class Routes {
             }
             store.coll(collection).add(rec);
         }
-        res.data = new JSONObject().fluentPut("count", entries.size());
+        int elements = 0;
+        for (JSONObject item : entries.values()) {
+            for (Object v : item.values()) {
+                elements += v instanceof JSONArray ? ((JSONArray) v).size() : 0;
+            }
+        }
+        res.data = new JSONObject().fluentPut("count", entries.size()).fluentPut("elements", elements);
         return res;
     }
 }
