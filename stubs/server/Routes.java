@@ -1038,8 +1038,12 @@ class Routes {
     private Result linked(JSONObject r, Request req, Result res) {
         StringBuilder keys = new StringBuilder();
         for (Object v : r.getJSONArray("via")) {
+            String field = ((JSONObject) v).getString("field") != null ? ((JSONObject) v).getString("field") : r.getString("key");
             for (JSONObject rec : store.find((JSONObject) v, req.params, true)) {
-                keys.append(keys.length() == 0 ? "" : ",").append(rec.get(r.getString("key")));
+                // the via record's own field, or a list of keys it holds (a team's memberIDList)
+                for (Object k : rec.get(field) instanceof JSONArray ? rec.getJSONArray(field) : java.util.Collections.singletonList(rec.get(field))) {
+                    keys.append(keys.length() == 0 ? "" : ",").append(k);
+                }
             }
         }
         if (keys.length() == 0) {

@@ -189,28 +189,14 @@ public class MatchEntryTest {
 
     @Test
     public void aLeaderEntersATeamOfMembersInAGroupAndTheOrderGoesToPayment() throws Exception {
-        StartFlow.login("13800000002", "123456");
-        basketballPage().findViewById(R.id.item_btn_apply).performClick();
-        settle();
-        Activity groups = next(MatchTeamsListAct2.class);
-        MatchesTest.tapRow(groups, R.id.recycler_view, 0, 0);
-        Activity confirm = next(MatchTeamCreateMsgAct.class);
+        Activity confirm = entry(0);
         String shown = screen(confirm);
         assertTrue(shown, shown.contains("subitemMatchNameTv: 男子组"));
         assertTrue(shown, shown.contains("unitNameTv: 江南篮球队"));
         assertTrue(shown, shown.contains("btnOK: 去支付"));
 
         for (int team = 1; team <= 2; team++) { // a team of 李四, then one of 孙七: the fee once per team
-            confirm.findViewById(R.id.addTeamLayout).performClick();
-            Intent pick = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Activity members = open(pick);
-            ((RecyclerView) members.findViewById(R.id.mRecyclerView)).scrollToPosition(team - 1);
-            settle();
-            MatchesTest.tapRow(members, R.id.mRecyclerView, team - 1, R.id.selectMemberLayout);
-            members.findViewById(R.id.sureTv).performClick();
-            settle();
-            shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(members).getResultIntent());
-            settle();
+            addTeam(confirm, team - 1);
             assertEquals(team * 100 + "元", ((TextView) confirm.findViewById(R.id.tvTotal)).getText().toString());
         }
 
@@ -227,6 +213,53 @@ public class MatchEntryTest {
         assertEquals(1, entered.getJSONArray("memberIDList").size());
         assertEquals(200.0, order.getDoubleValue("totalAmount"), 0.001);
         assertEquals(0, order.getIntValue("orderStatus"));
+    }
+
+    @Test
+    public void aFreeEntryIsDoneAtOnceAndTheTeamShowsWithItsPlayersInThePublishedList() throws Exception {
+        Activity confirm = entry(1);
+        String shown = screen(confirm);
+        assertTrue(shown, shown.contains("subitemMatchNameTv: 女子组") && shown.contains("btnOK: 去报名"));
+        addTeam(confirm, 0);
+        confirm.findViewById(R.id.btnOK).performClick();
+        settle();
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        Intent orders = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.quaranex.www.tianxingjian.main.order.activity.OrderListAct", orders.getComponent().getClassName());
+
+        basketballPage().findViewById(R.id.listPublicity).performClick();
+        Activity groups = next(TeamListMatchAct.class);
+        MatchesTest.tapRow(groups, R.id.recycler_view, 1, R.id.item_team_tv);
+        Activity teams = next(TeamListTeamAct.class);
+        shown = screen(teams);
+        assertTrue(shown, shown.contains("item_team_tv: 江南篮球队"));
+        MatchesTest.tapRow(teams, R.id.recycler_view, 0, R.id.item_team_tv);
+        shown = screen(next(TeamListPlayerAct.class));
+        assertTrue(shown, shown.contains("itemPlayerName: 李四"));
+        assertFalse(shown, shown.contains("孙七"));
+    }
+
+    /** 李四's entry screen for the group at that row of the basketball match's apply list. */
+    static Activity entry(int group) throws Exception {
+        StartFlow.login("13800000002", "123456");
+        basketballPage().findViewById(R.id.item_btn_apply).performClick();
+        settle();
+        MatchesTest.tapRow(next(MatchTeamsListAct2.class), R.id.recycler_view, group, 0);
+        return next(MatchTeamCreateMsgAct.class);
+    }
+
+    /** 添加队伍: picks the member at the row of the member list and brings the team back. */
+    static void addTeam(Activity confirm, int row) throws Exception {
+        confirm.findViewById(R.id.addTeamLayout).performClick();
+        Intent pick = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity members = open(pick);
+        ((RecyclerView) members.findViewById(R.id.mRecyclerView)).scrollToPosition(row);
+        settle();
+        MatchesTest.tapRow(members, R.id.mRecyclerView, row, R.id.selectMemberLayout);
+        members.findViewById(R.id.sureTv).performClick();
+        settle();
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        settle();
     }
 
     /** Scrolls the member list to its last row (the newest member). */
