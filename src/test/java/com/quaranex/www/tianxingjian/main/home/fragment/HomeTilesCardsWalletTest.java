@@ -13,6 +13,7 @@ import android.widget.GridView;
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.HealthyTreeTest;
 import com.quaranex.www.tianxingjian.main.MainActivity;
 import com.quaranex.www.tianxingjian.main.QRCode.MipcaActivityCapture;
 import com.quaranex.www.tianxingjian.main.card.CardsWalletFlow;
@@ -25,6 +26,7 @@ import com.quaranex.www.tianxingjian.main.wallet.activity.SaoCodeAct;
 import com.quaranex.www.tianxingjian.main.wallet.activity.Wallet2Act;
 import com.quaranex.www.tianxingjian.main.wallet.activity.WalletAccountDetailsAct;
 import com.quaranex.www.tianxingjian.main.wallet.activity.WalletRechargeListAct;
+import com.quaranex.www.tianxingjian.main.wallet.activity.WalletRuleAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,7 @@ public class HomeTilesCardsWalletTest extends CardsWalletFlow {
     public void walletTileShowsTheBalanceItsTransactionsAndRechargesAnAmount() throws Exception {
         Activity wallet = tap(home("13800000001").findViewById(R.id.iv_purse), Wallet2Act.class);
         assertEquals("200元", text(wallet, R.id.tvPrice));
+        assertEquals("钱包说明", HealthyTreeTest.page(tap(wallet.findViewById(R.id.lhr_tb_right_area), WalletRuleAct.class)));
 
         Activity details = tap(wallet.findViewById(R.id.llUseList), WalletAccountDetailsAct.class);
         String screen = screen(details);
