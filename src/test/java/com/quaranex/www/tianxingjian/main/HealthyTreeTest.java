@@ -34,7 +34,7 @@ public class HealthyTreeTest extends HomeAreaTest {
     /** The page the screen's WebView loaded: its address on the stand-in, and the title of what the stand-in serves there. */
     public static String page(Activity screen) throws Exception {
         String url = shadowOf((WebView) screen.findViewById(R.id.wv0)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(System.getProperty(OkHttpActionHelper.SERVER_PROPERTY) + "/main-api.example/"));
+        assertTrue(url, url.startsWith(System.getProperty(OkHttpActionHelper.SERVER_PROPERTY) + "/"));
         String html = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         return html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>"));
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.HealthyTreeTest;
 import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.base.MyApplication;
 import com.quaranex.www.tianxingjian.main.QRCode.MipcaActivityCapture;
@@ -33,7 +34,6 @@ import com.quaranex.www.tianxingjian.main.message.activity.MessageListAct;
 import com.quaranex.www.tianxingjian.main.sport_town.activity.SportTownMainListAct;
 import com.quaranex.www.tianxingjian.main.venue.activity.MapVenueActivity;
 import com.quaranex.www.tianxingjian.main.venue.activity.WebViewGiftAct;
-import com.quaranex.www.tianxingjian.main.venue.entity.PassInfo;
 import com.quaranex.www.tianxingjian.main.wallet.activity.SaoCodeAct;
 import com.quaranex.www.tianxingjian.main.wallet.activity.Wallet2Act;
 import com.talvatia.JKBConfig;
@@ -93,7 +93,7 @@ public class HomeTabTest extends HomeAreaTest {
             click(main, tiles[i]);
             Intent opened = next(opens[i]);
             if (tiles[i] == R.id.iv_sport_tourism) {
-                assertEquals("体育旅游", ((PassInfo) opened.getParcelableExtra("PassInfo")).title);
+                assertEquals("体育旅游", HealthyTreeTest.page(StartFlow.launch(opened)));
             }
         }
 
