@@ -1433,8 +1433,8 @@ class Routes {
     /**
      * One record in "collection" per entry of the indexed request list "list" (parameters
      * list[i].field, with list[i].field[j] gathered into an array), each with the entry's fields,
-     * a new "id" and the resolved "set" (e.g. the teams of a match order). Answers {count, elements}:
-     * the entries, and the values of their arrays (a match order's members).
+     * a new "id" and the resolved "set" (e.g. the teams of a match order); "dry" stores none. Answers
+     * {count, elements}: the entries, and the values of their arrays (a match order's members).
      */
     private Result items(JSONObject r, Request req, Result res) {
         java.util.regex.Pattern entry = java.util.regex.Pattern.compile(
@@ -1461,7 +1461,7 @@ class Routes {
             list.set(j, p.getValue());
         }
         String collection = r.getString("collection"), id = r.getString("id");
-        for (JSONObject item : entries.values()) {
+        for (JSONObject item : r.getBooleanValue("dry") ? new ArrayList<JSONObject>() : entries.values()) {
             JSONObject rec = new JSONObject(true);
             if (id != null) {
                 rec.put(id, store.nextId(collection, id));

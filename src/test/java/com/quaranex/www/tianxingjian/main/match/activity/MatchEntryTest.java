@@ -211,6 +211,7 @@ public class MatchEntryTest {
         assertEquals(order.getIntValue("subitemMatchID"), entered.getIntValue("subitemMatchID"));
         assertTrue(entered.toJSONString(), entered.getString("teamName").startsWith("江南篮球队"));
         assertEquals(1, entered.getJSONArray("memberIDList").size());
+        assertEquals(0, entered.getIntValue("entryStatus")); // listed once the order is paid
         assertEquals(200.0, order.getDoubleValue("totalAmount"), 0.001);
         assertEquals(0, order.getIntValue("orderStatus"));
     }
