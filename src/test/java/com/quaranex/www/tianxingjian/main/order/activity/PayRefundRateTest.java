@@ -111,6 +111,9 @@ public class PayRefundRateTest {
 
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(450, StartFlow.record("users", "userID", 14).getIntValue("walletBalance"));
+        JSONObject logged = StartFlow.record("walletTransactions", "orderNo", "14011");
+        assertEquals(50, logged.getIntValue("transactionAmount"));
+        assertEquals(450, logged.getIntValue("walletBalance"));
         assertEquals(4, StartFlow.record("orders", "orderNo", "14011").getIntValue("orderStatus"));
         Activity list = next(OrderListAct.class);
         assertTrue(MineTabOrderListTest.shown(list).contains("order_item_tv_type: 待使用"));
