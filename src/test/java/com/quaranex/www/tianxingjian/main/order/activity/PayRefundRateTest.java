@@ -133,6 +133,7 @@ public class PayRefundRateTest {
         pay.findViewById(R.id.llBottom).performClick();
         enterPayPassword("123456");
         assertEquals(120, StartFlow.record("userCards", "userCardNo", 30001).getIntValue("cardBalance"));
+        assertEquals(120, StartFlow.record("cardTransactions", "orderNo", "14001").getIntValue("totalBalance"));
         assertEquals(1, StartFlow.record("orders", "orderNo", "14001").getIntValue("paymentStatus"));
         assertTrue(pay.isFinishing());
     }
