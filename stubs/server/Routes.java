@@ -795,17 +795,23 @@ class Routes {
         JSONObject plain = (JSONObject) r.clone();
         plain.remove("set");
         fill(rec, plain, req.params);
-        JSONObject set = r.getJSONObject("set");
-        if (set != null) {
-            for (Map.Entry<String, Object> s : set.entrySet()) {
-                Object v = s.getValue() instanceof String && ((String) s.getValue()).startsWith("@")
-                        ? rec.get(((String) s.getValue()).substring(1)) : Store.resolve(s.getValue(), req.params);
-                rec.put(s.getKey(), v instanceof String ? store.typed(r.getString("collection"), s.getKey(), (String) v) : v);
-            }
-        }
+        putSet(rec, r, req.params);
         store.coll(r.getString("collection")).add(rec);
         res.data = shape(rec, r, req);
         return res;
+    }
+
+    /**
+     * Puts the route's "set" values into a new record of its collection: '@name' is a field of
+     * the record itself, anything else a resolved spec; text takes the collection's type.
+     */
+    private void putSet(JSONObject rec, JSONObject r, Map<String, String> params) {
+        JSONObject set = r.getJSONObject("set");
+        for (Map.Entry<String, Object> s : (set == null ? new JSONObject() : set).entrySet()) {
+            Object v = s.getValue() instanceof String && ((String) s.getValue()).startsWith("@")
+                    ? rec.get(((String) s.getValue()).substring(1)) : Store.resolve(s.getValue(), params);
+            rec.put(s.getKey(), v instanceof String ? store.typed(r.getString("collection"), s.getKey(), (String) v) : v);
+        }
     }
 
     /**
@@ -1440,6 +1446,7 @@ class Routes {
         java.util.regex.Pattern entry = java.util.regex.Pattern.compile(
                 java.util.regex.Pattern.quote(r.getString("list")) + "\\[(\\d+)]\\.(\\w+)(?:\\[(\\d+)])?");
         Map<Integer, JSONObject> entries = new java.util.TreeMap<>();
+        int elements = 0;
         for (Map.Entry<String, String> p : req.params.entrySet()) {
             java.util.regex.Matcher m = entry.matcher(p.getKey());
             if (!m.matches()) {
@@ -1459,6 +1466,7 @@ class Routes {
                 list.add(null);
             }
             list.set(j, p.getValue());
+            elements++;
         }
         String collection = r.getString("collection"), id = r.getString("id");
         for (JSONObject item : r.getBooleanValue("dry") ? new ArrayList<JSONObject>() : entries.values()) {
@@ -1467,18 +1475,8 @@ class Routes {
                 rec.put(id, store.nextId(collection, id));
             }
             rec.putAll(item);
-            JSONObject set = r.getJSONObject("set");
-            for (Map.Entry<String, Object> e : (set == null ? new JSONObject() : set).entrySet()) {
-                Object v = Store.resolve(e.getValue(), req.params);
-                rec.put(e.getKey(), v instanceof String ? store.typed(collection, e.getKey(), (String) v) : v);
-            }
+            putSet(rec, r, req.params);
             store.coll(collection).add(rec);
-        }
-        int elements = 0;
-        for (JSONObject item : entries.values()) {
-            for (Object v : item.values()) {
-                elements += v instanceof JSONArray ? ((JSONArray) v).size() : 0;
-            }
         }
         res.data = new JSONObject().fluentPut("count", entries.size()).fluentPut("elements", elements);
         return res;
