@@ -35,6 +35,7 @@ import com.android.base.lhr.base.utils.Util;
 import com.android.base.lhr.base.widget.ReplyDialog;
 import com.android.base.lhr.base.widget.lview.LOccupying;
 import com.android.base.lhr.base.widget.lview.LToolBar;
+import com.android.base.lhr.okhttps.OkHttpActionHelper;
 import com.android.base.lhr.utils.LDialogAlert;
 import com.android.base.lhr.utils.LEditAlert;
 import com.android.base.lhr.utils.LMessageAlert;
@@ -607,7 +608,7 @@ public class ArticleDetailActivity extends ShareBaseActivity implements ArticleC
             else
                 ivCollect.setImageResource(R.mipmap.btn_particulars_collect);
 
-            wvArticle.loadUrl("http://oss.example/app/" + articleDetailVo.getFilePath() + "?a=" + System.currentTimeMillis());
+            wvArticle.loadUrl(OkHttpActionHelper.serverAddress("http://oss.example/app/" + articleDetailVo.getFilePath() + "?a=" + System.currentTimeMillis()));
             tvReadNum.setText(articleDetailVo.getViewNum() + "访问");
             tvPraiseNum.setText(articleDetailVo.getLikeNum() + "");
             tvReplyNum.setText(articleDetailVo.getCommentNum() + "");

@@ -13,10 +13,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.android.base.lhr.okhttps.OkHttpActionHelper;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.MainActivity;
@@ -40,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import server.StandInServer;
 
 /** The jobs that start on the home tab's 资讯 tile, its search box and its 消息 icon: news, news comments, search, messages. */
@@ -140,6 +144,10 @@ public class HomeNewsTest {
         Activity article = next();
         assertEquals(ArticleDetailActivity.class, article.getClass());
         assertEquals("120访问", text(article, R.id.tv_read_num));
+        String url = shadowOf((WebView) article.findViewById(R.id.wv_article)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty(OkHttpActionHelper.SERVER_PROPERTY) + "/oss.example/app/article/1.html?a="));
+        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(page, page.contains("<h1>杭州市全民健身日活动开始报名</h1><p>" + record("pages", "page", "article/1.html").getString("body")));
         assertEquals("(" + record("articles", "primaryID", 1).getIntValue("commentNum") + ")", text(article, R.id.tv_comment_num));
         article.findViewById(R.id.ll_function).findViewById(R.id.iv_praise).performClick();
         StartFlow.settle();
