@@ -97,6 +97,6 @@ public class SettingActTest {
         StartFlow.tap(settings("13800000001"), R.id.llAboutUs);
         Activity about = StartFlow.next();
         String name = ((TextView) about.findViewById(R.id.tvName)).getText().toString();
-        assertTrue(name, name.startsWith(about.getString(R.string.app_name) + " "));
+        assertEquals(about.getString(R.string.app_name) + " 1.0", name);
     }
 }
