@@ -80,7 +80,7 @@ public class CoachApplyTest {
 
     @Test
     public void anApplicationWithoutTheTeachingTimeIsRefused() throws Exception {
-        StartFlow.login("13800000001", "123456");
+        StartFlow.login("13800000014", "123456");
         Activity form = StartFlow.launch(certification());
         form.findViewById(R.id.lhr_tb_right_area).performClick();
         StartFlow.settle();
