@@ -258,6 +258,7 @@ public class SportCircleTest {
         assertEquals("李四", text(author, R.id.tv_name));
         assertEquals("杭州市", text(author, R.id.tv_city_name));
         assertEquals("1", text(author, R.id.tv_fan_num));
+        assertEquals(R.mipmap.personal_homepage_ic_female, shadowOf(((android.widget.ImageView) author.findViewById(R.id.iv_gender)).getDrawable()).getCreatedFromResId());
         String posts = StartFlow.screen(fragment(author, OtherSportCircleInfoFragment.class).getView());
         assertTrue(posts, posts.contains("tv_content: 西湖边的晨跑风景"));
         author.findViewById(R.id.iv_follow).performClick();
