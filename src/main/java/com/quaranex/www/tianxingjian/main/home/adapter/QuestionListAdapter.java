@@ -21,7 +21,7 @@ public class QuestionListAdapter extends LBaseAdapter<AnswerInfo> {
     @Override
     protected void convert(BaseViewHolder helper, AnswerInfo item) {
         helper.setText(R.id.tv_qlist_coachname, item.getNickName());
-        // createTime is read as text holding epoch millis. Long.valueOf throws on null or
+        // createTime is read as text holding epoch seconds. Long.valueOf throws on null or
         // non-numeric values.
         helper.setText(R.id.tv_qlist_time, LUtil.timeChangeShort(Long.valueOf(item.getCreateTime())));
         helper.setText(R.id.tv_qlist_des, item.getAnswer());

@@ -118,6 +118,7 @@ public class SocialGuideTest extends HomeAreaTest {
         Activity detail = question(guide("13800000001"), "初学游泳怎么练习换气");
         String shown = screen(detail);
         assertTrue(shown, shown.contains("tv_item_title: 初学游泳怎么练习换气") && shown.contains("tv_answer_sum: 2个回答"));
+        assertTrue(shown, ((QuestionDetailActivity) detail).tvTime.getText().toString().endsWith("12月5日"));
         assertTrue(shows(detail, "王教练") && shows(detail, "1人支持"));
         int before = count("favorites", "userID", 1);
 
@@ -153,7 +154,7 @@ public class SocialGuideTest extends HomeAreaTest {
         assertEquals(before + 1, count("answers", "questionID", 2));
         shadowOf(detail).receiveResult(answering, Activity.RESULT_OK, shadowOf(answer).getResultIntent());
         StartFlow.settle();
-        assertTrue(shows(detail, "每天二十到三十分钟，先做好热身再拉伸，不要憋气") && shows(detail, "王教练"));
+        assertTrue(shows(detail, "每天二十到三十分钟，先做好热身再拉伸，不要憋气") && shows(detail, "王教练") && shows(detail, "刚刚"));
     }
 
     @Test

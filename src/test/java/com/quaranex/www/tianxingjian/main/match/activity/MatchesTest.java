@@ -152,6 +152,11 @@ public class MatchesTest {
         String shown = screen(page);
         assertTrue(shown, shown.contains("item_btn_status: 可报名"));
         assertTrue(shown, shown.contains("item_tv_process: 报名"));
+        int steps = 0;
+        for (String date : new String[] {"11.30", "12.04", "12.11", "12.18", "12.25"}) {
+            assertTrue(shown, shown.indexOf("item_tv_date: " + date) > steps);
+            steps = shown.indexOf("item_tv_date: " + date);
+        }
         assertTrue(page.findViewById(R.id.item_btn_apply).isEnabled());
 
         page.findViewById(R.id.item_btn_apply).performClick();

@@ -67,6 +67,7 @@ public class CoachOrdersTest {
         assertEquals(OrderInfoAct.class, order.getClass());
         assertEquals("预约中", ((TextView) order.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("13800000001", ((TextView) order.findViewById(R.id.tv_tel)).getText().toString());
+        assertEquals("2026-12-5", ((TextView) order.findViewById(R.id.tv_pay_time)).getText().toString());
         order.findViewById(R.id.btn_ok).performClick();
         StartFlow.settle();
         assertEquals("已接单", ShadowToast.getTextOfLatestToast());

@@ -102,6 +102,7 @@ public class SportCircleTest {
         assertEquals(SportCircleVo.THREE_COLUMN_IMG, list.getAdapter().getItemViewType(1));
         assertEquals(SportCircleVo.SINGLE_IMG, list.getAdapter().getItemViewType(2));
         assertEquals(3, ((RecyclerView) row(feed, "西湖边的晨跑风景").findViewById(R.id.rv_img)).getAdapter().getItemCount());
+        assertTrue(text(row(feed, "西湖边的晨跑风景"), R.id.tv_time).endsWith("12月5日"));
 
         row(feed, "西湖边的晨跑风景").findViewById(R.id.ll_head).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -213,12 +214,14 @@ public class SportCircleTest {
         StartFlow.settle();
         assertEquals("今天游泳一千米", text(feed.recyclerView.getChildAt(0), R.id.tv_content));
         assertEquals("张三", text(feed.recyclerView.getChildAt(0), R.id.tv_name));
+        assertEquals("刚刚", text(feed.recyclerView.getChildAt(0), R.id.tv_time));
 
         Activity mine = fromMineTab(R.id.ll_dynamic);
         assertEquals(MySportCircleInfoActivity.class, mine.getClass());
         MySportCircleInfoFragment posts = fragment(mine, MySportCircleInfoFragment.class);
         View newest = posts.recyclerView.getChildAt(0);
         assertEquals("今天游泳一千米", text(newest, R.id.tv_content));
+        assertEquals("今天", text(newest, R.id.tv_time));
 
         newest.findViewById(R.id.iv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lhr_alert_left).performClick();
@@ -303,5 +306,7 @@ public class SportCircleTest {
 
         assertEquals(DynamicMessageListAct.class, list.getClass());
         assertEquals("张三 评论了你的动态：瑜伽坚持得真好", text(((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0), R.id.tv_content));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(text(((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0), R.id.tv_time).startsWith(today));
     }
 }
