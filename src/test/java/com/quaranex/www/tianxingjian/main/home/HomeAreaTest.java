@@ -91,6 +91,28 @@ public abstract class HomeAreaTest {
         StartFlow.settle();
     }
 
+    /** Taps the picture or button that this word stands beside (the word itself takes no taps), as a user does. */
+    public static void tapBeside(View root, String text) throws Exception {
+        View word = shown(root, text);
+        assertNotNull("no view shows " + text, word);
+        View button = listening((ViewGroup) word.getParent());
+        assertNotNull("nothing beside " + text + " takes taps", button);
+        button.performClick();
+        StartFlow.settle();
+    }
+
+    private static View listening(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            View hit = v.getVisibility() != View.VISIBLE ? null
+                    : v.hasOnClickListeners() ? v : v instanceof ViewGroup ? listening((ViewGroup) v) : null;
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
     /** The view that shows this text, the lists scrolled row by row as a user does until it shows; null if none does. */
     public static View shown(View root, String text) throws Exception {
         View v = find(root, text);

@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.MainActivity;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.mime.activity.CoachAuthenticationAct;
+import com.quaranex.www.tianxingjian.main.mime.activity.IdentityAuthenticationActivity;
 import com.quaranex.www.tianxingjian.main.mime.activity.QualificationActivity;
 import com.quaranex.www.tianxingjian.main.mime.entity.CoachExamineInfo;
 
@@ -21,11 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import server.StandInServer;
 
-/** Becoming a coach: the application form from the 我的 tab, the last step saving it, the status shown. */
+/** Becoming a coach: the application form from the 我的 tab, its identity step and the last step saving it, the status shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachApplyTest {
     @BeforeClass
@@ -49,19 +58,35 @@ public class CoachApplyTest {
     @Test
     public void theSubmittedApplicationIsSavedAndTheMineTabShowsItPending() throws Exception {
         StartFlow.login("13800000002", "123456");
-        CoachExamineInfo info = new CoachExamineInfo();
+        CoachExamineInfo info = new CoachExamineInfo(); // the form's first step, as CoachAuthenticationAct hands it on
         info.setTeachTime(1577836800000L);
         info.setCoachSportType("81");
         info.setCity(999);
         info.setExperience("瑜伽教学三年");
-        info.setUserName("李四");
-        info.setIdentityType(1);
-        info.setIdentityNo("330106199001011234");
-        info.setIdentityImg("_files/id.png");
-        Activity last = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), QualificationActivity.class)
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "id.jpg");
+        try (FileOutputStream os = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        Activity identity = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), IdentityAuthenticationActivity.class)
                 .putExtra("info", info).putExtra("coachVerifyStatus", 0));
-        last.findViewById(R.id.tv_commit).performClick();
-        StartFlow.settle();
+        View form = identity.getWindow().getDecorView();
+        HomeAreaTest.tap(form, "身份证");
+        HomeAreaTest.tapBeside(form, "上传证件照片");
+        HomeAreaTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册选择");
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getAbsolutePath());
+        shadowOf(identity).receiveResult(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("intent_selected_picture", chosen));
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) { // the upload's progress
+            StartFlow.settle();
+            Thread.sleep(50);
+        }
+        StartFlow.type(identity, R.id.et_name, "李四");
+        StartFlow.type(identity, R.id.et_info_number, "330106199001011234");
+        HomeAreaTest.tap(form, "提交");
+        Activity last = StartFlow.next();
+        assertEquals(QualificationActivity.class, last.getClass());
+        HomeAreaTest.tap(last.getWindow().getDecorView(), "提交");
         assertEquals("您已提交审核", ShadowToast.getTextOfLatestToast());
         JSONObject user = null;
         for (Object o : StandInServer.collection("users")) {
@@ -72,6 +97,7 @@ public class CoachApplyTest {
         assertEquals(1, user.getIntValue("coachVerifyStatus"));
         assertEquals("瑜伽教学三年", user.getString("experience"));
         assertEquals("330106199001011234", user.getString("identityNo"));
+        assertEquals("imgs/id.jpg", user.getString("identityImg"));
 
         Intent opened = certification();
         assertEquals(CoachAuthenticationAct.class.getName(), opened.getComponent().getClassName());
