@@ -19,6 +19,7 @@ import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.coach_manage.activity.BankCardEditAct;
 import com.quaranex.www.tianxingjian.main.coach_manage.activity.WalletDepositAct;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.home.activity.CoachFindTest;
 
 import org.junit.AfterClass;
@@ -79,8 +80,7 @@ public class CoachWalletTest {
         assertTrue(banks, banks.contains("itemText: 杭州滨江支行(尾号1111)") && banks.contains("itemText: 杭州西湖支行(尾号2222)"));
         cards(withdrawal).getChildAt(1).performClick();
         ((EditText) withdrawal.findViewById(R.id.cashMoney)).setText("100");
-        withdrawal.findViewById(R.id.withdrawPreviewCommit).performClick();
-        StartFlow.settle();
+        HomeAreaTest.tap(withdrawal.getWindow().getDecorView(), "确认提现");
 
         assertEquals("提现操作已提交", ShadowToast.getTextOfLatestToast());
         JSONObject coach = CoachOrdersTest.record("users", "userID", 3);
@@ -106,7 +106,7 @@ public class CoachWalletTest {
     @Test
     public void aCardIsAddedEditedAndRemoved() throws Exception {
         Activity withdrawal = withdrawal();
-        withdrawal.findViewById(R.id.addBankCard).performClick();
+        HomeAreaTest.tap(withdrawal.getWindow().getDecorView(), "添加银行卡");
         Activity add = StartFlow.next();
         assertEquals(BankCardEditAct.class, add.getClass());
         ((EditText) add.findViewById(R.id.nameEt)).setText("王教练");

@@ -20,6 +20,7 @@ import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.base.MyApplication;
 import com.quaranex.www.tianxingjian.main.MainActivity;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.login.activity.CompleteOneAct;
 import com.quaranex.www.tianxingjian.main.login.activity.CompleteTwoAct;
 import com.quaranex.www.tianxingjian.main.login.activity.LoginAct;
@@ -90,7 +91,9 @@ public class MineTabAccountTest {
         Activity one = StartFlow.next();
         assertEquals(CompleteOneAct.class, one.getClass());
         StartFlow.type(one, R.id.usernameEt, "周八");
-        StartFlow.tap(one, R.id.llFeMale);
+        HomeAreaTest.tap(one.getWindow().getDecorView(), "女");
+        assertEquals(View.VISIBLE, one.findViewById(R.id.femaleSelectedIv).getVisibility());
+        assertEquals(View.GONE, one.findViewById(R.id.maleSelectedIv).getVisibility());
         StartFlow.tap(one, R.id.nextTv);
 
         Activity two = StartFlow.next();

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.card.CardsWalletFlow;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,7 +98,7 @@ public class Wallet2ActFundsTest extends CardsWalletFlow {
         assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
 
         tapRow(banks(preview), "招商银行(尾号1234)");
-        click(preview.findViewById(R.id.withdrawPreviewCommit));
+        HomeAreaTest.tap(preview.getWindow().getDecorView(), "确认提现");
         assertTrue(preview.isFinishing());
         assertEquals(canCash - 300, find("clubAssets", "userID", 1).getDoubleValue("canCashAsset"), 0);
         JSONObject record = last("clubAssetRecords");
@@ -108,7 +109,7 @@ public class Wallet2ActFundsTest extends CardsWalletFlow {
     @Test
     public void aBankCardIsAddedAndAnotherEditedAndDeleted() throws Exception {
         Activity preview = tap(funds().findViewById(R.id.withdrawCommit), WithdrawPreviewAct.class);
-        click(preview.findViewById(R.id.addBankCard));
+        HomeAreaTest.tap(preview.getWindow().getDecorView(), "添加银行卡");
         Intent asked = shadowOf(preview).getNextStartedActivityForResult().intent;
         Activity edit = StartFlow.launch(asked);
         click(edit.findViewById(R.id.lhr_tb_right_area));
