@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quaranex.www.tianxingjian.R;
@@ -96,8 +97,13 @@ public class CoachFindTest {
         String shown = screen(detail);
         assertTrue(shown, shown.contains("tv_name: 赵教练") && shown.contains("瑜伽私教课") && shown.contains("瑜伽联盟认证教练"));
         detail.findViewById(R.id.ll_auth).performClick();
-        String auth = screen(StartFlow.next());
-        assertTrue(auth, auth.contains("tv_msg: 此教练已完成2项认证"));
+        Activity certified = StartFlow.next();
+        String auth = screen(certified);
+        assertTrue(auth, auth.contains("tv_msg: 此教练已完成2项认证") && auth.contains("身份认证") && auth.contains("资质认证"));
+        for (int mark : new int[]{R.id.iv_id_auth_ok, R.id.iv_qualification_auth_ok}) {
+            ImageView ok = certified.findViewById(mark);
+            assertTrue(ok.getVisibility() == View.VISIBLE && ok.getDrawable() != null);
+        }
     }
 
     @Test

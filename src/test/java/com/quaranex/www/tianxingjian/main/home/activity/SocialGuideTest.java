@@ -171,21 +171,17 @@ public class SocialGuideTest extends HomeAreaTest {
         String shown = screen(answer);
         assertTrue(shown, shown.contains("tv_askdel_title: 初学游泳怎么练习换气") && shown.contains("tv_qlist_coachname: 王教练"));
 
-        click(answer, R.id.iv_dlist_support);
-        StartFlow.settle();
+        tapBeside(answer.getWindow().getDecorView(), "支持");
         assertEquals("已支持", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(refreshed(detail), "2人支持"));
 
-        click(answer, R.id.iv_dlist_hassupport);
-        StartFlow.settle();
+        tapBeside(answer.getWindow().getDecorView(), "支持");
         assertEquals("支持已取消", ShadowToast.getTextOfLatestToast());
-        click(answer, R.id.iv_dlist_oppose);
-        StartFlow.settle();
+        tapBeside(answer.getWindow().getDecorView(), "反对");
         assertEquals("已反对", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(refreshed(detail), "1人支持") && shows(detail, "1人反对") && !shows(detail, "2人支持"));
 
-        click(answer, R.id.iv_dlist_hasoppose);
-        StartFlow.settle();
+        tapBeside(answer.getWindow().getDecorView(), "反对");
         assertEquals("反对已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(refreshed(detail), "0人反对"));
     }

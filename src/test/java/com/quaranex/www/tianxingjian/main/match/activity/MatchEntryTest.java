@@ -15,7 +15,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -370,6 +372,10 @@ public class MatchEntryTest {
         StartFlow.login("13800000002", "123456");
         Activity members = open(new Intent(RuntimeEnvironment.getApplication(), MatchOfMyMemberListAct.class)
                 .putExtra("matchID", 1L).putExtra("gameID", 1L));
+        RecyclerView rows = (RecyclerView) members.findViewById(R.id.mRecyclerView);
+        ImageView leader = (ImageView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.roleTypeIv);
+        assertTrue(leader.getVisibility() == View.VISIBLE && leader.getDrawable() != null); // 李四 leads the team
+        assertEquals(View.INVISIBLE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.roleTypeIv).getVisibility());
         MatchesTest.tapRow(members, R.id.mRecyclerView, 1, R.id.editMemberLayout);
         Activity edit = next(MatchPreviewMemberAct.class);
         String shown = screen(edit);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act;
 import com.quaranex.www.tianxingjian.main.venue.course.acts.CouponListAct;
 import com.quaranex.www.tianxingjian.main.venue.course.acts.CouponListMine;
@@ -296,7 +297,7 @@ public class VenueOrderJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         detail = course();
         assertEquals("报名人数(" + (members + 1) + "/20)", ((TextView) detail.findViewById(R.id.detailJoinNum)).getText().toString());
-        detail.findViewById(R.id.detailJoinShowAll).performClick();
+        HomeAreaTest.tapBeside(detail.getWindow().getDecorView(), "全部成员");
         shown = screen(next(CourseMemberAct.class));
         assertTrue(shown, shown.contains("张三"));
     }
