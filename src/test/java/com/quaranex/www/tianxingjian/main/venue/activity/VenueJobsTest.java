@@ -103,6 +103,14 @@ public class VenueJobsTest {
         return v;
     }
 
+    /** Taps the text as a user does: it shows, laid out with a size, and the tap goes to the view around it that takes taps. */
+    public static void tapText(View root, String text) throws Exception {
+        View word = find(root, text);
+        assertTrue(text + " not shown in\n" + StartFlow.screen(root), word != null && word.isShown() && word.getWidth() > 0 && word.getHeight() > 0);
+        clickable(word).performClick();
+        StartFlow.settle();
+    }
+
     @Test
     public void serviceTabVenueListSortsAndFiltersByDistrictAndSportType() throws Exception {
         mainTab(1).findViewById(R.id.iv_venue_fitness).performClick();
@@ -113,8 +121,8 @@ public class VenueJobsTest {
 
         list.findViewById(R.id.ll_intelligent).performClick();
         assertTrue(list.mPopupWindow.isShowing());
-        row(list.rvIntelligent, 1).findViewById(R.id.item_layout).performClick();
-        StartFlow.settle();
+        row(list.rvIntelligent, 1);
+        tapText(list.rvIntelligent, "评分高低");
         assertEquals("评分高低", list.tvIntelligent.getText().toString());
         assertEquals("滨江体育中心,黄龙体育中心", names(list));
 
@@ -134,6 +142,11 @@ public class VenueJobsTest {
         StartFlow.settle();
         assertEquals("游泳", list.tvSportType.getText().toString());
         assertEquals("滨江体育中心", names(list));
+
+        list.findViewById(R.id.ll_sport_type).performClick();
+        row(list.rvSportType, 0);
+        tapText(list.rvSportType, "全部科目");
+        assertEquals("滨江体育中心,黄龙体育中心", names(list));
     }
 
     /** The pager's page that shows this venue. */
