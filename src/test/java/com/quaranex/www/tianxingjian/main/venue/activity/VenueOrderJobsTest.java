@@ -212,7 +212,7 @@ public class VenueOrderJobsTest {
         assertTrue(shown, shown.contains("全部评价(" + (before + 1) + ")"));
         assertTrue(shown, shown.contains("新装的篮球架很好用"));
 
-        detail.findViewById(R.id.list_comment).findViewById(R.id.itemCommit).performClick();
+        VenueJobsTest.tapText(detail.findViewById(R.id.list_comment), "查看全部评论");
         shown = screen(next(VenueCommentListAct.class));
         assertTrue(shown, shown.contains("itemTextContent: 新装的篮球架很好用"));
     }
@@ -286,7 +286,7 @@ public class VenueOrderJobsTest {
         assertTrue(shown, shown.contains("全部评价(2)"));
         assertTrue(shown, shown.contains("孩子很喜欢教练"));
 
-        ((View) detail.findViewById(R.id.itemCommit)).performClick();
+        VenueJobsTest.tapText(detail.getWindow().getDecorView(), "查看全部评论");
         shown = screen(next(CourseCommentList.class));
         assertTrue(shown, shown.contains("课程安排合理"));
 
