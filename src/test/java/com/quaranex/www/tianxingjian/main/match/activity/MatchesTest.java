@@ -19,6 +19,7 @@ import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.MainActivity;
 import com.quaranex.www.tianxingjian.main.home.activity.MainSearchActivity;
 import com.quaranex.www.tianxingjian.main.login.activity.LoginAct;
+import com.quaranex.www.tianxingjian.main.venue.activity.VenueJobsTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -97,6 +99,7 @@ public class MatchesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h900dp") // a phone tall enough for the filter popup under the menu
     public void homeTileListsGamesFiltersByStatusAndOpensTheMatchPage() throws Exception {
         home().findViewById(R.id.iv_event).performClick();
         MatchListOneAct list = (MatchListOneAct) next(MatchListOneAct.class);
@@ -113,6 +116,17 @@ public class MatchesTest {
         tapRow(list, R.id.recycler_view, 0, R.id.matchIvImg);
         Activity page = next(MatchMainAct.class);
         assertTrue(screen(page), screen(page).contains("matchTvTitle: 全民篮球联赛 成人组"));
+
+        View popup = list.mPopupWindow.getContentView();
+        list.findViewById(R.id.ll_game_status).performClick();
+        settle();
+        VenueJobsTest.tapText(popup, "比赛状态全部");
+        list.findViewById(R.id.ll_select).performClick();
+        settle();
+        VenueJobsTest.tapText(popup, "专业赛事");
+        VenueJobsTest.tapText(popup, "选择确认");
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals("西湖羽毛球公开赛", list.adapter.getData().get(0).getGameName());
     }
 
     @Test
