@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -188,6 +189,7 @@ public class MatchEntryTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h900dp") // a phone tall enough for the team list under the entry's details
     public void aLeaderEntersATeamOfMembersInAGroupAndTheOrderGoesToPayment() throws Exception {
         Activity confirm = entry(0);
         String shown = screen(confirm);
@@ -195,10 +197,12 @@ public class MatchEntryTest {
         assertTrue(shown, shown.contains("unitNameTv: 江南篮球队"));
         assertTrue(shown, shown.contains("btnOK: 去支付"));
 
-        for (int team = 1; team <= 2; team++) { // a team of 李四, then one of 孙七: the fee once per team
-            addTeam(confirm, team - 1);
-            assertEquals(team * 100 + "元", ((TextView) confirm.findViewById(R.id.tvTotal)).getText().toString());
-        }
+        addTeam(confirm, 0, 1); // a team of 李四 and 孙七, then one of 李四 (the leader): the fee once per team
+        assertEquals("100元", ((TextView) confirm.findViewById(R.id.tvTotal)).getText().toString());
+        shown = screen(confirm);
+        assertTrue(shown, shown.contains("nameTv: 李四") && shown.contains("nameTv: 孙七"));
+        addTeam(confirm, 0);
+        assertEquals("200元", ((TextView) confirm.findViewById(R.id.tvTotal)).getText().toString());
 
         confirm.findViewById(R.id.btnOK).performClick();
         settle();
@@ -249,14 +253,16 @@ public class MatchEntryTest {
         return next(MatchTeamCreateMsgAct.class);
     }
 
-    /** 添加队伍: picks the member at the row of the member list and brings the team back. */
-    static void addTeam(Activity confirm, int row) throws Exception {
+    /** 添加队伍: picks the members at the rows of the member list and brings the team back. */
+    static void addTeam(Activity confirm, int... rows) throws Exception {
         confirm.findViewById(R.id.addTeamLayout).performClick();
         Intent pick = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity members = open(pick);
-        ((RecyclerView) members.findViewById(R.id.mRecyclerView)).scrollToPosition(row);
-        settle();
-        MatchesTest.tapRow(members, R.id.mRecyclerView, row, R.id.selectMemberLayout);
+        for (int row : rows) {
+            ((RecyclerView) members.findViewById(R.id.mRecyclerView)).scrollToPosition(row);
+            settle();
+            MatchesTest.tapRow(members, R.id.mRecyclerView, row, R.id.selectMemberLayout);
+        }
         members.findViewById(R.id.sureTv).performClick();
         settle();
         shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(members).getResultIntent());
