@@ -235,6 +235,7 @@ public class VenueList2Activity extends NetWorkBaseAct {
                     mPopupWindow.dismiss();
                 } else {
                     keys.remove(_sportType);
+                    tvSportType.setText("全部科目");
                     if (mPopupWindow.isShowing()) {
                         mPopupWindow.dismiss();
                         fragment.initData();

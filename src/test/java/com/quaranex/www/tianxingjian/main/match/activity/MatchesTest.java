@@ -120,11 +120,11 @@ public class MatchesTest {
         View popup = list.mPopupWindow.getContentView();
         list.findViewById(R.id.ll_game_status).performClick();
         settle();
-        VenueJobsTest.tapText(popup, "比赛状态全部");
+        VenueJobsTest.tapText(popup, "全部");
         list.findViewById(R.id.ll_select).performClick();
         settle();
         VenueJobsTest.tapText(popup, "专业赛事");
-        VenueJobsTest.tapText(popup, "选择确认");
+        VenueJobsTest.tapText(popup, "确定");
         assertEquals(1, list.adapter.getItemCount());
         assertEquals("西湖羽毛球公开赛", list.adapter.getData().get(0).getGameName());
     }

@@ -146,6 +146,7 @@ public class VenueJobsTest {
         list.findViewById(R.id.ll_sport_type).performClick();
         row(list.rvSportType, 0);
         tapText(list.rvSportType, "全部科目");
+        assertEquals("全部科目", list.tvSportType.getText().toString());
         assertEquals("滨江体育中心,黄龙体育中心", names(list));
     }
 
