@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.card.CardsWalletFlow;
+import com.quaranex.www.tianxingjian.main.venue.activity.VenueDetailAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,16 +19,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The cards a venue sells (CardListAct, opened from the venue detail with the venue's id): each
+ * The cards a venue sells (CardListAct, opened from the venue detail's 会员卡): each
  * kind's preview, taking the card, and the card then held among my cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VenueCardListTest extends CardsWalletFlow {
 
-    /** Logs in as 张三 and opens venue 1's cards as the venue detail does. */
+    /** Logs in as 张三, opens venue 1's detail and taps its visible 会员卡. */
     static CardListAct venueCards() throws Exception {
         StartFlow.login("13800000001", "123456");
-        return (CardListAct) open(CardListAct.class, new Intent().putExtra("venueID", 1));
+        Activity venue = open(VenueDetailAct.class, new Intent().putExtra(VenueDetailAct._venueID, 1));
+        View vipCard = venue.findViewById(R.id.tv_vip_card);
+        assertEquals(View.VISIBLE, vipCard.getVisibility());
+        return (CardListAct) tap(vipCard, CardListAct.class);
     }
 
     /** Opens the card's preview from the list, takes the card and lands on my cards. */
