@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -50,9 +51,16 @@ public class HomeTilesCardsWalletTest extends CardsWalletFlow {
         assertTrue(screen, screen.contains("tv_all_card: 查看全部（1）"));
         assertTrue(screen, screen.contains("tv_card_name: 足球次卡"));
         assertTrue(screen, screen.contains("tv_name: 场地立减券"));
+        assertTrue(screen, screen.contains("tv_name: 场馆5元无门槛券"));
+        assertTrue(screen, screen.contains("tv_time: 2026.12.01-2027.12.31"));
+        RecyclerView rows = ((CardCouponsListAct) coupons).recyclerView;
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        screen = screen(coupons);
         assertTrue(screen, screen.contains("tv_name: 课程体验券"));
         assertFalse(screen, screen.contains("夏季游泳券"));
 
+        rows.scrollToPosition(0);
+        screen(coupons); // draws the header with its tabs again
         click(coupons.findViewById(R.id.ll_right));
         screen = screen(coupons);
         assertTrue(screen, screen.contains("tv_name: 国庆满减券"));

@@ -343,5 +343,6 @@ public class VenueOrderJobsTest {
         assertTrue(shown.toString(), shown.contains("场馆满100减20券"));
         assertTrue(shown.toString(), shown.contains("场馆10元无门槛券"));
         assertTrue(shown.toString(), !shown.contains("场馆5元无门槛券"));
+        assertTrue(shown.toString(), !shown.contains("场馆15元无门槛券"));
     }
 }
