@@ -116,12 +116,17 @@ public class MineTabOrderListTest {
         assertEquals("14013", adapter.getItem(0).getOrderNo());
         loadMore(list);
         assertEquals(13, adapter.getData().size());
+        all.scrollToPosition(7);
+        String screen = shown(list);
+        assertTrue(screen, screen.contains("order_tv_class_desc: 半程马拉松报名"));
+        assertTrue(screen, screen.contains("order_tv_class_unitprice: ¥100.00"));
+        assertTrue(screen, screen.contains("order_tv_class_unitprice: ¥500.00"));
 
         list.findViewById(R.id.orderNoPayLayout).performClick();
         StartFlow.settle();
         RecyclerView unpaid = shownList(list);
         assertEquals(3, ((OrderListAdapter) unpaid.getAdapter()).getData().size());
-        String screen = shown(list);
+        screen = shown(list);
         assertTrue(screen, screen.contains("order_item_tv_title: 西湖跑团"));
         assertTrue(screen, screen.contains("order_item_tv_type: 待付款"));
         assertTrue(screen, screen.contains("order_tv_site_amount: 合计：¥80.00"));

@@ -25,6 +25,7 @@ import com.quaranex.www.tianxingjian.main.card.act.TimesCardRechargeDetailAct;
 import com.quaranex.www.tianxingjian.main.card.act.TimesCardUseInfoListAct;
 import com.quaranex.www.tianxingjian.main.card.act.UseExplainAct;
 import com.quaranex.www.tianxingjian.main.login.activity.PayPwdAct;
+import com.quaranex.www.tianxingjian.main.order.activity.OrderListAct;
 import com.quaranex.www.tianxingjian.main.order.activity.PayRefundRateTest;
 import com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act;
 
@@ -109,6 +110,13 @@ public class Wallet2ActCardsTest extends CardsWalletFlow {
         assertEquals(pay.getIntent().getStringExtra("orderNo"), order.getString("orderNo"));
         assertEquals(52, order.getIntValue("orderType"));
         assertEquals(3, order.getIntValue("rechargeMonths"));
+
+        Activity orders = open(OrderListAct.class, null);
+        click(orders.findViewById(R.id.orderNoPayLayout));
+        screen = screen(orders);
+        assertTrue(screen, screen.contains("order_item_tv_title: 黄龙体育中心"));
+        assertTrue(screen, screen.contains("order_tv_class_desc: 健身月卡续期3个月"));
+        assertTrue(screen, screen.contains("order_tv_class_unitprice: ¥600.00"));
     }
 
     @Test
