@@ -141,8 +141,10 @@ class Routes {
         JSONObject required = r.getJSONObject("required");
         if (required != null) {
             for (Map.Entry<String, Object> need : required.entrySet()) {
-                String given = params.get(need.getKey());
-                if (given == null || given.trim().isEmpty()) {
+                String given = params.get(need.getKey()), coll = r.getString("collection");
+                // where the collection keeps numbers in that field, a value that is no number is none
+                if (given == null || given.trim().isEmpty() || coll != null && store.typed(coll, need.getKey(), "0") instanceof Number
+                        && !(store.typed(coll, need.getKey(), given) instanceof Number)) {
                     return Result.fail(failStatus, String.valueOf(need.getValue()));
                 }
             }

@@ -36,7 +36,8 @@ import server.StandInServer;
 
 /**
  * Entering a match (issue 18): creating a team, my matches with the team's members, adding a
- * member (a wrong ID number refused) and joining a team by its invite code, against the stand-in.
+ * member (a missing role or a wrong ID number refused) and joining a team by its invite code,
+ * against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchEntryTest {
@@ -130,7 +131,7 @@ public class MatchEntryTest {
     }
 
     @Test
-    public void aLeaderAddsAMemberAndAWrongIdNumberIsRefused() throws Exception {
+    public void aLeaderAddsAMemberAndAMissingRoleOrAWrongIdNumberIsRefused() throws Exception {
         StartFlow.login("13800000002", "123456");
         Activity members = open(new Intent(RuntimeEnvironment.getApplication(), MatchOfMyMemberListAct.class)
                 .putExtra("matchID", 1L).putExtra("gameID", 1L));
@@ -138,6 +139,12 @@ public class MatchEntryTest {
         Activity edit = next(MatchEditMemberInfoAct.class);
         type(edit, R.id.et_name, "钱七");
         type(edit, R.id.et_tel, "13800000009");
+        type(edit, R.id.et_id_card, "330106199003071236");
+        edit.findViewById(R.id.tv_comfirm).performClick();
+        settle();
+        assertEquals("请选择角色", ShadowToast.getTextOfLatestToast());
+        assertNull(stored("leaderMembers", "name", "钱七"));
+
         edit.findViewById(R.id.tv_role).performClick();
         ListView roles = (ListView) shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         roles.performItemClick(roles, 1, 1);
