@@ -172,7 +172,9 @@ public class VenueOrderJobsTest {
 
         confirm.findViewById(R.id.btnOK).performClick();
         confirmDialog();
-        assertEquals(70, payScreenOpensWithTheNewOrder().getIntValue("totalAmount"));
+        JSONObject order = payScreenOpensWithTheNewOrder();
+        assertEquals(70, order.getIntValue("totalAmount"));
+        assertEquals(1, order.getIntValue("statusType")); // listed under 待付款
     }
 
     @Test
