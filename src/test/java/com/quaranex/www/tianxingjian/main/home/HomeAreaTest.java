@@ -2,6 +2,7 @@ package com.quaranex.www.tianxingjian.main.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,10 +81,10 @@ public abstract class HomeAreaTest {
         return shown(a.getWindow().getDecorView(), text) != null;
     }
 
-    /** Taps the view that shows this text, or the nearest of its parents that takes taps. */
+    /** Taps the view that shows this text (shown, laid out with a size), or the nearest of its parents that takes taps. */
     public static void tap(View root, String text) throws Exception {
         View v = shown(root, text);
-        assertNotNull("no view shows " + text, v);
+        assertTrue(text + " not shown in\n" + StartFlow.screen(root), v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }

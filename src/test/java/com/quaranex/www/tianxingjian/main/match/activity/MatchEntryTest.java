@@ -135,9 +135,7 @@ public class MatchEntryTest {
 
     @Test
     public void aLeaderAddsAMemberAndAMissingRoleOrAWrongIdNumberIsRefused() throws Exception {
-        StartFlow.login("13800000002", "123456");
-        Activity members = open(new Intent(RuntimeEnvironment.getApplication(), MatchOfMyMemberListAct.class)
-                .putExtra("matchID", 1L).putExtra("gameID", 1L));
+        MatchOfMyMemberListAct members = teamMembers();
         members.findViewById(R.id.addMemberLayout).performClick();
         Activity edit = next(MatchEditMemberInfoAct.class);
         type(edit, R.id.et_name, "钱七");
@@ -149,9 +147,7 @@ public class MatchEntryTest {
         assertNull(stored("leaderMembers", "name", "钱七"));
 
         edit.findViewById(R.id.tv_role).performClick();
-        ListView roles = (ListView) shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        roles.performItemClick(roles, 1, 1);
-        settle();
+        pickFromPopup(1);
         type(edit, R.id.et_id_card, "330106199003071235");
         edit.findViewById(R.id.tv_comfirm).performClick();
         settle();
@@ -278,6 +274,13 @@ public class MatchEntryTest {
         settle();
     }
 
+    /** 李四 logged in, then his basketball team's member list, opened with the extras the team's details give it. */
+    static MatchOfMyMemberListAct teamMembers() throws Exception {
+        StartFlow.login("13800000002", "123456");
+        return (MatchOfMyMemberListAct) open(new Intent(RuntimeEnvironment.getApplication(), MatchOfMyMemberListAct.class)
+                .putExtra("matchID", 1L).putExtra("gameID", 1L));
+    }
+
     /** Scrolls the member list to its last row (the newest member). */
     static void scrollToLast(Activity members) throws Exception {
         RecyclerView rows = (RecyclerView) members.findViewById(R.id.mRecyclerView);
@@ -349,9 +352,7 @@ public class MatchEntryTest {
 
     @Test
     public void pastMembersPickedFromTheHistoryJoinTheTeam() throws Exception {
-        StartFlow.login("13800000002", "123456");
-        MatchOfMyMemberListAct members = (MatchOfMyMemberListAct) open(new Intent(RuntimeEnvironment.getApplication(),
-                MatchOfMyMemberListAct.class).putExtra("matchID", 1L).putExtra("gameID", 1L));
+        MatchOfMyMemberListAct members = teamMembers();
         members.toolBar.getLlRightArea().performClick();
         MatchOfHistoryMemberListAct history = (MatchOfHistoryMemberListAct) next(MatchOfHistoryMemberListAct.class);
         String shown = screen(history);
@@ -382,9 +383,7 @@ public class MatchEntryTest {
 
     @Test
     public void aLeaderEditsAMemberOfTheTeamAndTheListShowsTheChange() throws Exception {
-        StartFlow.login("13800000002", "123456");
-        Activity members = open(new Intent(RuntimeEnvironment.getApplication(), MatchOfMyMemberListAct.class)
-                .putExtra("matchID", 1L).putExtra("gameID", 1L));
+        MatchOfMyMemberListAct members = teamMembers();
         RecyclerView rows = (RecyclerView) members.findViewById(R.id.mRecyclerView);
         ImageView leader = (ImageView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.roleTypeIv);
         assertTrue(leader.getVisibility() == View.VISIBLE && leader.getDrawable() != null); // 李四 leads the team

@@ -17,9 +17,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.MainActivity;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.home.activity.MainSearchActivity;
 import com.quaranex.www.tianxingjian.main.login.activity.LoginAct;
-import com.quaranex.www.tianxingjian.main.venue.activity.VenueJobsTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -120,11 +120,11 @@ public class MatchesTest {
         View popup = list.mPopupWindow.getContentView();
         list.findViewById(R.id.ll_game_status).performClick();
         settle();
-        VenueJobsTest.tapText(popup, "全部");
+        HomeAreaTest.tap(popup, "全部");
         list.findViewById(R.id.ll_select).performClick();
         settle();
-        VenueJobsTest.tapText(popup, "专业赛事");
-        VenueJobsTest.tapText(popup, "确定");
+        HomeAreaTest.tap(popup, "专业赛事");
+        HomeAreaTest.tap(popup, "确定");
         assertEquals(1, list.adapter.getItemCount());
         assertEquals("西湖羽毛球公开赛", list.adapter.getData().get(0).getGameName());
     }

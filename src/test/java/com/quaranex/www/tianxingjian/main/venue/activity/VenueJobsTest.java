@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.amap.api.maps.model.Marker;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.home.activity.MainSearchActivity;
 
 import org.junit.AfterClass;
@@ -103,14 +104,6 @@ public class VenueJobsTest {
         return v;
     }
 
-    /** Taps the text as a user does: it shows, laid out with a size, and the tap goes to the view around it that takes taps. */
-    public static void tapText(View root, String text) throws Exception {
-        View word = find(root, text);
-        assertTrue(text + " not shown in\n" + StartFlow.screen(root), word != null && word.isShown() && word.getWidth() > 0 && word.getHeight() > 0);
-        clickable(word).performClick();
-        StartFlow.settle();
-    }
-
     @Test
     public void serviceTabVenueListSortsAndFiltersByDistrictAndSportType() throws Exception {
         mainTab(1).findViewById(R.id.iv_venue_fitness).performClick();
@@ -122,7 +115,7 @@ public class VenueJobsTest {
         list.findViewById(R.id.ll_intelligent).performClick();
         assertTrue(list.mPopupWindow.isShowing());
         row(list.rvIntelligent, 1);
-        tapText(list.rvIntelligent, "评分高低");
+        HomeAreaTest.tap(list.rvIntelligent, "评分高低");
         assertEquals("评分高低", list.tvIntelligent.getText().toString());
         assertEquals("滨江体育中心,黄龙体育中心", names(list));
 
@@ -145,7 +138,7 @@ public class VenueJobsTest {
 
         list.findViewById(R.id.ll_sport_type).performClick();
         row(list.rvSportType, 0);
-        tapText(list.rvSportType, "全部科目");
+        HomeAreaTest.tap(list.rvSportType, "全部科目");
         assertEquals("全部科目", list.tvSportType.getText().toString());
         assertEquals("滨江体育中心,黄龙体育中心", names(list));
     }

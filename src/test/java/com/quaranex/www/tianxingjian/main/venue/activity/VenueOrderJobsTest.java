@@ -215,7 +215,7 @@ public class VenueOrderJobsTest {
         assertTrue(shown, shown.contains("全部评价(" + (before + 1) + ")"));
         assertTrue(shown, shown.contains("新装的篮球架很好用"));
 
-        VenueJobsTest.tapText(detail.findViewById(R.id.list_comment), "查看全部评论");
+        HomeAreaTest.tap(detail.findViewById(R.id.list_comment), "查看全部评论");
         shown = screen(next(VenueCommentListAct.class));
         assertTrue(shown, shown.contains("itemTextContent: 新装的篮球架很好用"));
     }
@@ -289,7 +289,7 @@ public class VenueOrderJobsTest {
         assertTrue(shown, shown.contains("全部评价(2)"));
         assertTrue(shown, shown.contains("孩子很喜欢教练"));
 
-        VenueJobsTest.tapText(detail.getWindow().getDecorView(), "查看全部评论");
+        HomeAreaTest.tap(detail.getWindow().getDecorView(), "查看全部评论");
         shown = screen(next(CourseCommentList.class));
         assertTrue(shown, shown.contains("课程安排合理"));
 
