@@ -16,6 +16,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -67,6 +69,26 @@ public class MatchEntryTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Types into the input that shows this hint, as a user finds it on the form. */
+    static void type(Activity a, String hint, String text) {
+        EditText input = withHint(a.getWindow().getDecorView(), hint);
+        assertTrue(hint + " not shown in\n" + screen(a), input != null && input.isShown() && input.getHeight() > 0);
+        input.setText(text);
+    }
+
+    private static EditText withHint(View v, String hint) {
+        if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText hit = withHint(((ViewGroup) v).getChildAt(i), hint);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
     static Activity createTeamScreen() throws Exception {
         MatchMainAct page = (MatchMainAct) basketballPage();
         page.findViewById(R.id.item_btn_apply).performClick();
@@ -85,7 +107,7 @@ public class MatchEntryTest {
         assertTrue(shown, shown.contains("et_leader_name: 张三"));
         assertTrue(shown, shown.contains("et_tel: 13800000001"));
 
-        type(create, R.id.et_unit_name, "西湖猛虎队");
+        type(create, "请输入队伍名称", "西湖猛虎队");
         create.findViewById(R.id.tv_comfire).performClick();
         settle();
         Activity details = next(MatchOfMineDetailsAct.class);
@@ -113,8 +135,7 @@ public class MatchEntryTest {
         Activity list = open(new Intent(RuntimeEnvironment.getApplication(), MatchListOneAct.class));
         ((MatchListOneAct) list).toolBar.getLlRightArea().performClick();
         Activity mine = next(MatchOfMineListAct.class);
-        assertTrue(screen(mine), screen(mine).contains("matchNameTv: 全民篮球联赛 成人组"));
-        ((ListView) mine.findViewById(R.id.lvList)).getChildAt(0).findViewById(R.id.selectedMatchLayout).performClick();
+        HomeAreaTest.tap(mine.getWindow().getDecorView(), "全民篮球联赛 成人组");
 
         MatchOfMineDetailsAct details = (MatchOfMineDetailsAct) next(MatchOfMineDetailsAct.class);
         String shown = screen(details);
@@ -138,16 +159,17 @@ public class MatchEntryTest {
         MatchOfMyMemberListAct members = teamMembers();
         members.findViewById(R.id.addMemberLayout).performClick();
         Activity edit = next(MatchEditMemberInfoAct.class);
-        type(edit, R.id.et_name, "钱七");
-        type(edit, R.id.et_tel, "13800000009");
-        type(edit, R.id.et_id_card, "330106199003071236");
+        type(edit, "请输入真实姓名", "钱七");
+        type(edit, "请输入手机号码", "13800000009");
+        type(edit, "请输入证件号码", "330106199003071236");
         edit.findViewById(R.id.tv_comfirm).performClick();
         settle();
         assertEquals("请选择角色", ShadowToast.getTextOfLatestToast());
         assertNull(stored("leaderMembers", "name", "钱七"));
 
-        edit.findViewById(R.id.tv_role).performClick();
+        HomeAreaTest.tap(edit.getWindow().getDecorView(), "角色");
         pickFromPopup(1);
+        assertTrue(screen(edit), screen(edit).contains("tv_role: 队员"));
         type(edit, R.id.et_id_card, "330106199003071235");
         edit.findViewById(R.id.tv_comfirm).performClick();
         settle();
@@ -179,9 +201,9 @@ public class MatchEntryTest {
         Activity join = next(MatchJoinTeamAct.class);
         String shown = screen(join);
         assertTrue(shown, shown.contains("unitNameTv: 江南篮球队"));
-        type(join, R.id.nameEt, "吴九");
-        type(join, R.id.telEt, "13800000008");
-        type(join, R.id.idCardEt, "330106199208151029");
+        type(join, "请输入真实姓名", "吴九");
+        type(join, "请输入手机号码", "13800000008");
+        type(join, "请输入证件号码", "330106199208151029");
         join.findViewById(R.id.confirmTv).performClick();
         settle();
         next(MatchOfMineDetailsAct.class);
@@ -223,6 +245,13 @@ public class MatchEntryTest {
         assertEquals(0, entered.getIntValue("entryStatus")); // listed once the order is paid
         assertEquals(200.0, order.getDoubleValue("totalAmount"), 0.001);
         assertEquals(0, order.getIntValue("orderStatus"));
+
+        // the order is listed on my match's details, and its row opens it
+        Activity details = open(new Intent(RuntimeEnvironment.getApplication(), MatchOfMineDetailsAct.class).putExtra("matchID", 1L).putExtra("gameID", 1L));
+        HomeAreaTest.tap(details.getWindow().getDecorView(), order.getString("orderNo"));
+        Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.quaranex.www.tianxingjian.main.order.activity.MatchOrderDetailAct", opened.getComponent().getClassName());
+        assertEquals(order.getString("orderNo"), opened.getStringExtra("orderNo"));
     }
 
     @Test

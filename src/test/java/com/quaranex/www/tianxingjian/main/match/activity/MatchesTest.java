@@ -107,9 +107,9 @@ public class MatchesTest {
         assertTrue(shown, shown.contains("matchTvName: 杭州市全民篮球联赛"));
         assertTrue(shown, shown.contains("matchTvName: 西湖羽毛球公开赛"));
 
-        list.findViewById(R.id.ll_game_status).performClick();
-        list.mPopupWindow.getContentView().findViewById(R.id.tv_game_status_joiningable).performClick();
-        settle();
+        View popup = list.mPopupWindow.getContentView();
+        HomeAreaTest.tap(list.getWindow().getDecorView(), "全部"); // the status button, before a status is picked
+        HomeAreaTest.tap(popup, "可报名");
         assertEquals(1, list.adapter.getItemCount());
         assertEquals("杭州市全民篮球联赛", list.adapter.getData().get(0).getGameName());
 
@@ -117,12 +117,9 @@ public class MatchesTest {
         Activity page = next(MatchMainAct.class);
         assertTrue(screen(page), screen(page).contains("matchTvTitle: 全民篮球联赛 成人组"));
 
-        View popup = list.mPopupWindow.getContentView();
-        list.findViewById(R.id.ll_game_status).performClick();
-        settle();
+        HomeAreaTest.tap(list.getWindow().getDecorView(), "全部");
         HomeAreaTest.tap(popup, "全部");
-        list.findViewById(R.id.ll_select).performClick();
-        settle();
+        HomeAreaTest.tap(list.getWindow().getDecorView(), "选择");
         HomeAreaTest.tap(popup, "专业赛事");
         HomeAreaTest.tap(popup, "确定");
         assertEquals(1, list.adapter.getItemCount());
