@@ -246,8 +246,10 @@ public class MatchEntryTest {
         assertEquals(200.0, order.getDoubleValue("totalAmount"), 0.001);
         assertEquals(0, order.getIntValue("orderStatus"));
 
-        // the order is listed on my match's details, and its row opens it
+        // the order is listed on my match's details with its group, and its row opens it
         Activity details = open(new Intent(RuntimeEnvironment.getApplication(), MatchOfMineDetailsAct.class).putExtra("matchID", 1L).putExtra("gameID", 1L));
+        shown = screen(details);
+        assertTrue(shown, shown.contains("subitemMatchNameTv: " + order.getString("orderDesc")));
         HomeAreaTest.tap(details.getWindow().getDecorView(), order.getString("orderNo"));
         Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.quaranex.www.tianxingjian.main.order.activity.MatchOrderDetailAct", opened.getComponent().getClassName());
