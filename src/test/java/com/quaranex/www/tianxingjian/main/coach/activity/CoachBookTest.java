@@ -15,6 +15,7 @@ import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.main.mime.activity.CoachOrdersTest;
 import com.quaranex.www.tianxingjian.main.order.activity.PayRefundRateTest;
 import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.home.activity.CoachFindTest;
 import com.quaranex.www.tianxingjian.main.order.activity.PaySelect2Act;
 
@@ -64,8 +65,9 @@ public class CoachBookTest {
         assertEquals("王教练", text(order, R.id.tv_coach_name));
         assertEquals("滨江体育中心", text(order, R.id.tv_address));
         assertEquals("13800000001", text(order, R.id.et_phone));
-        order.findViewById(R.id.tv_add).performClick();
-        StartFlow.settle();
+        HomeAreaTest.tap(order.getWindow().getDecorView(), "添加");
+        HomeAreaTest.tap(order.getWindow().getDecorView(), "添加");
+        HomeAreaTest.tap(order.getWindow().getDecorView(), "减少");
         assertEquals("2", text(order, R.id.tv_count));
         assertEquals("300.00元", text(order, R.id.tv_total));
 

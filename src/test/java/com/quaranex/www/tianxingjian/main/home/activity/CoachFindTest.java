@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.coach.activity.CoachDetailActivity;
 import com.quaranex.www.tianxingjian.main.coach.activity.CoachListActivity;
 
@@ -82,6 +83,15 @@ public class CoachFindTest {
         CoachListActivity list = (CoachListActivity) StartFlow.next();
         String all = screen(list);
         assertTrue(all, all.contains("tv_name: 王教练") && all.contains("tv_name: 赵教练"));
+
+        HomeAreaTest.tap(list.getWindow().getDecorView(), "类目");
+        HomeAreaTest.tap(list.mPopupWindow.getContentView(), "篮球");
+        String basketball = screen(list);
+        assertTrue(basketball, basketball.contains("tv_name: 王教练") && !basketball.contains("赵教练"));
+        HomeAreaTest.tap(list.getWindow().getDecorView(), "篮球");
+        HomeAreaTest.tap(list.mPopupWindow.getContentView(), "不限");
+        assertEquals("类目", list.tvSportType.getText().toString());
+        assertTrue(screen(list), screen(list).contains("tv_name: 赵教练"));
 
         ((View) list.tvSex.getParent()).performClick();
         StartFlow.settle();

@@ -73,10 +73,11 @@ public class SocialGuideTest extends HomeAreaTest {
         assertTrue(shown, shown.contains("tv_itemtitle: 瑜伽每天练多久比较合适"));
 
         Activity ask = ask(guide, "篮球初学者怎么练运球");
-        click(ask, R.id.rlv_content);
+        tap(ask.getWindow().getDecorView(), "请选择运动类型");
         Activity types = StartFlow.launch(next(CategoryChooseAct.class));
         tap(types.getWindow().getDecorView(), "篮球");
         shadowOf(ask).receiveResult(shadowOf(ask).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        assertTrue(screen(ask), screen(ask).contains("tv_ask_sporttype: 篮球") && !shows(ask, "请选择运动类型"));
         submit(ask);
 
         assertTrue(ask.isFinishing());
@@ -103,7 +104,7 @@ public class SocialGuideTest extends HomeAreaTest {
         submit(ask);
         assertEquals("请选择运动类型", ShadowToast.getTextOfLatestToast());
 
-        click(ask, R.id.rlv_content);
+        tap(ask.getWindow().getDecorView(), "请选择运动类型");
         Activity types = StartFlow.launch(next(CategoryChooseAct.class));
         tap(types.getWindow().getDecorView(), "游泳");
         shadowOf(ask).receiveResult(shadowOf(ask).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(types).getResultIntent());

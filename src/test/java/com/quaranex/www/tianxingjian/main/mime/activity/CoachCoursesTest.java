@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.coach.activity.CoachDetailActivity;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.home.activity.CoachFindTest;
 
 import org.junit.AfterClass;
@@ -46,12 +46,12 @@ public class CoachCoursesTest {
     }
 
     /** Taps a row of the caller, fills the screen it opens, taps that screen's 提交/保存 and hands its result back. */
-    static void edit(Activity caller, int row, String text) throws Exception {
-        caller.findViewById(row).performClick();
+    static void edit(Activity caller, String row, String text) throws Exception {
+        HomeAreaTest.tap(caller.getWindow().getDecorView(), row);
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity editor = StartFlow.launch(request);
         ((EditText) editor.findViewById(R.id.et_info)).setText(text);
-        editor.findViewById(R.id.lhr_tb_right_area).performClick();
+        HomeAreaTest.tap(editor.getWindow().getDecorView(), "提交");
         shadowOf(caller).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
     }
 
@@ -61,20 +61,21 @@ public class CoachCoursesTest {
         String rows = CoachFindTest.screen(list);
         assertTrue(rows, rows.contains("tv_name: 篮球一对一私教") && rows.contains("tv_name: 羽毛球入门课"));
 
-        list.findViewById(R.id.lhr_tb_right_area).performClick();
+        HomeAreaTest.tap(list.getWindow().getDecorView(), "发布");
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity publish = StartFlow.launch(request);
-        edit(publish, R.id.ll_name, "篮球进阶课");
-        publish.findViewById(R.id.ll_sport_type).performClick();
+        edit(publish, "名称", "篮球进阶课");
+        HomeAreaTest.tap(publish.getWindow().getDecorView(), "课程类型");
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity sports = StartFlow.launch(pick);
-        ((RecyclerView) sports.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        sports.findViewById(R.id.lhr_tb_right_area).performClick();
+        HomeAreaTest.tap(sports.getWindow().getDecorView(), "篮球");
+        HomeAreaTest.tap(sports.getWindow().getDecorView(), "提交");
         shadowOf(publish).receiveResult(pick, shadowOf(sports).getResultCode(), shadowOf(sports).getResultIntent());
-        edit(publish, R.id.ll_price, "180");
-        edit(publish, R.id.ll_describe, "战术与对抗");
-        publish.findViewById(R.id.lhr_tb_right_area).performClick();
-        StartFlow.settle();
+        edit(publish, "价格", "180");
+        edit(publish, "一句话描述", "战术与对抗");
+        String form = CoachFindTest.screen(publish);
+        assertTrue(form, form.contains("tv_sport_type: 篮球") && form.contains("tv_describe: 战术与对抗"));
+        HomeAreaTest.tap(publish.getWindow().getDecorView(), "发布");
         shadowOf(list).receiveResult(request, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
         StartFlow.settle();
 
@@ -85,8 +86,7 @@ public class CoachCoursesTest {
         rows = CoachFindTest.screen(list);
         assertTrue(rows, rows.contains("tv_name: 篮球进阶课") && rows.contains("tv_price: 价格:180.00"));
 
-        list.findViewById(R.id.tv_del).performClick();
-        StartFlow.settle();
+        HomeAreaTest.tap(list.getWindow().getDecorView(), "删除");
         assertNull(CoachOrdersTest.record("coachCourses", "courseName", "篮球一对一私教"));
         assertFalse(CoachFindTest.screen(list).contains("篮球一对一私教"));
 
@@ -99,11 +99,10 @@ public class CoachCoursesTest {
     @Test
     public void aCourseWithoutItsNameIsRefused() throws Exception {
         Activity list = courseList();
-        list.findViewById(R.id.lhr_tb_right_area).performClick();
+        HomeAreaTest.tap(list.getWindow().getDecorView(), "发布");
         Activity publish = StartFlow.next();
-        edit(publish, R.id.ll_price, "180");
-        publish.findViewById(R.id.lhr_tb_right_area).performClick();
-        StartFlow.settle();
+        edit(publish, "价格", "180");
+        HomeAreaTest.tap(publish.getWindow().getDecorView(), "发布");
         assertEquals("请输入课程名称", ShadowToast.getTextOfLatestToast());
         assertFalse(publish.isFinishing());
     }

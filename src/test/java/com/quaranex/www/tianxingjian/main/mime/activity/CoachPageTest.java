@@ -16,6 +16,7 @@ import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.base.activity.BaseAct;
 import com.quaranex.www.tianxingjian.main.MainActivity;
+import com.quaranex.www.tianxingjian.main.home.activity.QuestionDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +38,9 @@ public class CoachPageTest extends HomeAreaTest {
         Activity coach = StartFlow.launch(next(SocialGuideAct.class));
         assertEquals("120", ((TextView) coach.findViewById(R.id.tv_earning)).getText().toString());
 
-        click(coach, R.id.iv_help);
+        tap(coach.getWindow().getDecorView(), "帮助");
         next(com.quaranex.www.tianxingjian.main.home.activity.GuideActivity.class);
-        click(coach, R.id.iv_answer);
+        tapBeside(coach.getWindow().getDecorView(), "我的问答");
         return StartFlow.launch(next(MyInterLocutionAct.class));
     }
 
@@ -58,10 +59,15 @@ public class CoachPageTest extends HomeAreaTest {
         Activity answers = myAnswers();
         String shown = screen(answers);
         assertTrue(shown, shown.contains("tv_ans: 换气时不要抬头太高，嘴露出水面就吸气") && shown.contains("tv_qus: 瑜伽每天练多久比较合适"));
+        tap(answers.getWindow().getDecorView(), "瑜伽每天练多久比较合适");
+        assertEquals(2L, next(QuestionDetailActivity.class).getLongExtra("questionId", -1L));
 
-        shown = screen(search(answers, "游泳"));
+        Activity search = search(answers, "游泳");
+        shown = screen(search);
         assertTrue(shown, shown.contains("tv_qus: 初学游泳怎么练习换气"));
         assertFalse(shown, shown.contains("瑜伽每天练多久比较合适"));
+        tap(search.getWindow().getDecorView(), "初学游泳怎么练习换气");
+        assertEquals(1L, next(QuestionDetailActivity.class).getLongExtra("questionId", -1L));
     }
 
     @Test

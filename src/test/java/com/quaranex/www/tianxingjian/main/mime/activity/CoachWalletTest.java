@@ -48,7 +48,7 @@ public class CoachWalletTest {
     /** The withdrawal screen, reached from the coach's home through the wallet. */
     static Activity withdrawal() throws Exception {
         Activity home = CoachOrdersTest.coachHome();
-        home.findViewById(R.id.ll_earning).performClick();
+        HomeAreaTest.tap(home.getWindow().getDecorView(), "收益");
         Activity wallet = StartFlow.next();
         wallet.findViewById(R.id.tv_deposit).performClick();
         return StartFlow.next();
@@ -68,7 +68,7 @@ public class CoachWalletTest {
     public void theWalletShowsTheBalancesAndAWithdrawalLowersThem() throws Exception {
         Activity home = CoachOrdersTest.coachHome();
         assertEquals("500.0", ((TextView) home.findViewById(R.id.tv_earning)).getText().toString());
-        home.findViewById(R.id.ll_earning).performClick();
+        HomeAreaTest.tap(home.getWindow().getDecorView(), "收益");
         Activity wallet = StartFlow.next();
         String shown = CoachFindTest.screen(wallet);
         assertTrue(shown, shown.contains("tv_balance: 500.0") && shown.contains("tv_withdrawals_balance: 300.0"));

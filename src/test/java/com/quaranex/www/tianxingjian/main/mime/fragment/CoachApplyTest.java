@@ -1,12 +1,16 @@
 package com.quaranex.www.tianxingjian.main.mime.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
@@ -16,7 +20,6 @@ import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.mime.activity.CoachAuthenticationAct;
 import com.quaranex.www.tianxingjian.main.mime.activity.IdentityAuthenticationActivity;
 import com.quaranex.www.tianxingjian.main.mime.activity.QualificationActivity;
-import com.quaranex.www.tianxingjian.main.mime.entity.CoachExamineInfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,20 +58,41 @@ public class CoachApplyTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Taps a row of the form, fills the screen it opens and hands its result back, as the user's 保存 does. */
+    static void fill(Activity form, String row, String pick, String text) throws Exception {
+        HomeAreaTest.tap(form.getWindow().getDecorView(), row);
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity screen = StartFlow.launch(request);
+        if (pick != null) {
+            HomeAreaTest.tap(screen.getWindow().getDecorView(), pick);
+        } else {
+            ((EditText) screen.findViewById(R.id.et_msg)).setText(text);
+        }
+        HomeAreaTest.tap(screen.getWindow().getDecorView(), "保存");
+        shadowOf(form).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
     @Test
     public void theSubmittedApplicationIsSavedAndTheMineTabShowsItPending() throws Exception {
+        StartFlow.run(); // the start loads the sport types and cities the form offers
         StartFlow.login("13800000002", "123456");
-        CoachExamineInfo info = new CoachExamineInfo(); // the form's first step, as CoachAuthenticationAct hands it on
-        info.setTeachTime(1577836800000L);
-        info.setCoachSportType("81");
-        info.setCity(999);
-        info.setExperience("瑜伽教学三年");
+        Activity first = StartFlow.launch(certification());
+        View page = first.getWindow().getDecorView();
+        HomeAreaTest.tap(page, "从教时间");
+        HomeAreaTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
+        fill(first, "从教科目", "瑜伽", null);
+        HomeAreaTest.tap(page, "所在城市");
+        HomeAreaTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "杭州市");
+        fill(first, "经历", null, "瑜伽教学三年");
+        String shown = StartFlow.screen(page);
+        assertTrue(shown, shown.contains("tv_sport_type: 瑜伽") && shown.contains("tv_city: 杭州市") && shown.contains("tv_time: 20"));
+        HomeAreaTest.tap(page, "下一步");
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "id.jpg");
         try (FileOutputStream os = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
         }
-        Activity identity = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), IdentityAuthenticationActivity.class)
-                .putExtra("info", info).putExtra("coachVerifyStatus", 0));
+        Activity identity = StartFlow.next();
+        assertEquals(IdentityAuthenticationActivity.class, identity.getClass());
         View form = identity.getWindow().getDecorView();
         HomeAreaTest.tap(form, "身份证");
         HomeAreaTest.tapBeside(form, "上传证件照片");
@@ -96,6 +120,8 @@ public class CoachApplyTest {
         }
         assertEquals(1, user.getIntValue("coachVerifyStatus"));
         assertEquals("瑜伽教学三年", user.getString("experience"));
+        assertEquals("81", user.getString("coachSportType"));
+        assertEquals(999, user.getIntValue("city"));
         assertEquals("330106199001011234", user.getString("identityNo"));
         assertEquals("imgs/id.jpg", user.getString("identityImg"));
 
@@ -108,8 +134,8 @@ public class CoachApplyTest {
     public void anApplicationWithoutTheTeachingTimeIsRefused() throws Exception {
         StartFlow.login("13800000014", "123456");
         Activity form = StartFlow.launch(certification());
-        form.findViewById(R.id.lhr_tb_right_area).performClick();
-        StartFlow.settle();
+        assertNotNull(((ImageView) form.findViewById(R.id.iv_submit)).getDrawable()); // status 0 keeps the layout's picture
+        HomeAreaTest.tap(form.getWindow().getDecorView(), "下一步");
         assertEquals("请输入从教时间", ShadowToast.getTextOfLatestToast());
     }
 }
