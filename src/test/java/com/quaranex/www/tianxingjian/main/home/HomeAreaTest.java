@@ -81,15 +81,32 @@ public abstract class HomeAreaTest {
         return shown(a.getWindow().getDecorView(), text) != null;
     }
 
-    /** Taps the view that shows this text (shown, laid out with a size), or the nearest of its parents that takes taps. */
+    /** Taps the view that shows this text (shown, laid out with a size), or the nearest of its parents, or a view laid over them, that takes taps. */
     public static void tap(View root, String text) throws Exception {
         View v = shown(root, text);
         assertTrue(text + " not shown in\n" + StartFlow.screen(root), v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
+            View over = over(v);
+            v = over != null ? over : (View) v.getParent();
         }
         v.performClick();
         StartFlow.settle();
+    }
+
+    /** A sibling drawn after v (so over it) that takes taps and covers it; null if none does. */
+    private static View over(View v) {
+        if (!(v.getParent() instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup parent = (ViewGroup) v.getParent();
+        for (int i = parent.indexOfChild(v) + 1; i < parent.getChildCount(); i++) {
+            View o = parent.getChildAt(i);
+            if (o.getVisibility() == View.VISIBLE && o.hasOnClickListeners() && o.getLeft() <= v.getLeft() && o.getTop() <= v.getTop()
+                    && o.getRight() >= v.getRight() && o.getBottom() >= v.getBottom()) {
+                return o;
+            }
+        }
+        return null;
     }
 
     /** Taps the picture or button that this word stands beside (the word itself takes no taps), as a user does. */

@@ -49,7 +49,7 @@ import java.util.List;
 import server.StandInServer;
 
 /**
- * Jobs 3 to 8 of the venues, logged in: book sites on the grid, buy a ticket, buy a shared site, order a course with a
+ * Jobs 3 to 8 of the venues, logged in: book sites on the grid, buy a ticket or a shared site or order a course with a
  * coupon (each order goes to the pay screen); the course, its comments and members; the user's coupons; comment on a venue.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,8 +104,7 @@ public class VenueOrderJobsTest {
 
     @Test
     public void bookingTwoCellsCreatesTheOrderTakesTheCellsAndOpensThePayScreen() throws Exception {
-        View root = venue(1, "滨江体育中心").getWindow().getDecorView();
-        inRow(root, "篮球场地", R.id.itemCommit).performClick();
+        HomeAreaTest.tap(venue(1, "滨江体育中心").getWindow().getDecorView(), "篮球场地");
         Intent gridIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         GymnasiumOrder2Act grid = (GymnasiumOrder2Act) next(GymnasiumOrder2Act.class);
         grid.toolBar.getLlRightArea().performClick();
@@ -125,7 +124,7 @@ public class VenueOrderJobsTest {
         assertEquals("160元", text(confirm, R.id.tvTotal));
         assertEquals("13800000001", text(confirm, R.id.etPhone));
 
-        confirm.findViewById(R.id.btnOK).performClick();
+        HomeAreaTest.tap(confirm.getWindow().getDecorView(), "确定");
         confirmDialog();
         assertEquals(160, payScreenOpensWithTheNewOrder().getIntValue("totalAmount"));
 
@@ -136,7 +135,7 @@ public class VenueOrderJobsTest {
 
     @Test
     public void bookingWithNoCellChosenIsRefused() throws Exception {
-        inRow(venue(1, "滨江体育中心").getWindow().getDecorView(), "篮球场地", R.id.itemCommit).performClick();
+        HomeAreaTest.tap(venue(1, "滨江体育中心").getWindow().getDecorView(), "篮球场地");
         Activity grid = next(GymnasiumOrder2Act.class);
         grid.findViewById(R.id.btnOK).performClick();
         assertEquals("请选择场地", ShadowToast.getTextOfLatestToast());
@@ -145,8 +144,11 @@ public class VenueOrderJobsTest {
 
     @Test
     public void buyingMoreTicketsThanTheLimitIsRefused() throws Exception {
-        inRow(venue(1, "滨江体育中心").getWindow().getDecorView(), "游泳单次票", R.id.itemCommit).performClick();
+        HomeAreaTest.tap(venue(1, "滨江体育中心").getWindow().getDecorView(), "¥35.0元起");
         Activity confirm = next(OrderConfirm2TicketAct.class);
+        String shown = screen(confirm);
+        assertTrue(shown, shown.contains("游泳单次票"));
+        assertTrue(shown, shown.contains("(限购5张)"));
         for (int i = 0; i < 6; i++) {
             confirm.findViewById(R.id.tvAdd).performClick();
             StartFlow.settle();
@@ -156,24 +158,37 @@ public class VenueOrderJobsTest {
     }
 
     @Test
-    public void buyingTwoTicketsCreatesTheOrderAndOpensThePayScreen() throws Exception {
-        inRow(venue(1, "滨江体育中心").getWindow().getDecorView(), "游泳单次票", R.id.itemCommit).performClick();
+    public void aTicketTappedByItsNameAndPaidWithACouponFromItsRowCreatesTheOrder() throws Exception {
+        StartFlow.login("13800000002", "123456"); // a user whose coupons no other test here spends
+        View venue = venue(2, "黄龙体育中心").getWindow().getDecorView();
+        String shown = StartFlow.screen(venue);
+        assertTrue(shown, shown.contains("itemText2: 余票充足"));
+        assertTrue(shown, shown.contains("itemPrice: ¥25.0元起"));
+        View box = inRow(venue, "健身房次卡", R.id.itemLayout);
+        assertTrue(box.getBackground() != null && box.getWidth() > 0 && box.getHeight() > 0);
+        HomeAreaTest.tap(venue, "健身房次卡");
         Activity confirm = next(OrderConfirm2TicketAct.class);
-        String shown = screen(confirm);
-        assertTrue(shown, shown.contains("游泳单次票"));
-        assertTrue(shown, shown.contains("原价50"));
-        assertTrue(shown, shown.contains("(限购5张)"));
-        assertEquals("35元", text(confirm, R.id.tvTotal));
+        View screen = confirm.getWindow().getDecorView();
+        shown = screen(confirm);
+        assertTrue(shown, shown.contains("健身房次卡"));
+        assertTrue(shown, shown.contains("原价30"));
+        assertEquals("25元", text(confirm, R.id.tvTotal));
 
-        confirm.findViewById(R.id.tvAdd).performClick();
-        StartFlow.settle();
+        HomeAreaTest.tap(screen, "＋");
         assertEquals("2", text(confirm, R.id.etC));
-        assertEquals("70元", text(confirm, R.id.tvTotal));
+        assertEquals("50元", text(confirm, R.id.tvTotal));
+        HomeAreaTest.tap(screen, "3张可用");
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity coupons = next(CouponListAct.class);
+        HomeAreaTest.tap(coupons.getWindow().getDecorView(), "场馆5元无门槛券");
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("场馆5元无门槛券", text(confirm, R.id.tvC));
+        assertEquals("45元", text(confirm, R.id.tvTotal));
 
-        confirm.findViewById(R.id.btnOK).performClick();
+        HomeAreaTest.tap(screen, "确定");
         confirmDialog();
         JSONObject order = payScreenOpensWithTheNewOrder();
-        assertEquals(70, order.getIntValue("totalAmount"));
+        assertEquals(45, order.getIntValue("totalAmount"));
         assertEquals(1, order.getIntValue("statusType")); // listed under 待付款
     }
 
@@ -185,15 +200,28 @@ public class VenueOrderJobsTest {
         assertTrue(shown, shown.contains("优惠时段:12:00-14:00"));
         assertTrue(shown, shown.contains("凭订单号入场"));
 
-        detail.findViewById(R.id.tv_buy).performClick();
+        HomeAreaTest.tap(detail.getWindow().getDecorView(), "导航");
+        assertTrue(VenueJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        HomeAreaTest.tap(detail.getWindow().getDecorView(), "电话");
+        confirmDialog();
+        assertEquals("tel:0571-86000001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+
+        HomeAreaTest.tap(detail.getWindow().getDecorView(), "购买");
         Activity preview = next(ShareSiteOrderPreviewActivity.class);
         shown = screen(preview);
         assertTrue(shown, shown.contains("篮球2号场午间特惠"));
         assertTrue(shown, shown.contains("¥30.00"));
+        HomeAreaTest.tap(preview.getWindow().getDecorView(), "优惠券");
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity coupons = next(CouponListAct.class);
+        HomeAreaTest.tap(coupons.getWindow().getDecorView(), "场馆10元无门槛券");
+        shadowOf(preview).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("¥20.0", text(preview, R.id.tv_total_price));
 
-        preview.findViewById(R.id.tv_commit).performClick();
+        HomeAreaTest.tap(preview.getWindow().getDecorView(), "提交");
         confirmDialog();
-        payScreenOpensWithTheNewOrder();
+        assertEquals(20, payScreenOpensWithTheNewOrder().getIntValue("totalAmount"));
         assertEquals(7, StandInServer.collection("venueIdles").getJSONObject(0).getIntValue("leftNum"));
     }
 
@@ -204,7 +232,7 @@ public class VenueOrderJobsTest {
             before += Integer.valueOf(1).equals(((JSONObject) c).getInteger("venueID")) ? 1 : 0;
         }
         Activity detail = venue(1, "滨江体育中心");
-        detail.findViewById(R.id.ll_do_comment).performClick();
+        HomeAreaTest.tap(detail.getWindow().getDecorView(), "写评价");
         VenueCommentCreateAct create = (VenueCommentCreateAct) next(VenueCommentCreateAct.class);
         ((EditText) create.findViewById(R.id.pinglunText)).setText("新装的篮球架很好用");
         create.toolBar.getLlRightArea().performClick();
