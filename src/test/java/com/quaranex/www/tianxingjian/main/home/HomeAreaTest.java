@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quaranex.www.tianxingjian.StartFlow;
@@ -92,6 +93,13 @@ public abstract class HomeAreaTest {
         StartFlow.settle();
     }
 
+    /** Types into the input that this hint names (shown, laid out with a size), as a user does. */
+    public static void enter(View root, String hint, String text) throws Exception {
+        View v = shown(root, hint);
+        assertTrue(hint + " not shown in\n" + StartFlow.screen(root), v instanceof EditText && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        ((EditText) v).setText(text);
+    }
+
     /** Taps the picture or button that this word stands beside (the word itself takes no taps), as a user does. */
     public static void tapBeside(View root, String text) throws Exception {
         View word = shown(root, text);
@@ -114,7 +122,7 @@ public abstract class HomeAreaTest {
         return null;
     }
 
-    /** The view that shows this text, the lists scrolled row by row as a user does until it shows; null if none does. */
+    /** The view that shows this text (or an input this hint names), the lists scrolled row by row as a user does until it shows; null if none does. */
     public static View shown(View root, String text) throws Exception {
         View v = find(root, text);
         List<RecyclerView> lists = new ArrayList<>();
@@ -143,7 +151,8 @@ public abstract class HomeAreaTest {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+        if (v instanceof TextView && (text.equals(((TextView) v).getText().toString())
+                || v instanceof EditText && text.equals(String.valueOf(((EditText) v).getHint())))) {
             return v;
         }
         if (v instanceof ViewGroup) {

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.main.mime.activity.CoachOrdersTest;
+import com.quaranex.www.tianxingjian.main.mime.fragment.MineTabOrderListTest;
 import com.quaranex.www.tianxingjian.main.order.activity.PayRefundRateTest;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.home.activity.CoachFindTest;
@@ -85,6 +87,15 @@ public class CoachBookTest {
         assertEquals(3, made.getIntValue("coachID"));
         String shown = StartFlow.screen(StartFlow.launch(pay).getWindow().getDecorView());
         assertTrue(shown, shown.contains("totalAmountTv: ¥300"));
+
+        // 我的 → 我的订单 → 全部: the booking's row names its coach and course, as the seeded coach orders' rows do
+        RecyclerView orders = MineTabOrderListTest.shownList(MineTabOrderListTest.orderList("13800000001"));
+        String row = StartFlow.screen(MineTabOrderListTest.row(orders, pay.getStringExtra("orderNo")));
+        assertTrue(row, row.contains("order_item_tv_title: 王教练") && row.contains("order_tv_class_desc: 篮球一对一私教")
+                && row.contains("order_tv_class_unitprice: ¥150.00") && row.contains("order_tv_class_quantity: x2") && row.contains("合计：¥300.00"));
+        row = StartFlow.screen(MineTabOrderListTest.row(orders, "CK20180001"));
+        assertTrue(row, row.contains("order_item_tv_title: 王建国") && row.contains("order_tv_class_desc: 游泳私教课")
+                && row.contains("order_tv_class_quantity: x1") && row.contains("合计：¥180.00"));
     }
 
     @Test

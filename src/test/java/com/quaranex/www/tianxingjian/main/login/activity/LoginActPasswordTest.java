@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.base.MyApplication;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,11 +38,11 @@ public class LoginActPasswordTest {
     }
 
     static Activity resetScreen(Activity login, String tel) throws Exception {
-        login.findViewById(R.id.forgetPwdTv).performClick();
+        HomeAreaTest.tap(login.getWindow().getDecorView(), "忘记密码");
         Activity find = StartFlow.next();
         assertEquals(FindpwdAct.class, find.getClass());
-        StartFlow.type(find, R.id.phoneEt, tel);
-        StartFlow.tap(find, R.id.tvGetValcode);
+        HomeAreaTest.enter(find.getWindow().getDecorView(), "请输入手机号", tel);
+        HomeAreaTest.tap(find.getWindow().getDecorView(), "获取验证码");
         return find;
     }
 
@@ -48,18 +50,18 @@ public class LoginActPasswordTest {
     public void aResetPasswordLogsInAndTheOldOneNoLonger() throws Exception {
         Activity login = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), LoginAct.class));
         Activity find = resetScreen(login, "13800000002");
-        StartFlow.type(find, R.id.valcodeEt, StandInServer.verifyCode("resetPwd", "13800000002"));
-        StartFlow.type(find, R.id.passwordEt, "newpass88");
-        StartFlow.tap(find, R.id.confirmTv);
+        HomeAreaTest.enter(find.getWindow().getDecorView(), "请输入验证码", StandInServer.verifyCode("resetPwd", "13800000002"));
+        HomeAreaTest.enter(find.getWindow().getDecorView(), "请输入密码（不少于6个字符）", "newpass88");
+        HomeAreaTest.tap(find.getWindow().getDecorView(), "确认");
         assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
 
         assertFalse(login.isFinishing());
         assertEquals("13800000002", ((TextView) login.findViewById(R.id.phoneEt)).getText().toString());
-        StartFlow.type(login, R.id.passwordEt, "123456");
-        StartFlow.tap(login, R.id.loginTv);
+        HomeAreaTest.enter(login.getWindow().getDecorView(), "请输入密码", "123456");
+        HomeAreaTest.tap(login.getWindow().getDecorView(), "登录");
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
-        StartFlow.type(login, R.id.passwordEt, "newpass88");
-        StartFlow.tap(login, R.id.loginTv);
+        HomeAreaTest.enter(login.getWindow().getDecorView(), "请输入密码", "newpass88");
+        HomeAreaTest.tap(login.getWindow().getDecorView(), "登录");
         assertTrue(MyApplication.getInstance().isLogin());
         assertEquals("李四", MyApplication.getInstance().userInfo.username);
     }
@@ -70,12 +72,13 @@ public class LoginActPasswordTest {
         Activity find = resetScreen(login, "13900000077");
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
 
-        StartFlow.type(find, R.id.phoneEt, "13800000001");
-        StartFlow.tap(find, R.id.tvGetValcode);
+        View form = find.getWindow().getDecorView();
+        HomeAreaTest.enter(form, "请输入手机号", "13800000001");
+        HomeAreaTest.tap(form, "获取验证码");
         String code = StandInServer.verifyCode("resetPwd", "13800000001");
-        StartFlow.type(find, R.id.valcodeEt, code.equals("000000") ? "111111" : "000000");
-        StartFlow.type(find, R.id.passwordEt, "newpass88");
-        StartFlow.tap(find, R.id.confirmTv);
+        HomeAreaTest.enter(form, "请输入验证码", code.equals("000000") ? "111111" : "000000");
+        HomeAreaTest.enter(form, "请输入密码（不少于6个字符）", "newpass88");
+        HomeAreaTest.tap(form, "确认");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("e10adc3949ba59abbe56e057f20f883e", StartFlow.record("users", "tel", "13800000001").getString("pwd"));
     }

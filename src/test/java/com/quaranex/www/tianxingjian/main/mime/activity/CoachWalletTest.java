@@ -109,10 +109,10 @@ public class CoachWalletTest {
         HomeAreaTest.tap(withdrawal.getWindow().getDecorView(), "添加银行卡");
         Activity add = StartFlow.next();
         assertEquals(BankCardEditAct.class, add.getClass());
-        ((EditText) add.findViewById(R.id.nameEt)).setText("王教练");
-        ((EditText) add.findViewById(R.id.bankEt)).setText("杭州拱墅支行");
-        ((EditText) add.findViewById(R.id.bankNoEt)).setText("6228481234568888");
-        ((EditText) add.findViewById(R.id.bankBeLoneEt)).setText("农业银行");
+        HomeAreaTest.enter(add.getWindow().getDecorView(), "请输入姓名", "王教练");
+        HomeAreaTest.enter(add.getWindow().getDecorView(), "请输入开户行", "杭州拱墅支行");
+        HomeAreaTest.enter(add.getWindow().getDecorView(), "请输入银行卡号", "6228481234568888");
+        HomeAreaTest.enter(add.getWindow().getDecorView(), "请输入所属银行", "农业银行");
         add.findViewById(R.id.lhr_tb_right_area).performClick();
         StartFlow.settle();
         assertTrue(add.isFinishing());
@@ -124,7 +124,7 @@ public class CoachWalletTest {
         chooseInMenu(0);
         Activity edit = StartFlow.next();
         assertEquals("6228481234568888", ((EditText) edit.findViewById(R.id.bankNoEt)).getText().toString());
-        ((EditText) edit.findViewById(R.id.bankNoEt)).setText("6228481234569999");
+        HomeAreaTest.enter(edit.getWindow().getDecorView(), "请输入银行卡号", "6228481234569999");
         edit.findViewById(R.id.lhr_tb_right_area).performClick();
         StartFlow.settle();
         assertEquals("9999", CoachOrdersTest.record("bankCards", "bankCardNo", "6228481234569999").getString("endNumber"));
@@ -143,7 +143,7 @@ public class CoachWalletTest {
         Activity withdrawal = withdrawal();
         withdrawal.findViewById(R.id.addBankCard).performClick();
         Activity add = StartFlow.next();
-        ((EditText) add.findViewById(R.id.bankNoEt)).setText("6228481234567777");
+        HomeAreaTest.enter(add.getWindow().getDecorView(), "请输入银行卡号", "6228481234567777");
         add.findViewById(R.id.lhr_tb_right_area).performClick();
         StartFlow.settle();
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());

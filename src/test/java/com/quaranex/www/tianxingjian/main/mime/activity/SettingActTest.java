@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -13,6 +14,7 @@ import com.android.base.lhr.utils.MD5Util;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.base.MyApplication;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.login.activity.LoginAct;
 import com.quaranex.www.tianxingjian.main.login.activity.PayPwdAct;
 
@@ -62,14 +64,15 @@ public class SettingActTest {
         StartFlow.tap(settings("13800000002"), R.id.llPayPwd);
         Activity pay = StartFlow.next();
         assertEquals(PayPwdAct.class, pay.getClass());
-        StartFlow.tap(pay, R.id.tvGetValcode);
-        StartFlow.type(pay, R.id.etValcode, StandInServer.verifyCode("resetWalletPwd", "13800000002"));
-        StartFlow.type(pay, R.id.etPwd, "12345");
-        StartFlow.tap(pay, R.id.btnOK);
+        View form = pay.getWindow().getDecorView();
+        HomeAreaTest.tap(form, "获取验证码");
+        HomeAreaTest.enter(form, "请输入验证码", StandInServer.verifyCode("resetWalletPwd", "13800000002"));
+        HomeAreaTest.enter(form, "请输入6位支付密码", "12345");
+        HomeAreaTest.tap(form, "确定");
         assertEquals("支付密码长度为6位数", ShadowToast.getTextOfLatestToast());
 
-        StartFlow.type(pay, R.id.etPwd, "246810");
-        StartFlow.tap(pay, R.id.btnOK);
+        HomeAreaTest.enter(form, "请输入6位支付密码", "246810");
+        HomeAreaTest.tap(form, "确定");
         assertEquals("支付密码已设置", ShadowToast.getTextOfLatestToast());
         assertEquals(MD5Util.getMD5("246810"), StartFlow.record("users", "tel", "13800000002").getString("pwdWallet"));
     }

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.MainActivity;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -76,10 +77,11 @@ public class UserInfoActTest {
         Activity info = StartFlow.next();
         assertEquals(UserInfoAct.class, info.getClass());
         assertEquals("张三", text(info, R.id.tvName));
+        assertEquals("[llTime]\n  -: 出生年月\n  tvTime: 1990-05-20\n", StartFlow.screen(info.findViewById(R.id.llTime)));
 
-        StartFlow.type(info, R.id.tvName, "张三丰");
-        StartFlow.type(info, R.id.etMsg, "每天游泳一千米");
-        info.findViewById(R.id.llSport).performClick();
+        HomeAreaTest.enter(info.getWindow().getDecorView(), "请输入昵称", "张三丰");
+        HomeAreaTest.enter(info.getWindow().getDecorView(), "请输入个性签名", "每天游泳一千米");
+        HomeAreaTest.tap(info.getWindow().getDecorView(), "篮球"); // the chosen sports open the choice again
         Activity sports = StartFlow.launch(shadowOf(info).peekNextStartedActivityForResult().intent);
         LinearLayout items = (LinearLayout) sports.findViewById(R.id.llItems);
         find(items, "瑜伽").performClick();

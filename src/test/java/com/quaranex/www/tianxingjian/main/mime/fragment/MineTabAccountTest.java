@@ -82,19 +82,20 @@ public class MineTabAccountTest {
         Activity register = StartFlow.next();
         assertEquals(RegisterAct.class, register.getClass());
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        StartFlow.type(register, R.id.phoneEt, "13900000009");
-        StartFlow.tap(register, R.id.tvGetValcode);
-        StartFlow.type(register, R.id.valcodeEt, StandInServer.verifyCode("register", "13900000009"));
-        StartFlow.type(register, R.id.passwordEt, "abc12345");
-        StartFlow.tap(register, R.id.nextTv);
+        View form = register.getWindow().getDecorView();
+        HomeAreaTest.enter(form, "请输入手机号", "13900000009");
+        HomeAreaTest.tap(form, "获取验证码");
+        HomeAreaTest.enter(form, "请输入验证码", StandInServer.verifyCode("register", "13900000009"));
+        HomeAreaTest.enter(form, "请输入密码（不少于6个字符）", "abc12345");
+        HomeAreaTest.tap(form, "下一步");
 
         Activity one = StartFlow.next();
         assertEquals(CompleteOneAct.class, one.getClass());
-        StartFlow.type(one, R.id.usernameEt, "周八");
+        HomeAreaTest.enter(one.getWindow().getDecorView(), "请输入昵称", "周八");
         HomeAreaTest.tap(one.getWindow().getDecorView(), "女");
         assertEquals(View.VISIBLE, one.findViewById(R.id.femaleSelectedIv).getVisibility());
         assertEquals(View.GONE, one.findViewById(R.id.maleSelectedIv).getVisibility());
-        StartFlow.tap(one, R.id.nextTv);
+        HomeAreaTest.tap(one.getWindow().getDecorView(), "下一步");
 
         Activity two = StartFlow.next();
         assertEquals(CompleteTwoAct.class, two.getClass());
@@ -117,18 +118,19 @@ public class MineTabAccountTest {
     public void registerRefusesAWrongCodeAndAPhoneAlreadyRegistered() throws Exception {
         Activity register = StartFlow.launch(new Intent(app(), RegisterAct.class));
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        StartFlow.type(register, R.id.phoneEt, "13900000008");
-        StartFlow.tap(register, R.id.tvGetValcode);
-        StartFlow.type(register, R.id.valcodeEt, "000000".equals(StandInServer.verifyCode("register", "13900000008")) ? "111111" : "000000");
-        StartFlow.type(register, R.id.passwordEt, "abc12345");
-        StartFlow.tap(register, R.id.nextTv);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(app()).getNextStartedActivity());
-
-        StartFlow.type(register, R.id.phoneEt, "13800000001");
-        StartFlow.tap(register, R.id.tvGetValcode);
+        View form = register.getWindow().getDecorView();
+        HomeAreaTest.enter(form, "请输入手机号", "13800000001");
+        HomeAreaTest.tap(form, "获取验证码");
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.verifyCode("register", "13800000001"));
+
+        HomeAreaTest.enter(form, "请输入手机号", "13900000008");
+        HomeAreaTest.tap(form, "获取验证码");
+        HomeAreaTest.enter(form, "请输入验证码", "000000".equals(StandInServer.verifyCode("register", "13900000008")) ? "111111" : "000000");
+        HomeAreaTest.enter(form, "请输入密码（不少于6个字符）", "abc12345");
+        HomeAreaTest.tap(form, "下一步");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
@@ -137,25 +139,25 @@ public class MineTabAccountTest {
         main.get().findViewById(R.id.tv_login).performClick();
         Activity login = StartFlow.next();
         assertEquals(LoginAct.class, login.getClass());
-        StartFlow.type(login, R.id.phoneEt, "13800000001");
-        StartFlow.type(login, R.id.passwordEt, "123456");
-        StartFlow.tap(login, R.id.loginTv);
+        HomeAreaTest.enter(login.getWindow().getDecorView(), "请输入手机号", "13800000001");
+        HomeAreaTest.enter(login.getWindow().getDecorView(), "请输入密码", "123456");
+        HomeAreaTest.tap(login.getWindow().getDecorView(), "登录");
 
         assertTrue(login.isFinishing());
         Activity shown = back(main);
         assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_logined).getVisibility());
         assertEquals("张三", text(shown, R.id.tv_nick));
-        assertEquals("1", text(shown, R.id.tv_dynamic));
-        assertEquals("1", text(shown, R.id.tv_fans));
-        assertEquals("0", text(shown, R.id.tv_concern));
+        assertEquals("[ll_dynamic]\n  tv_dynamic: 1\n  -: 动态\n", StartFlow.screen(shown.findViewById(R.id.ll_dynamic)));
+        assertEquals("[ll_fans]\n  tv_fans: 1\n  -: 粉丝\n", StartFlow.screen(shown.findViewById(R.id.ll_fans)));
+        assertEquals("[ll_concern]\n  tv_concern: 0\n  -: 关注\n", StartFlow.screen(shown.findViewById(R.id.ll_concern)));
     }
 
     @Test
     public void aWrongPasswordIsRefused() throws Exception {
         Activity login = StartFlow.launch(new Intent(app(), LoginAct.class));
-        StartFlow.type(login, R.id.phoneEt, "13800000001");
-        StartFlow.type(login, R.id.passwordEt, "654321");
-        StartFlow.tap(login, R.id.loginTv);
+        HomeAreaTest.enter(login.getWindow().getDecorView(), "请输入手机号", "13800000001");
+        HomeAreaTest.enter(login.getWindow().getDecorView(), "请输入密码", "654321");
+        HomeAreaTest.tap(login.getWindow().getDecorView(), "登录");
 
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(MyApplication.getInstance().isLogin());
@@ -186,12 +188,15 @@ public class MineTabAccountTest {
 
         StartFlow.login("13800000001", "123456");
         Activity tab = back(main);
-        int[] ids = {R.id.iv_message, R.id.ll_collection, R.id.ll_wallet, R.id.ll_order, R.id.ll_match, R.id.iv_healthy_tree,
-                R.id.ll_concern, R.id.ll_fans, R.id.ll_dynamic, R.id.ll_setting, R.id.tv_nick, R.id.ll_certification};
+        String[] words = {"消息", "收藏", "钱包", "订单", "赛事", "健康树", "关注", "粉丝", "动态", "设置", "张三", "认证"};
         String[] screens = {"MessageListAct", "CollectionListAct", "Wallet2Act", "OrderListAct", "MatchOfMineListAct", "HealthyMainActivity",
                 "MyFollowListActivity", "MyFansListActivity", "MySportCircleInfoActivity", "SettingAct", "UserInfoAct", "CoachAuthenticationAct"};
-        for (int i = 0; i < ids.length; i++) {
-            StartFlow.tap(tab, ids[i]);
+        for (int i = 0; i < words.length; i++) {
+            if (words[i].equals("消息") || words[i].equals("健康树")) {
+                HomeAreaTest.tapBeside(tab.getWindow().getDecorView(), words[i]); // the picture beside the word
+            } else {
+                HomeAreaTest.tap(tab.getWindow().getDecorView(), words[i]);
+            }
             Activity opened = StartFlow.next();
             assertEquals(screens[i], opened.getClass().getSimpleName());
         }

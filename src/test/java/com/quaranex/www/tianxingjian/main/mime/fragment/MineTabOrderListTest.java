@@ -44,7 +44,11 @@ public class MineTabOrderListTest {
 
     /** 我的 tab → 我的订单 as user 14 (孙七, the seed's orders of every kind). */
     static Activity orderList() throws Exception {
-        StartFlow.login("13800000014", "123456");
+        return orderList("13800000014");
+    }
+
+    public static Activity orderList(String tel) throws Exception {
+        StartFlow.login(tel, "123456");
         Activity main = MineTabAccountTest.mineTab().get();
         main.findViewById(R.id.ll_order).performClick();
         Intent next = shadowOf(MineTabAccountTest.app()).getNextStartedActivity();
@@ -64,17 +68,21 @@ public class MineTabOrderListTest {
 
     /** Taps a button of the row of that order (View.NO_ID: the row), laying the list out first as the screen does. */
     public static void tapRow(RecyclerView rv, String orderNo, int button) {
+        View row = row(rv, orderNo);
+        View b = button == View.NO_ID ? row : row.findViewById(button);
+        assertEquals(View.VISIBLE, b.getVisibility());
+        b.performClick();
+    }
+
+    /** The row of that order, the list scrolled to it and laid out as the screen does. */
+    public static View row(RecyclerView rv, String orderNo) {
         OrderListAdapter adapter = (OrderListAdapter) rv.getAdapter();
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getItem(i).getOrderNo().equals(orderNo)) {
                 rv.scrollToPosition(i);
                 rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
                 rv.layout(0, 0, 480, 4000);
-                View row = rv.findViewHolderForAdapterPosition(i + adapter.getHeaderLayoutCount()).itemView;
-                View b = button == View.NO_ID ? row : row.findViewById(button);
-                assertEquals(View.VISIBLE, b.getVisibility());
-                b.performClick();
-                return;
+                return rv.findViewHolderForAdapterPosition(i + adapter.getHeaderLayoutCount()).itemView;
             }
         }
         throw new AssertionError(orderNo + " not listed");
@@ -121,6 +129,8 @@ public class MineTabOrderListTest {
         assertTrue(screen, screen.contains("order_tv_class_desc: 半程马拉松报名"));
         assertTrue(screen, screen.contains("order_tv_class_unitprice: ¥100.00"));
         assertTrue(screen, screen.contains("order_tv_class_unitprice: ¥500.00"));
+        String coach = StartFlow.screen(row(all, "14005"));
+        assertTrue(coach, coach.contains("order_item_tv_title: 陈教练") && coach.contains("order_tv_class_desc: 羽毛球私教课") && coach.contains("合计：¥300.00"));
 
         list.findViewById(R.id.orderNoPayLayout).performClick();
         StartFlow.settle();
