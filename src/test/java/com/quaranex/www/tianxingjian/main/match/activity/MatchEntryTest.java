@@ -70,23 +70,8 @@ public class MatchEntryTest {
     }
 
     /** Types into the input that shows this hint, as a user finds it on the form. */
-    static void type(Activity a, String hint, String text) {
-        EditText input = withHint(a.getWindow().getDecorView(), hint);
-        assertTrue(hint + " not shown in\n" + screen(a), input != null && input.isShown() && input.getHeight() > 0);
-        input.setText(text);
-    }
-
-    private static EditText withHint(View v, String hint) {
-        if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) {
-            return (EditText) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText hit = withHint(((ViewGroup) v).getChildAt(i), hint);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return null;
+    static void type(Activity a, String hint, String text) throws Exception {
+        HomeAreaTest.enter(a.getWindow().getDecorView(), hint, text);
     }
 
     static Activity createTeamScreen() throws Exception {
