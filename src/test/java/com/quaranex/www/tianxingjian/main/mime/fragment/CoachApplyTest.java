@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -66,7 +65,7 @@ public class CoachApplyTest {
         if (pick != null) {
             HomeAreaTest.tap(screen.getWindow().getDecorView(), pick);
         } else {
-            ((EditText) screen.findViewById(R.id.et_msg)).setText(text);
+            StartFlow.type(screen, R.id.et_msg, text);
         }
         HomeAreaTest.tap(screen.getWindow().getDecorView(), "保存");
         shadowOf(form).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());

@@ -98,6 +98,14 @@ public class VenueOrderJobsTest {
         return order;
     }
 
+    /** In the coupon list that the order form just opened, taps the coupon by its name and hands the choice back to the form. */
+    static void pickCoupon(Activity form, String coupon) throws Exception {
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity coupons = next(CouponListAct.class);
+        HomeAreaTest.tap(coupons.getWindow().getDecorView(), coupon);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -178,10 +186,7 @@ public class VenueOrderJobsTest {
         assertEquals("2", text(confirm, R.id.etC));
         assertEquals("50元", text(confirm, R.id.tvTotal));
         HomeAreaTest.tap(screen, "3张可用");
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity coupons = next(CouponListAct.class);
-        HomeAreaTest.tap(coupons.getWindow().getDecorView(), "场馆5元无门槛券");
-        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        pickCoupon(confirm, "场馆5元无门槛券");
         assertEquals("场馆5元无门槛券", text(confirm, R.id.tvC));
         assertEquals("45元", text(confirm, R.id.tvTotal));
 
@@ -213,10 +218,7 @@ public class VenueOrderJobsTest {
         assertTrue(shown, shown.contains("篮球2号场午间特惠"));
         assertTrue(shown, shown.contains("¥30.00"));
         HomeAreaTest.tap(preview.getWindow().getDecorView(), "优惠券");
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity coupons = next(CouponListAct.class);
-        HomeAreaTest.tap(coupons.getWindow().getDecorView(), "场馆10元无门槛券");
-        shadowOf(preview).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        pickCoupon(preview, "场馆10元无门槛券");
         assertEquals("¥20.0", text(preview, R.id.tv_total_price));
 
         HomeAreaTest.tap(preview.getWindow().getDecorView(), "提交");
