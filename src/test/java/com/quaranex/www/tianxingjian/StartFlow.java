@@ -1,5 +1,7 @@
 package com.quaranex.www.tianxingjian;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,12 +10,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Insets;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.base.lhr.base.widget.lview.LToolBar;
 import com.android.base.lhr.okhttps.OkHttpActionBase;
 import com.android.base.lhr.okhttps.OkHttpActionHelper;
 import com.quaranex.www.tianxingjian.base.MyApplication;
@@ -77,8 +83,19 @@ public final class StartFlow {
     public static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        statusBarInset(activity);
         settle();
         return activity;
+    }
+
+    /**
+     * Hands the window the status bar's inset (24dp), as a device does and Robolectric does not:
+     * views that fit system windows then lay their content out below the status bar's tint.
+     */
+    static void statusBarInset(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        int top = Math.round(24 * decor.getResources().getDisplayMetrics().density);
+        decor.dispatchApplyWindowInsets(new WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, top, 0, 0)).build());
     }
 
     /** Runs the main looper until no request is in flight and nothing is due (at most 20 s). */
@@ -100,6 +117,35 @@ public final class StartFlow {
             }
         }
         throw new AssertionError("no " + collection + " record with " + field + " " + value);
+    }
+
+    /**
+     * The screen's title bar, asserted as a user sees it: solid blue, below the status bar's tint,
+     * with the back arrow and this title.
+     */
+    public static LToolBar titleBar(Activity a, String title) {
+        LToolBar bar = find(a.getWindow().getDecorView(), LToolBar.class);
+        TextView shown = (TextView) bar.findViewById(R.id.lhr_tb_title);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        assertTrue("title at " + at[1], at[1] >= Math.round(24 * bar.getResources().getDisplayMetrics().density));
+        assertEquals(0xff1d9df4, ((ColorDrawable) bar.getBackground()).getColor());
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.lhr_tb_left_icon).getVisibility());
+        assertEquals(title, shown.getText().toString());
+        return bar;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Types text into the EditText with this id, as a user does. */

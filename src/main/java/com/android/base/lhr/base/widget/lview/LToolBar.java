@@ -1,6 +1,7 @@
 package com.android.base.lhr.base.widget.lview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -23,9 +24,15 @@ public class LToolBar extends RelativeLayout {
     ImageView ivLeft, ivRight;
     TextView tvLeft, tvTitle, tvRight;
 
+    /** From XML: the back arrow, the title of android:title and the right word of lhr_right_text. */
     public LToolBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
+        setLeftIcon(R.mipmap.arrow_back);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LToolBar);
+        setTitle(a.getString(R.styleable.LToolBar_android_title));
+        setRightBtn(a.getString(R.styleable.LToolBar_lhr_right_text));
+        a.recycle();
     }
 
     public LToolBar(Context context, int leftIcon, String title, String right) {

@@ -179,6 +179,8 @@ public class HomeTabTest extends HomeAreaTest {
         Activity town = StartFlow.launch(next(com.quaranex.www.tianxingjian.main.sport_town.activity.TownDetailActivity.class));
         String shown = screen(town);
         assertTrue(shown, shown.contains("汕尾海丰运动小镇") && shown.contains("汕尾市海丰县"));
+        StartFlow.titleBar(town, "小镇详情").findViewById(R.id.lhr_tb_left_area).performClick();
+        assertTrue(shown, shown.contains("lhr_tb_right_text: 分享") && town.isFinishing());
     }
 
     /** The scan tile, the capture screen handed a decoded text, its result back on the home tab. */

@@ -14,6 +14,7 @@ import android.widget.GridView;
 import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.HealthyTreeTest;
 import com.quaranex.www.tianxingjian.main.MainActivity;
 import com.quaranex.www.tianxingjian.main.QRCode.MipcaActivityCapture;
@@ -51,7 +52,8 @@ public class HomeTilesCardsWalletTest extends CardsWalletFlow {
         assertTrue(screen, screen.contains("tv_all_card: 查看全部（1）"));
         assertTrue(screen, screen.contains("tv_card_name: 足球次卡"));
         assertTrue(screen, screen.contains("tv_name: 场地立减券"));
-        assertTrue(screen, screen.contains("tv_name: 场馆5元无门槛券"));
+        assertTrue(screen, HomeAreaTest.shows(coupons, "场馆5元无门槛券")); // the list scrolled as a user does
+        screen = screen(coupons);
         assertTrue(screen, screen.contains("tv_time: 2026.12.01-2027.12.31"));
         RecyclerView rows = ((CardCouponsListAct) coupons).recyclerView;
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
@@ -64,7 +66,7 @@ public class HomeTilesCardsWalletTest extends CardsWalletFlow {
         click(coupons.findViewById(R.id.ll_right));
         screen = screen(coupons);
         assertTrue(screen, screen.contains("tv_name: 国庆满减券"));
-        assertTrue(screen, screen.contains("tv_name: 夏季游泳券"));
+        assertTrue(screen, HomeAreaTest.shows(coupons, "夏季游泳券"));
         assertFalse(screen, screen.contains("场地立减券"));
     }
 
@@ -115,6 +117,7 @@ public class HomeTilesCardsWalletTest extends CardsWalletFlow {
     @Test
     public void payTileShowsAFreshPayCodeTheStandInKeeps() throws Exception {
         Activity payCode = tap(home("13800000001").findViewById(R.id.iv_payment), PayCodeAct.class);
+        StartFlow.titleBar(payCode, "支付");
         String code = text(payCode, R.id.payCodeTv);
         assertEquals(18, code.length());
         assertEquals(code, last("payCodes").getString("code"));

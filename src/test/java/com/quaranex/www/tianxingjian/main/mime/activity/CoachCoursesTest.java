@@ -83,9 +83,9 @@ public class CoachCoursesTest {
         assertEquals(3, made.getIntValue("userID"));
         assertEquals(4, made.getIntValue("sportType"));
         assertEquals(180.0, made.getDoubleValue("coursePrice"), 0.001);
-        rows = CoachFindTest.screen(list);
-        assertTrue(rows, rows.contains("tv_name: 篮球进阶课") && rows.contains("tv_price: 价格:180.00"));
+        assertTrue(HomeAreaTest.shows(list, "篮球进阶课") && HomeAreaTest.shows(list, "价格:180.00"));
 
+        assertTrue(HomeAreaTest.shows(list, "篮球一对一私教")); // the list back at its first row
         HomeAreaTest.tap(list.getWindow().getDecorView(), "删除");
         assertNull(CoachOrdersTest.record("coachCourses", "courseName", "篮球一对一私教"));
         assertFalse(CoachFindTest.screen(list).contains("篮球一对一私教"));

@@ -188,6 +188,7 @@ public class MineTabAccountTest {
 
         StartFlow.login("13800000001", "123456");
         Activity tab = back(main);
+        assertNull(HomeAreaTest.shown(tab.getWindow().getDecorView(), "注册"));
         String[] words = {"消息", "收藏", "钱包", "订单", "赛事", "健康树", "关注", "粉丝", "动态", "设置", "张三", "认证"};
         String[] screens = {"MessageListAct", "CollectionListAct", "Wallet2Act", "OrderListAct", "MatchOfMineListAct", "HealthyMainActivity",
                 "MyFollowListActivity", "MyFansListActivity", "MySportCircleInfoActivity", "SettingAct", "UserInfoAct", "CoachAuthenticationAct"};
@@ -199,6 +200,9 @@ public class MineTabAccountTest {
             }
             Activity opened = StartFlow.next();
             assertEquals(screens[i], opened.getClass().getSimpleName());
+            if (words[i].equals("赛事")) {
+                StartFlow.titleBar(opened, "我的赛事");
+            }
         }
     }
 }

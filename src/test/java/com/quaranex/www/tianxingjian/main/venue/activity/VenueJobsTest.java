@@ -229,8 +229,11 @@ public class VenueJobsTest {
         assertEquals("篮球1号场直播", live.getStringExtra("title"));
 
         detail.findViewById(R.id.ll_aerial_detection).performClick();
-        shown = screen(next(AerialDetectionActivity.class));
+        Activity aerial = next(AerialDetectionActivity.class);
+        shown = screen(aerial);
         assertTrue(shown, shown.contains("22.5"));
+        StartFlow.titleBar(aerial, "空气检测").findViewById(R.id.lhr_tb_left_area).performClick();
+        assertTrue(aerial.isFinishing());
 
         ((VenueDetailAct) detail).toolBar.getLlRightArea().performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -176,6 +176,7 @@ public class VenueOrderJobsTest {
         assertTrue(box.getBackground() != null && box.getWidth() > 0 && box.getHeight() > 0);
         HomeAreaTest.tap(venue, "健身房次卡");
         Activity confirm = next(OrderConfirm2TicketAct.class);
+        StartFlow.titleBar(confirm, "订单确认");
         View screen = confirm.getWindow().getDecorView();
         shown = screen(confirm);
         assertTrue(shown, shown.contains("健身房次卡"));

@@ -72,14 +72,13 @@ public class Wallet2ActFundsTest extends CardsWalletFlow {
         assertEquals(String.format("%.2f", assets.getDoubleValue("totalAsset")), text(funds, R.id.totalFund));
         assertEquals(String.format("%.2f", assets.getDoubleValue("canCashAsset")), text(funds, R.id.canCashFund));
         assertEquals("500.00", text(funds, R.id.frozenFund));
-        String screen = screen(funds);
-        assertTrue(screen, screen.contains("itemText1: 课程订单收入"));
+        assertTrue(screen(funds), HomeAreaTest.shows(funds, "课程订单收入"));
 
         tapRow((RecyclerView) funds.findViewById(R.id.refreshList), "-200.0");
         Activity progress = next(WithdrawSetbacks.class);
         assertEquals("-200.00", text(progress, R.id.amount));
         assertEquals("招商银行", text(progress, R.id.amountBankName));
-        screen = screen(progress);
+        String screen = screen(progress);
         assertTrue(screen, screen.contains("提交提现申请"));
         assertTrue(screen, screen.contains("银行处理中"));
     }
