@@ -282,6 +282,15 @@ public class ShareSiteDetailActivity extends NetWorkBaseAct {
                     }
                 }, 0);
                 break;
+            case R.id.ll_do_comment:
+                if (!MyApplication.getInstance().isLogin()) {
+                    startActivity(new Intent(this, LoginAct.class));
+                    break;
+                }
+                Intent comment = new Intent(this, VenueCommentCreateAct.class);
+                comment.putExtra("vennId", shareSiteDetailVo.getVenueID());
+                startActivity(comment);
+                break;
         }
     }
 

@@ -51,8 +51,13 @@ public class CoachBookTest {
 
     static Activity confirmation(String tel) throws Exception {
         StartFlow.login(tel, "123456");
-        Activity detail = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), CoachDetailActivity.class).putExtra("coachId", 3));
-        CoachFindTest.tapRow(detail.getWindow().getDecorView(), "篮球一对一私教");
+        return confirmation(3, "篮球一对一私教");
+    }
+
+    /** The confirmation of a course, tapped on its coach's detail as a list row opens it. */
+    static Activity confirmation(int coachId, String course) throws Exception {
+        Activity detail = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), CoachDetailActivity.class).putExtra("coachId", coachId));
+        CoachFindTest.tapRow(detail.getWindow().getDecorView(), course);
         return StartFlow.next();
     }
 
@@ -98,6 +103,16 @@ public class CoachBookTest {
         row = StartFlow.screen(MineTabOrderListTest.row(orders, "CK20180001"));
         assertTrue(row, row.contains("order_item_tv_title: 王建国") && row.contains("order_tv_class_desc: 游泳私教课")
                 && row.contains("order_tv_class_quantity: x1") && row.contains("合计：¥180.00"));
+
+        // the courses that the seeded orders of 王建国 and 陈静 name are on their pages and book to the pay screen
+        for (String[] c : new String[][]{{"31", "游泳私教课", "180.00元"}, {"32", "瑜伽小班课", "80.00元"}}) {
+            order = confirmation(Integer.parseInt(c[0]), c[1]);
+            assertEquals(c[1], text(order, R.id.tv_name));
+            assertEquals(c[2], text(order, R.id.tv_total));
+            order.findViewById(R.id.tv_commit).performClick();
+            StartFlow.settle();
+            assertEquals(PaySelect2Act.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -83,6 +83,12 @@ public class CoachFindTest {
         CoachListActivity list = (CoachListActivity) StartFlow.next();
         String all = screen(list);
         assertTrue(all, all.contains("tv_name: 王教练") && all.contains("tv_name: 赵教练"));
+        View wang = find(list.getWindow().getDecorView(), "王建国");
+        while (wang.getId() != R.id.vItem) {
+            wang = (View) wang.getParent();
+        }
+        String row = StartFlow.screen(wang);
+        assertTrue(row, row.contains("tvName: 游泳") && row.contains("tv_teach_year: 8年教龄") && row.contains("tv_price: ¥180.00/h"));
 
         HomeAreaTest.tap(list.getWindow().getDecorView(), "类目");
         HomeAreaTest.tap(list.mPopupWindow.getContentView(), "篮球");

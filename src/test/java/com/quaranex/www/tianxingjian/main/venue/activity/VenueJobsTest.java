@@ -237,4 +237,11 @@ public class VenueJobsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("滨江体育中心"));
     }
+
+    @Test
+    public void aGuestTappingASharedSitesWriteACommentIsSentToLogin() throws Exception {
+        row((RecyclerView) VenueOrderJobsTest.venue(1, "滨江体育中心").findViewById(R.id.rv_share_site), 0).performClick();
+        HomeAreaTest.tap(next(ShareSiteDetailActivity.class).getWindow().getDecorView(), "写评价");
+        next(com.quaranex.www.tianxingjian.main.login.activity.LoginAct.class);
+    }
 }

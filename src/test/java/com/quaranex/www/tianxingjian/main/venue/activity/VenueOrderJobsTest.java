@@ -199,11 +199,21 @@ public class VenueOrderJobsTest {
 
     @Test
     public void buyingASharedSiteCreatesTheOrderAndOpensThePayScreen() throws Exception {
-        row((RecyclerView) venue(1, "滨江体育中心").findViewById(R.id.rv_share_site), 0).performClick();
+        Activity venue = venue(1, "滨江体育中心");
+        row((RecyclerView) venue.findViewById(R.id.rv_share_site), 0).performClick();
         Activity detail = next(ShareSiteDetailActivity.class);
         String shown = screen(detail);
         assertTrue(shown, shown.contains("优惠时段:12:00-14:00"));
         assertTrue(shown, shown.contains("凭订单号入场"));
+
+        HomeAreaTest.tap(detail.getWindow().getDecorView(), "写评价");
+        Activity create = next(VenueCommentCreateAct.class);
+        StartFlow.type(create, R.id.pinglunText, "午间特惠很划算");
+        ((VenueCommentCreateAct) create).toolBar.getLlRightArea().performClick();
+        StartFlow.settle();
+        assertEquals(1, StartFlow.record("venueComments", "commentContent", "午间特惠很划算").getIntValue("venueID"));
+        shown = screen(venue);
+        assertTrue(shown, shown.contains("午间特惠很划算"));
 
         HomeAreaTest.tap(detail.getWindow().getDecorView(), "导航");
         assertTrue(VenueJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图") != null);
