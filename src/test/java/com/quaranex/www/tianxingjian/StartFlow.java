@@ -94,8 +94,11 @@ public final class StartFlow {
      */
     static void statusBarInset(Activity activity) {
         View decor = activity.getWindow().getDecorView();
-        int top = Math.round(24 * decor.getResources().getDisplayMetrics().density);
-        decor.dispatchApplyWindowInsets(new WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, top, 0, 0)).build());
+        decor.dispatchApplyWindowInsets(new WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, statusBarHeight(decor), 0, 0)).build());
+    }
+
+    private static int statusBarHeight(View v) {
+        return Math.round(24 * v.getResources().getDisplayMetrics().density);
     }
 
     /** Runs the main looper until no request is in flight and nothing is due (at most 20 s). */
@@ -128,7 +131,7 @@ public final class StartFlow {
         TextView shown = (TextView) bar.findViewById(R.id.lhr_tb_title);
         int[] at = new int[2];
         shown.getLocationInWindow(at);
-        assertTrue("title at " + at[1], at[1] >= Math.round(24 * bar.getResources().getDisplayMetrics().density));
+        assertTrue("title at " + at[1], at[1] >= statusBarHeight(bar));
         assertEquals(0xff1d9df4, ((ColorDrawable) bar.getBackground()).getColor());
         assertEquals(View.VISIBLE, bar.findViewById(R.id.lhr_tb_left_icon).getVisibility());
         assertEquals(title, shown.getText().toString());

@@ -18,6 +18,7 @@ import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.coach.activity.CoachDetailActivity;
 import com.quaranex.www.tianxingjian.main.coach.activity.CoachListActivity;
+import com.quaranex.www.tianxingjian.main.venue.activity.VenueOrderJobsTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -83,11 +84,7 @@ public class CoachFindTest {
         CoachListActivity list = (CoachListActivity) StartFlow.next();
         String all = screen(list);
         assertTrue(all, all.contains("tv_name: 王教练") && all.contains("tv_name: 赵教练"));
-        View wang = find(list.getWindow().getDecorView(), "王建国");
-        while (wang.getId() != R.id.vItem) {
-            wang = (View) wang.getParent();
-        }
-        String row = StartFlow.screen(wang);
+        String row = StartFlow.screen(VenueOrderJobsTest.inRow(list.getWindow().getDecorView(), "王建国", R.id.vItem));
         assertTrue(row, row.contains("tvName: 游泳") && row.contains("tv_teach_year: 8年教龄") && row.contains("tv_price: ¥180.00/h"));
 
         HomeAreaTest.tap(list.getWindow().getDecorView(), "类目");

@@ -76,7 +76,7 @@ public class VenueOrderJobsTest {
     }
 
     /** The view with this id in the row (or cell) that shows the text. */
-    static View inRow(View root, String text, int id) {
+    public static View inRow(View root, String text, int id) {
         View v = VenueJobsTest.find(root, text);
         while (v.findViewById(id) == null) {
             v = (View) v.getParent();
