@@ -122,6 +122,13 @@ public final class StartFlow {
         throw new AssertionError("no " + collection + " record with " + field + " " + value);
     }
 
+    /** Asserts that the view starts below the status bar's 24dp, where a phone's status bar does not cover it. */
+    public static void belowStatusBar(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(v + " at " + at[1], at[1] >= statusBarHeight(v));
+    }
+
     /**
      * The screen's title bar, asserted as a user sees it: solid blue, below the status bar's tint,
      * with the back arrow and this title.
@@ -129,9 +136,7 @@ public final class StartFlow {
     public static LToolBar titleBar(Activity a, String title) {
         LToolBar bar = find(a.getWindow().getDecorView(), LToolBar.class);
         TextView shown = (TextView) bar.findViewById(R.id.lhr_tb_title);
-        int[] at = new int[2];
-        shown.getLocationInWindow(at);
-        assertTrue("title at " + at[1], at[1] >= statusBarHeight(bar));
+        belowStatusBar(shown);
         assertEquals(0xff1d9df4, ((ColorDrawable) bar.getBackground()).getColor());
         assertEquals(View.VISIBLE, bar.findViewById(R.id.lhr_tb_left_icon).getVisibility());
         assertEquals(title, shown.getText().toString());

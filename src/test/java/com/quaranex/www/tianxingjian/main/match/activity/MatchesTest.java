@@ -1,17 +1,20 @@
 package com.quaranex.www.tianxingjian.main.match.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quaranex.www.tianxingjian.R;
@@ -116,6 +119,19 @@ public class MatchesTest {
         tapRow(list, R.id.recycler_view, 0, R.id.matchIvImg);
         Activity page = next(MatchMainAct.class);
         assertTrue(screen(page), screen(page).contains("matchTvTitle: 全民篮球联赛 成人组"));
+        View banner = page.findViewById(R.id.matchIvBanner);
+        int[] at = new int[2];
+        banner.getLocationInWindow(at);
+        assertEquals(0, at[1]);
+        assertEquals(page.getWindow().getDecorView().getWidth(), banner.getWidth());
+        TextView title = (TextView) page.findViewById(R.id.lhr_tb_title); // the white 赛事 and the arrow over the banner, below the status bar
+        StartFlow.belowStatusBar(title);
+        title.getLocationInWindow(at);
+        assertTrue(at[1] + title.getHeight() <= banner.getHeight());
+        assertEquals("赛事", title.getText().toString());
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lhr_tb_left_icon).getVisibility());
+        assertNotNull(page.findViewById(R.id.sv_container).findViewById(R.id.matchMessage)); // the rows down to 赛事公告 scroll
 
         HomeAreaTest.tap(list.getWindow().getDecorView(), "全部");
         HomeAreaTest.tap(popup, "全部");

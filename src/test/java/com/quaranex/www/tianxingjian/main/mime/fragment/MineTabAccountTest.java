@@ -2,6 +2,7 @@ package com.quaranex.www.tianxingjian.main.mime.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -139,6 +141,9 @@ public class MineTabAccountTest {
         main.get().findViewById(R.id.tv_login).performClick();
         Activity login = StartFlow.next();
         assertEquals(LoginAct.class, login.getClass());
+        StartFlow.belowStatusBar(login.findViewById(R.id.phoneEt));
+        assertNotNull(((ImageView) login.findViewById(R.id.phoneIv)).getDrawable());
+        assertNotNull(((ImageView) login.findViewById(R.id.passwordIv)).getDrawable());
         HomeAreaTest.enter(login.getWindow().getDecorView(), "请输入手机号", "13800000001");
         HomeAreaTest.enter(login.getWindow().getDecorView(), "请输入密码", "123456");
         HomeAreaTest.tap(login.getWindow().getDecorView(), "登录");
