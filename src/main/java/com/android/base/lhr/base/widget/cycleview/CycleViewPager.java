@@ -185,6 +185,15 @@ public class CycleViewPager extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isWheel) {
+            removeCallbacks(wheelRunnable);
+            postDelayed(wheelRunnable, time);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(wheelRunnable);
         super.onDetachedFromWindow();
