@@ -87,8 +87,8 @@ public abstract class BaseAct extends AppCompatActivity {
         tintManager.setNavigationBarTintEnabled(true);
         tintManager.setTintColor(statusBarColor);
         messageAlert = new LMessageAlert(this);
-        // Registers this activity with the application. The toolbar back click undoes this through
-        // removeAct.
+        // Registers this activity with the application. The toolbar back click and the onDestroy
+        // of a finishing activity undo this through removeAct.
         LApplication.getInstance().addAct(this);
         if (needSetVew)
             getCustomerView();
@@ -119,6 +119,9 @@ public abstract class BaseAct extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (isFinishing()) {
+            LApplication.getInstance().removeAct(this);
+        }
         recycle();
     }
 
