@@ -143,6 +143,10 @@ public class ImageLoadHelper {
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
+                if (bitmap == null) {
+                    imageView.setImageResource(R.drawable.picture_placeholder);
+                    return;
+                }
                 imageView.setImageBitmap(bitmap);
             }
         }.execute();
