@@ -82,9 +82,8 @@ public class LUtil extends Util {
      */
     public static String getAsset(String path) {
         String isString = "";
-        try {
-            InputStreamReader inputReader = new InputStreamReader(MyApplication.getInstance().getResources().getAssets().open(path));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(MyApplication.getInstance().getResources().getAssets().open(path));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null) {
                 isString += line;
