@@ -135,7 +135,12 @@ public class MainActivity extends BaseAct {
     private void initSaveMapData() {
         try {
             InputStream is = MyApplication.getInstance().getResources().getAssets().open("mystyle.data");
-            byte[] bfile = toByteArray(is);
+            byte[] bfile;
+            try {
+                bfile = toByteArray(is);
+            } finally {
+                is.close();
+            }
             saveFile(bfile, getFilesDir().getAbsolutePath(), "mystyle.data");
         } catch (IOException e) {
             e.printStackTrace();
@@ -206,6 +211,13 @@ public class MainActivity extends BaseAct {
     private void initFragments() {
         fragments = new ArrayList<>();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (getSupportFragmentManager().getFragments() != null) {
+            for (Fragment old : getSupportFragmentManager().getFragments()) {
+                if (old != null && old.getId() == llFragmentContainer.getId()) {
+                    ft.remove(old);
+                }
+            }
+        }
         fragments.add(new HomeFragment2(this));
         fragments.add(new ServiceFragment());
         fragments.add(new SportCircleFragment());
