@@ -331,6 +331,11 @@ public class MonthsCardDetailAct extends NetWorkBaseAct {
                 break;
             case 3:
                 JSONObject infobean = object.getJSONObject("infobean");
+                if (infobean == null || infobean.getInteger("haveKeyWord") == null) {
+                    if (msg != null)
+                        Util.ToastUtils.showToast(this, msg);
+                    break;
+                }
                 Integer rechargeStatus = infobean.getInteger("rechargeStatus");
                 Integer haveKeyWord = infobean.getInteger("haveKeyWord");
                 String hintMsg = infobean.getString("msg");
@@ -344,7 +349,10 @@ public class MonthsCardDetailAct extends NetWorkBaseAct {
                 } else {
                     // rechargeStatus 0 blocks, 1 recharges at once, 2 asks first. Any other value
                     // does nothing.
-                    if (rechargeStatus == 0) {//不让充值
+                    if (rechargeStatus == null) {
+                        if (msg != null)
+                            Util.ToastUtils.showToast(this, msg);
+                    } else if (rechargeStatus == 0) {//不让充值
                         if (hintMsg != null)
                             Util.ToastUtils.showToast(this, hintMsg);
                     } else if (rechargeStatus == 1) {
@@ -378,12 +386,16 @@ public class MonthsCardDetailAct extends NetWorkBaseAct {
 
     @Override
     protected void Failed(int actionId, int failCode) {
-
+        if (actionId == 2 && codeTimer != null) {
+            codeTimer.start();
+        }
     }
 
     @Override
     protected void Exception(int actionId, String message) {
-
+        if (actionId == 2 && codeTimer != null) {
+            codeTimer.start();
+        }
     }
 
 
