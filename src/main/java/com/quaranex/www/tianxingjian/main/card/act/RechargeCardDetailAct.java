@@ -281,15 +281,25 @@ public class RechargeCardDetailAct extends NetWorkBaseAct {
                 if (status == 200) {
                     String s = object.getString("infobean");
                     setBarCode(s, false);
-                } else if (msg != null) {
-                    Util.ToastUtils.showToast(this, msg);
+                } else {
+                    if (codeTimer != null) {
+                        codeTimer.start();
+                    }
+                    if (msg != null) {
+                        Util.ToastUtils.showToast(this, msg);
+                    }
                 }
                 break;
             case 3:
-                // This branch does not check status; "infobean", "rechargeStatus" and
-                // "haveKeyWord" must be present, since comparing a null Integer with an int
-                // throws.
+                // This branch does not check status; a missing "infobean" or "haveKeyWord" only
+                // shows the message, and a missing "rechargeStatus" does nothing.
                 JSONObject infobean = object.getJSONObject("infobean");
+                if (infobean == null || infobean.getInteger("haveKeyWord") == null) {
+                    if (msg != null) {
+                        Util.ToastUtils.showToast(this, msg);
+                    }
+                    break;
+                }
                 Integer rechargeStatus = infobean.getInteger("rechargeStatus");//0提示信息，1允许充值，2充值提示+跳转
                 Integer haveKeyWord = infobean.getInteger("haveKeyWord");//1设置过，0未设置过
                 String hintMsg = infobean.getString("msg");
@@ -302,7 +312,7 @@ public class RechargeCardDetailAct extends NetWorkBaseAct {
                     Intent intent=new Intent(this, PayPwdAct.class);
                     startActivity(intent);
                 }
-                else {
+                else if (rechargeStatus != null) {
                     if (rechargeStatus==0){//提示
                         if (hintMsg!=null){
                             Util.ToastUtils.showToast(this,hintMsg);
@@ -338,12 +348,16 @@ public class RechargeCardDetailAct extends NetWorkBaseAct {
 
     @Override
     protected void Exception(int actionId, String exception) {
-
+        if (actionId == 2 && codeTimer != null) {
+            codeTimer.start();
+        }
     }
 
     @Override
     protected void Failed(int actionId, int exception) {
-
+        if (actionId == 2 && codeTimer != null) {
+            codeTimer.start();
+        }
     }
 
     @Override
