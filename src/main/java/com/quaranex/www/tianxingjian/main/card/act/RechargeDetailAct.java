@@ -127,6 +127,8 @@ public class RechargeDetailAct extends NetWorkBaseAct {
             startActivity(i);
           }
         });
+      } else {
+        toolBar.hideRightView();
       }
     }
   }
