@@ -294,17 +294,23 @@ public class TimesCardDetailAct extends NetWorkBaseAct {
 				break;
 			case 3:
 				JSONObject infobean = object.getJSONObject("infobean");
+				if (infobean == null) {
+					if (msg != null) {
+						Util.ToastUtils.showToast(this, msg);
+					}
+					break;
+				}
 				Integer rechargeStatus = infobean.getInteger("rechargeStatus");
 				Integer haveKeyWord = infobean.getInteger("haveKeyWord");
 				String hintMsg = infobean.getString("msg");
 				// haveKeyWord 0 shows the hint and opens PayPwdAct instead of recharging.
-				if (haveKeyWord==0) {
+				if (haveKeyWord != null && haveKeyWord==0) {
 					if (hintMsg!=null) {
 						Util.ToastUtils.showToast(this, hintMsg);
 					}
 					Intent intent = new Intent(this, PayPwdAct.class);
 					startActivity(intent);
-				} else {
+				} else if (rechargeStatus != null) {
 					// rechargeStatus 0 only shows the hint, 1 recharges at once, 2 asks first; any
 					// other value does nothing.
 					if (rechargeStatus == 0) {
@@ -344,12 +350,18 @@ public class TimesCardDetailAct extends NetWorkBaseAct {
 
 	@Override
 	protected void Exception(int actionId, String exception) {
-
+		if (actionId == 2 && codeTimer != null) {
+			codeTimer.start();
+		} else if (actionId == 1 && exception != null) {
+			Util.ToastUtils.showToast(this, exception);
+		}
 	}
 
 	@Override
 	protected void Failed(int actionId, int exception) {
-
+		if (actionId == 2 && codeTimer != null) {
+			codeTimer.start();
+		}
 	}
 
 	@Override
