@@ -46,9 +46,11 @@ public class CardCouponsAdapter extends LBaseAdapter<CardCouponsInfo> {
         } else {
             ll_view.setBackgroundResource(R.mipmap.card_voucher_bg_coupons_disabled);
         }
-        // A null amount leaves the price view as it was.
+        // A null amount clears the price view.
         if (item.getReceivedAmount() != null)
             helper.setText(R.id.tv_price, "¥" + item.getReceivedAmount());
+        else
+            helper.setText(R.id.tv_price, "");
 
         helper.setText(R.id.tv_name, "" + item.getCouponName());
         helper.setText(R.id.tv_short_desc, "" + item.getCouponDesc());
