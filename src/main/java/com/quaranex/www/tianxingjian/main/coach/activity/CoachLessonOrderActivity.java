@@ -230,8 +230,10 @@ public class CoachLessonOrderActivity extends NetWorkBaseAct {
                 add();
                 break;
             case R.id.ll_coupon:
-                ArrayList<Coupon> couponList = coachLessonPreview.getCouponList();
-                startActivityForResult(new Intent(this, CouponListAct.class).putExtra("couponList", couponList).putExtra("type", 0), COUPON_REQUEST);
+                if (coachLessonPreview != null) {
+                    ArrayList<Coupon> couponList = coachLessonPreview.getCouponList();
+                    startActivityForResult(new Intent(this, CouponListAct.class).putExtra("couponList", couponList).putExtra("type", 0), COUPON_REQUEST);
+                }
                 break;
             case R.id.tv_commit:
                 submit();
