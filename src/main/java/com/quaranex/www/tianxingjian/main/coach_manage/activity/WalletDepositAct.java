@@ -147,7 +147,14 @@ public class WalletDepositAct extends NetWorkBaseAct {
                     Util.ToastUtils.showToast(this, "请输入提现金额");
                     return;
                 }
-                if (Double.parseDouble(mCash) > currentMoney) {
+                double cashAmount;
+                try {
+                    cashAmount = Double.parseDouble(mCash);
+                } catch (NumberFormatException e) {
+                    Util.ToastUtils.showToast(this, "请输入提现金额");
+                    return;
+                }
+                if (cashAmount > currentMoney) {
                     Util.ToastUtils.showToast(this, "可提现金额不足,请重新输入");
                     return;
                 }
