@@ -37,7 +37,7 @@ public class OrderListAdapter extends LBaseAdapter<OrderInfo> {
         TextView tvStatus = helper.getView(R.id.tv_status);
         // Maps the order status code to a label. Codes -3 to -1 all read as closed, and codes 10
         // and 12 both read as refunding. Codes with no case, such as 14, 15 or anything else,
-        // leave the label as it was, which on a reused row is the previous item's text.
+        // clear the label.
         switch (item.getOrderStatus()) {
             case -3:
                 tvStatus.setText("已关闭");
@@ -92,6 +92,9 @@ public class OrderListAdapter extends LBaseAdapter<OrderInfo> {
                 break;
             case 16:
                 tvStatus.setText("已取消");
+                break;
+            default:
+                tvStatus.setText("");
                 break;
 
         }
