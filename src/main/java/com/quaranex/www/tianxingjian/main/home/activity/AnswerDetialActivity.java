@@ -117,12 +117,29 @@ public class AnswerDetialActivity extends ShareBaseActivity {
 
     @Override
     protected void Exception(int requestCode, String error) {
-
+        restoreVoteState(requestCode);
     }
 
     @Override
     protected void Failed(int requestCode, int code) {
+        restoreVoteState(requestCode);
+    }
 
+    private void restoreVoteState(int requestCode) {
+        if (requestCode != 44 && requestCode != 55 && requestCode != 66 && requestCode != 77) {
+            return;
+        }
+        boolean supported = requestCode == 55;
+        boolean opposed = requestCode == 77;
+        ivDlistHassupport.setVisibility(supported ? View.VISIBLE : View.INVISIBLE);
+        ivDlistSupport.setVisibility(supported ? View.INVISIBLE : View.VISIBLE);
+        ivDlistHasoppose.setVisibility(opposed ? View.VISIBLE : View.INVISIBLE);
+        ivDlistOppose.setVisibility(opposed ? View.INVISIBLE : View.VISIBLE);
+        ivDlistHassupport.setEnabled(supported);
+        ivDlistSupport.setEnabled(!supported && !opposed);
+        ivDlistHasoppose.setEnabled(opposed);
+        ivDlistOppose.setEnabled(!supported && !opposed);
+        Toast.makeText(this, "操作失败", Toast.LENGTH_LONG).show();
     }
 
     @Override
