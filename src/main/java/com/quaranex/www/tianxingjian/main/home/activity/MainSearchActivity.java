@@ -58,6 +58,8 @@ public class MainSearchActivity extends BaseAct {
     @BindView(R.id.rv_menu)
     RecyclerView rvMenu;
 
+    private static final String FRAGMENT_TAG = "search_fragment_";
+
     ArrayList<Fragment> fragments;
     ServeMenuAdapter searchMenuAdapter;
     int initMenuPosition = 0;
@@ -138,12 +140,17 @@ public class MainSearchActivity extends BaseAct {
 
         // This order must match getMenuData, because a click position indexes this list directly.
         fragments = new ArrayList<>();
-        fragments.add(new ArticleSearchFragment());
-        fragments.add(new VenueSearchFragment());
-        fragments.add(new MatchSearchFragment());
-        fragments.add(new CoachSearchFragment());
+        fragments.add(restoredOr(0, new ArticleSearchFragment()));
+        fragments.add(restoredOr(1, new VenueSearchFragment()));
+        fragments.add(restoredOr(2, new MatchSearchFragment()));
+        fragments.add(restoredOr(3, new CoachSearchFragment()));
         initFragments();
         changeFragment(initMenuPosition);
+    }
+
+    private Fragment restoredOr(int index, Fragment fallback) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG + index);
+        return restored != null ? restored : fallback;
     }
 
     //搜索
@@ -163,8 +170,9 @@ public class MainSearchActivity extends BaseAct {
      */
     private void initFragments() {
         android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments)
-            ft.add(R.id.ll_container, fragment);
+        for (int i = 0; i < fragments.size(); i++)
+            if (!fragments.get(i).isAdded())
+                ft.add(R.id.ll_container, fragments.get(i), FRAGMENT_TAG + i);
 
         ft.commit();
     }
