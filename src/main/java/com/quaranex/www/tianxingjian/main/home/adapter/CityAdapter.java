@@ -37,8 +37,10 @@ public class CityAdapter extends LBaseAdapter<CityLevel> implements SectionIndex
         if (getData().size() > (helper.getPosition() - getHeaderLayoutCount()) + 1) {
             CityLevel cityNext = getData().get((helper.getPosition() - getHeaderLayoutCount()) + 1);
             // Show the divider only when the next city shares this first char. The compare is
-            // case-sensitive. The last row never updates it.
+            // case-sensitive. The last row hides it.
             helper.setVisible(R.id.v_line, item.getInitial().charAt(0) == cityNext.getInitial().charAt(0));
+        } else {
+            helper.setVisible(R.id.v_line, false);
         }
         // Show the letter only on the first row of its section.
         if ((helper.getPosition() - getHeaderLayoutCount()) == getPositionForSection(section)) {
