@@ -36,8 +36,10 @@ public class CityAdapter11 extends LBaseAdapter<CityLevel> implements SectionInd
         if (getData().size() > (helper.getPosition() - getHeaderLayoutCount()) + 1) {
             CityLevel cityNext = getData().get((helper.getPosition() - getHeaderLayoutCount()) + 1);
             // Divider is visible only when the next city starts with the same char,
-            // case-sensitive. The last row is left untouched.
+            // case-sensitive. The last row has no divider.
             helper.setVisible(R.id.v_line, item.getInitial().charAt(0) == cityNext.getInitial().charAt(0));
+        } else {
+            helper.setVisible(R.id.v_line, false);
         }
         // The letter header appears only on the first row of a section.
         if ((helper.getPosition() - getHeaderLayoutCount()) == getPositionForSection(section)) {
