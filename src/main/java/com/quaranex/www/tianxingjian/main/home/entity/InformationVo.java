@@ -83,13 +83,13 @@ public class InformationVo implements MultiItemEntity {
         // businessType 1 means an article with images, 0 means video, and any other value means
         // coach.
         if (businessType == 1) {
-            // bussinessObject is parsed again on every call. It must parse to an object that
-            // carries an imgs list.
+            // bussinessObject is parsed again on every call. It must parse to an object; a
+            // missing imgs list counts as no images.
             BussinessObjectBean bussinessObjectBean = JSON.parseObject(bussinessObject, BussinessObjectBean.class);
             List<String> imgs = bussinessObjectBean.getImgs();
             // Zero or one image selects the single-image layout. Two or more select the
             // multi-image layout.
-            if (imgs.size() < 2) {
+            if (imgs == null || imgs.size() < 2) {
                 return SINGLE_IMG;
             } else {
                 return MULTI_IMG;
