@@ -234,11 +234,11 @@ public class ArticleDetailActivity extends ShareBaseActivity implements ArticleC
             case R.id.ll_more_comment:
                 Intent intent = new Intent(this, ArticleCommentActivity.class);
                 intent.putExtra("articleId", articleId);
-                intent.putExtra("allowComment", articleDetail.getAllowComment() == null ? 0 : articleDetail.getAllowComment());
+                intent.putExtra("allowComment", articleDetail == null || articleDetail.getAllowComment() == null ? 0 : articleDetail.getAllowComment());
                 startActivity(intent);
                 break;
             case R.id.ll_search:
-                if (articleDetail.getAllowComment() == null || articleDetail.getAllowComment() == 0)
+                if (articleDetail == null || articleDetail.getAllowComment() == null || articleDetail.getAllowComment() == 0)
                     Util.ToastUtils.showToast(this, R.string.information_comment_error);
                 else if (!MyApplication.getInstance().isLogin())
                     startActivity(new Intent(this, LoginAct.class));
@@ -378,7 +378,7 @@ public class ArticleDetailActivity extends ShareBaseActivity implements ArticleC
             startActivity(new Intent(this, LoginAct.class));
         } else {
             // 点赞/取消点赞
-            if (articleComment.getLiked() != null && articleComment.getLiked() == 0) {
+            if (articleComment.getLiked() == null || articleComment.getLiked() == 0) {
                 showProgress();
                 doPosition = position;
                 HashMap<String, String> hashMap = LUtil.getLoginRequestMap(true);
