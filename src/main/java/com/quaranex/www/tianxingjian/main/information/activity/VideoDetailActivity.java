@@ -257,11 +257,13 @@ public class VideoDetailActivity extends ShareBaseActivity implements ArticleCom
     }
 
     /**
-     * Every branch except the login redirects reads videoDetailVo, so it relies on the detail
-     * response having arrived.
+     * Every branch except the login redirects reads videoDetailVo, so nothing is done until the
+     * detail response has arrived.
      */
     @OnClick({R.id.ll_more_comment, R.id.iv_comment, R.id.iv_praise, R.id.iv_collect})
     public void onClick(View view) {
+        if (videoDetailVo == null)
+            return;
         switch (view.getId()) {
             case R.id.ll_more_comment://更多评论
                 Intent intent = new Intent(this, VideoCommentActivity.class);
@@ -418,7 +420,7 @@ public class VideoDetailActivity extends ShareBaseActivity implements ArticleCom
     public void onPraise(int position, ArticleCommentVo commentVo) {
         if (!MyApplication.getInstance().isLogin()) {
             startActivity(new Intent(this, LoginAct.class));
-        } else if (commentVo.getLiked() != null && commentVo.getLiked() == 0) {
+        } else if (commentVo.getLiked() == null || commentVo.getLiked() == 0) {
             showProgress();
             doPosition = position;
             HashMap<String, String> pa = LUtil.getLoginRequestMap(true);
@@ -473,6 +475,8 @@ public class VideoDetailActivity extends ShareBaseActivity implements ArticleCom
      */
     @Override
     public void onReply(int position, ArticleCommentVo commentVo) {
+        if (videoDetailVo == null)
+            return;
         if (videoDetailVo.getAllowComment() == null || videoDetailVo.getAllowComment() == 0) {
             Util.ToastUtils.showToast(this, R.string.information_reply_error);
         } else if (!MyApplication.getInstance().isLogin()) {
