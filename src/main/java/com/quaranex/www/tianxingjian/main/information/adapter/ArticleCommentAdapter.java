@@ -62,7 +62,7 @@ public class ArticleCommentAdapter extends LBaseAdapter<ArticleCommentVo> {
         }
         // Only rows whose commenter matches the logged-in user show delete; all others show reply.
         // INVISIBLE keeps the hidden view's space so the row layout does not shift.
-        if (item.getAssessorID() == MyApplication.getInstance().userInfo.userid) {
+        if (item.getAssessorID() != null && item.getAssessorID() == MyApplication.getInstance().userInfo.userid) {
             helper.getView(R.id.tv_operation).setVisibility(View.INVISIBLE);
             helper.getView(R.id.tv_del).setVisibility(View.VISIBLE);
         } else {
