@@ -50,7 +50,8 @@ import com.quaranex.www.tianxingjian.main.utils.CONSTANT;
 import com.quaranex.www.tianxingjian.main.utils.StrUtil;
 import com.quaranex.www.tianxingjian.main.utils.helper.PicUploadUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -257,9 +258,9 @@ public class CompleteOneAct extends NetWorkBaseAct implements TextWatcher, View.
                     // result intent.
                     if (ImgUtil.fileUri != null) {
                         Uri uri = ImgUtil.fileUri;
-                        try {
-                            bitmap = BitmapFactory.decodeStream(CompleteOneAct.this.getContentResolver().openInputStream(uri));
-                        } catch (FileNotFoundException e) {
+                        try (InputStream in = CompleteOneAct.this.getContentResolver().openInputStream(uri)) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
