@@ -141,11 +141,11 @@ public class CompleteTwoAct extends NetWorkBaseAct implements CityListAdapter.Ca
 
     @Override
     public void itemClick(CityLevel info, List<Integer> selectedList) {
-        // The city ID is assigned here right away, while the shown name waits for trueTv before it
-        // reaches cityTv.
+        // The city ID and the shown name are both staged here and wait for trueTv before they
+        // reach city and cityTv.
         saveCityName = info.getCityName();
         trueCityTv.setText(saveCityName);
-        city = info.getCityID();
+        trueCity = info.getCityID();
         trueSelectedList = selectedList;
     }
 
@@ -251,6 +251,7 @@ public class CompleteTwoAct extends NetWorkBaseAct implements CityListAdapter.Ca
     private List<Integer> saveSelectedList = new ArrayList();
     private List<Integer> trueSelectedList = new ArrayList<>();
     private String saveCityName = "";
+    private Integer trueCity = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -340,6 +341,7 @@ public class CompleteTwoAct extends NetWorkBaseAct implements CityListAdapter.Ca
             // current name is kept.
             if (!saveCityName.equals("")) {
                 cityName = saveCityName;
+                city = trueCity;
             }
             cityTv.setText(cityName);
             trueCityTv.setText(cityName);
