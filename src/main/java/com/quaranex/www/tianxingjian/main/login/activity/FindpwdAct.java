@@ -288,6 +288,12 @@ public class FindpwdAct extends NetWorkBaseAct implements TextWatcher, View.OnFo
     };
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void statusOf450(JSONObject object) {
         super.statusOf450(object);
         String securityStr = object.getString("infobean");
