@@ -164,12 +164,18 @@ public class PayCodeAct extends NetWorkBaseAct implements View.OnClickListener {
 
     @Override
     protected void Exception(int tag, String error) {
-
+        if (tag == 1) {
+            handler.removeMessages(101);
+            handler.sendEmptyMessageDelayed(101, 1000);
+        }
     }
 
     @Override
     protected void Failed(int tag, int error) {
-
+        if (tag == 1) {
+            handler.removeMessages(101);
+            handler.sendEmptyMessageDelayed(101, 1000);
+        }
     }
 
     @Override
