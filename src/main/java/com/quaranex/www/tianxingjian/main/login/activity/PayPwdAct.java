@@ -249,5 +249,11 @@ public class PayPwdAct extends NetWorkBaseAct implements View.OnClickListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
 }
