@@ -313,6 +313,8 @@ public class RegisterAct extends NetWorkBaseAct implements TextWatcher, View.OnF
                 map.put("introducer", introducer);
 
                 this.okHttpActionHelper.post(2, "user/register", map, this);
+            } else {
+                Util.ToastUtils.showToast(this, "需要授予读取手机状态权限才能完成注册!");
             }
         }
     }
