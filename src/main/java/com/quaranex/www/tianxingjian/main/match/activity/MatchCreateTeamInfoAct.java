@@ -40,7 +40,8 @@ import com.quaranex.www.tianxingjian.main.utils.CONSTANT;
 import com.quaranex.www.tianxingjian.main.utils.StrUtil;
 import com.quaranex.www.tianxingjian.main.utils.helper.PicUploadUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -313,9 +314,9 @@ public class MatchCreateTeamInfoAct extends NetWorkBaseAct implements View.OnFoc
                 if (ImgUtil.isPhone()) {
                     if (ImgUtil.fileUri != null) {
                         Uri fileUri = ImgUtil.fileUri;
-                        try {
-                            photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(fileUri));
-                        } catch (FileNotFoundException e) {
+                        try (InputStream in = getContentResolver().openInputStream(fileUri)) {
+                            photo = BitmapFactory.decodeStream(in);
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
