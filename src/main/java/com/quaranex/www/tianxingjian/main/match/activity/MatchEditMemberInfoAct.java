@@ -79,6 +79,8 @@ import com.quaranex.www.tianxingjian.main.venue.activity.SelectPictureActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -651,7 +653,7 @@ public class MatchEditMemberInfoAct extends NetWorkBaseAct implements GridPicInt
         }
     };
 
-    @OnClick({R.id.vPage, R.id.ll_header, R.id.tv_male, R.id.ll_male, R.id.ll_female, R.id.ll_show_card_id, R.id.tv_province, R.id.tv_city, R.id.tv_size, R.id.et_birthday, R.id.tv_professional_level, R.id.tv_comfirm,R.id.ll_hide_softinput})
+    @OnClick({R.id.vPage, R.id.ll_header, R.id.tv_male, R.id.ll_male, R.id.ll_female, R.id.ll_show_card_id, R.id.tv_province, R.id.tv_city, R.id.tv_size, R.id.et_birthday, R.id.tv_professional_level, R.id.tv_comfirm,R.id.ll_hide_softinput, R.id.tv_role})
     public void onClick(View v) {
         // Clearing the keyboard before every handled click keeps it from covering the popups and
         // dialogs opened below.
@@ -857,9 +859,12 @@ public class MatchEditMemberInfoAct extends NetWorkBaseAct implements GridPicInt
                     if (ImgUtil.fileUri != null) {
                         Uri fileUri = ImgUtil.fileUri;
                         try {
-                            bmp = BitmapFactory.decodeStream(getContentResolver()
-                                    .openInputStream(fileUri));
+                            InputStream in = getContentResolver().openInputStream(fileUri);
+                            bmp = BitmapFactory.decodeStream(in);
+                            in.close();
                         } catch (FileNotFoundException e) {
+                            e.printStackTrace();
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
