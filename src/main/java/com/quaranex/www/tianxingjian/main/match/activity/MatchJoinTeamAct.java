@@ -74,7 +74,8 @@ import com.quaranex.www.tianxingjian.main.utils.StrUtil;
 import com.quaranex.www.tianxingjian.main.utils.helper.PicUploadUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -598,12 +599,18 @@ public class MatchJoinTeamAct extends NetWorkBaseAct implements GridPicInterface
 
                 mSpinerPopWindow3 = new SpinnerPopWindow<>(MatchJoinTeamAct.this, cityName, itemClickListener3);
                 mSpinerPopWindow3.setOnDismissListener(dismissListener3);
-                // The first city of whatever list arrives becomes the selection, replacing any
-                // city set before. An empty list resets city to null and the label to "市".
-                if (cityInfos.size() > 0) {
+                // The first city of the list becomes the selection unless the current city is in
+                // that list, as for a saved city. An empty list resets city to null and the label to "市".
+                boolean keepCity = false;
+                for (int i = 0; i < cityInfos.size(); i++) {
+                    if (city != null && city.equals(cityInfos.get(i).getId())) {
+                        keepCity = true;
+                    }
+                }
+                if (!keepCity && cityInfos.size() > 0) {
                     cityTv.setText(cityInfos.get(0).getName());
                     city = cityInfos.get(0).getId();
-                } else {
+                } else if (!keepCity) {
                     cityTv.setText("市");
                     city = null;
                 }
@@ -726,9 +733,9 @@ public class MatchJoinTeamAct extends NetWorkBaseAct implements GridPicInterface
                 if (ImgUtil.isPhone()) {
                     if (ImgUtil.fileUri != null) {
                         Uri uri1 = ImgUtil.fileUri;
-                        try {
-                            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri1));
-                        } catch (FileNotFoundException e) {
+                        try (InputStream in = getContentResolver().openInputStream(uri1)) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
@@ -964,10 +971,7 @@ public class MatchJoinTeamAct extends NetWorkBaseAct implements GridPicInterface
                                 // built by putting the base URL in front, as initData does.
                                 img = img.replace("app/", "");
                                 Log.e("TAG","上传成功："+img);
-                                if(pic.size()>= 1)
-                                    gridAdapter.getDa().get(pic.size()-1).setUriAfter(img);
-                                if(pic.size() ==0)
-                                    smart1Pic.get(0).setUriAfter(img);
+                                smart1Pic.get(pic.size()).setUriAfter(img);
                                 pic.add(img);
                                 if (pic.size() >= smart1Pic.size()) {
                                     getPhotos();
@@ -1035,7 +1039,7 @@ public class MatchJoinTeamAct extends NetWorkBaseAct implements GridPicInterface
                         public void right() {
                         }
                     }, 2, true);
-                } else {
+                } else if (mSpinerPopWindow3 != null) {
                     mSpinerPopWindow3.setWidth(cityTv.getWidth());
                     mSpinerPopWindow3.showAsDropDown(cityTv);
                     setTextImage(cityTv, R.mipmap.btn_up_nor);
@@ -1229,11 +1233,15 @@ public class MatchJoinTeamAct extends NetWorkBaseAct implements GridPicInterface
 
         // isChangePhoto returns true when the pictures are unchanged, which is why it sits inside
         // this all-equal conjunction.
-        return !(initImg.equals(img)&&initName.equals(name) && initTel.equals(tel) && initIdcardType.equals(idcardType) && initIdcatd.equals(idcard) &&
-                initSex.equals(sex) && initNationality.equals(nationality) && initBirthday.equals(birthday) && initSosName.equals(sosName) &&
-                initSosTel.equals(sosTel) && initWechat.equals(wechat) && initProvince.equals(province) && initCity.equals(city) &&
-                initAddress.equals(address) && initHeight.equals(height) && initWeight.equals(weight) && initClotheNum.equals(clotheNum) &&
+        return !(sameText(initImg, img)&&sameText(initName, name) && sameText(initTel, tel) && initIdcardType.equals(idcardType) && sameText(initIdcatd, idcard) &&
+                initSex.equals(sex) && sameText(initNationality, nationality) && sameText(initBirthday, birthday) && sameText(initSosName, sosName) &&
+                sameText(initSosTel, sosTel) && sameText(initWechat, wechat) && initProvince.equals(province) && initCity.equals(city) &&
+                sameText(initAddress, address) && sameText(initHeight, height) && sameText(initWeight, weight) && sameText(initClotheNum, clotheNum) &&
                 initClothesSize.equals(clothesSize) && initLevel.equals(level) && isChangePhoto());
+    }
+
+    private boolean sameText(String a, String b) {
+        return (a == null ? "" : a).equals(b == null ? "" : b);
     }
 
     /**
