@@ -181,8 +181,7 @@ public class MatchListOneAct extends RefreshListActivity<MatchListOneInfo> imple
             @Override
             public void onClick(View v) {
                 String sponsorStr = "";
-                // Keeps the confirmed choices so that reopening the popup at ll_select shows them
-                // again.
+                // Keeps the confirmed choices.
                 oriMatchSelectInfo=((MatchListSelectPopAdapter) rvSelectPop.getAdapter()).getAllData();
                 // Index 0 is the sponsor group and index 1 the professional group, in the order
                 // getSelectData() builds them. Changing that order swaps the two filters.
@@ -306,9 +305,9 @@ public class MatchListOneAct extends RefreshListActivity<MatchListOneInfo> imple
                 break;
             case R.id.ll_select:
                 llSelectPop.setVisibility(View.VISIBLE);
-                // Shows the last confirmed choices, so unconfirmed checks from an earlier opening
-                // are dropped.
-                matchListSelectPopAdapter.setNewData(oriMatchSelectInfo);
+                // Shows the last confirmed choices in new groups, so unconfirmed checks from an
+                // earlier opening are dropped.
+                matchListSelectPopAdapter.setNewData(getSelectData(sponsor, professional));
                 mPopupWindow.showAsDropDown(view);
                 initMenu(3);
                 break;
@@ -342,14 +341,21 @@ public class MatchListOneAct extends RefreshListActivity<MatchListOneInfo> imple
      * confirmed copy. Each group's ids run from 1 to 3, and these are the ids sent in the request.
      */
     public List<MatchSelectInfo> getSelectData() {
+        return getSelectData("", "");
+    }
+
+    /**
+     * Builds new groups in which the ids listed in the comma-joined strings are checked.
+     */
+    private List<MatchSelectInfo> getSelectData(String sponsorIds, String professionalIds) {
         ArrayList<MatchSelectInfo> datas = new ArrayList<>();
         MatchSelectInfo sponsor = new MatchSelectInfo();
         sponsor.setTitle("赛事主办方");
         sponsor.setSingleSelect(false);
         ArrayList<CommomStrIntInfo> sponsorData = new ArrayList<>();
-        sponsorData.add(new CommomStrIntInfo("国家赛事", 1,false));
-        sponsorData.add(new CommomStrIntInfo("平台赛事", 2,false));
-        sponsorData.add(new CommomStrIntInfo("第三方赛事", 3,false));
+        sponsorData.add(new CommomStrIntInfo("国家赛事", 1,isIdChecked(sponsorIds, 1)));
+        sponsorData.add(new CommomStrIntInfo("平台赛事", 2,isIdChecked(sponsorIds, 2)));
+        sponsorData.add(new CommomStrIntInfo("第三方赛事", 3,isIdChecked(sponsorIds, 3)));
         sponsor.setData(sponsorData);
         datas.add(sponsor);
 
@@ -358,13 +364,17 @@ public class MatchListOneAct extends RefreshListActivity<MatchListOneInfo> imple
         professional.setTitle("赛事专业度");
         professional.setSingleSelect(false);
         ArrayList<CommomStrIntInfo> professionalData = new ArrayList<>();
-        professionalData.add(new CommomStrIntInfo("专业赛事", 1,false));
-        professionalData.add(new CommomStrIntInfo("业余赛事", 2,false));
-        professionalData.add(new CommomStrIntInfo("混合赛事", 3,false));
+        professionalData.add(new CommomStrIntInfo("专业赛事", 1,isIdChecked(professionalIds, 1)));
+        professionalData.add(new CommomStrIntInfo("业余赛事", 2,isIdChecked(professionalIds, 2)));
+        professionalData.add(new CommomStrIntInfo("混合赛事", 3,isIdChecked(professionalIds, 3)));
         professional.setData(professionalData);
         datas.add(professional);
 
         return datas;
+    }
+
+    private static boolean isIdChecked(String ids, int id) {
+        return ("," + ids + ",").contains("," + id + ",");
     }
 
     public PopupWindow mPopupWindow;
