@@ -87,6 +87,9 @@ public class MatchMemberListAct extends NetWorkBaseAct implements SwipeRefreshLa
         toolBar.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (leaderMemberCommon == null) {
+                    return;
+                }
                 Intent intent = new Intent(MatchMemberListAct.this, MatchOfHistoryMemberListAct.class);
                 intent.putExtra("matchID", matchID);
                 // leaderMemberCommon is assigned only by the action-1 response.
