@@ -83,8 +83,8 @@ public class MatchMessageListDetailAct extends NetWorkBaseAct {
                             JSON.parseObject(json.toString(),MatchMessageListDetailInfo.class);
                     // The toolbar title is replaced by the announcement's own title.
                     toolBar.setTitle(info.getAnnouncementTitle());
-                    messageListDetailWv.getSettings().setDefaultTextEncodingName("UTF -8");
-                    messageListDetailWv.loadData(info.getAnnouncementContent(), "text/html; charset=UTF-8", null);
+                    messageListDetailWv.getSettings().setDefaultTextEncodingName("UTF-8");
+                    messageListDetailWv.loadDataWithBaseURL(null, info.getAnnouncementContent(), "text/html", "UTF-8", null);
                 } else {
                     vNoData.setVisibility(View.VISIBLE);
                 }
