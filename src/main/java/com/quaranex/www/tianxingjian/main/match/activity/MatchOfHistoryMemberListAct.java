@@ -149,6 +149,7 @@ public class MatchOfHistoryMemberListAct extends NetWorkBaseAct implements Swipe
                     imm.hideSoftInputFromWindow(MatchOfHistoryMemberListAct.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Trimmed so surrounding spaces do not change the userName filter.
                     name = searchEt.getText().toString().trim();
+                    pageNum = 1;
                     initData();
                     flag = true;
                 }
@@ -283,6 +284,7 @@ public class MatchOfHistoryMemberListAct extends NetWorkBaseAct implements Swipe
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Every keystroke re-queries with the raw text; only the search action trims it.
         name = charSequence.toString();
+        pageNum = 1;
         initData();
     }
 
