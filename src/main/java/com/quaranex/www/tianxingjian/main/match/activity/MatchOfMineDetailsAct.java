@@ -43,7 +43,8 @@ import com.quaranex.www.tianxingjian.main.utils.CONSTANT;
 import com.quaranex.www.tianxingjian.main.utils.StrUtil;
 import com.quaranex.www.tianxingjian.main.utils.helper.PicUploadUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -436,10 +437,10 @@ public class MatchOfMineDetailsAct extends NetWorkBaseAct implements View.OnFocu
                 if (ImgUtil.isPhone()) {
                     if (ImgUtil.fileUri != null) {
                         Uri tempuri = ImgUtil.fileUri;  //得到uri，保存有该照片的数据
-                        try {
+                        try (InputStream in = getContentResolver().openInputStream(tempuri)) {
                             //根据uri得到一个位图
-                            photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(tempuri));
-                        } catch (FileNotFoundException e) {
+                            photo = BitmapFactory.decodeStream(in);
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
 
@@ -453,9 +454,11 @@ public class MatchOfMineDetailsAct extends NetWorkBaseAct implements View.OnFocu
                 teamPhotoIv.setImageBitmap(photo);
                 filePath = ImgUtil.saveImg(photo);
                 // If the bitmap could not be saved, nothing is uploaded and changeHeaderPhoto
-                // re-checks the previous img.
+                // re-checks the previous img, if an earlier upload set one.
                 if (StrUtil.isEmpty(filePath)) {
-                    changeHeaderPhoto();
+                    if (!StrUtil.isEmpty(img)) {
+                        changeHeaderPhoto();
+                    }
                 } else {
                     uploadFile();
                 }
