@@ -97,7 +97,9 @@ public class MatchOfMineListAct extends NetWorkBaseAct implements SwipeRefreshLa
     @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
-        initView();
+        if (mSpinerPopWindow == null) {
+            initView();
+        }
     }
 
     // 初始化组件
@@ -207,12 +209,16 @@ public class MatchOfMineListAct extends NetWorkBaseAct implements SwipeRefreshLa
 
     @Override
     protected void Exception(int actionId, String exception) {
-
+        if (actionId == 0x1 && pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
     protected void Failed(int actionId, int exception) {
-
+        if (actionId == 0x1 && pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
