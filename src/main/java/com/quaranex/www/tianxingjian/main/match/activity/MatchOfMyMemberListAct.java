@@ -74,6 +74,9 @@ public class MatchOfMyMemberListAct extends NetWorkBaseAct implements SwipeRefre
         toolBar.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                if (leaderMemberCommon == null) {
+                    return;
+                }
                 Intent intent = new Intent(MatchOfMyMemberListAct.this, MatchOfHistoryMemberListAct.class);
                 intent.putExtra("matchID", matchID);
                 // The leader and game ids come from the last member-list response; matchID comes
@@ -282,12 +285,18 @@ public class MatchOfMyMemberListAct extends NetWorkBaseAct implements SwipeRefre
 
     @Override
     protected void Exception(int actionId, String exception) {
-
+        onListLoadFailed(actionId);
     }
 
     @Override
     protected void Failed(int actionId, int exception) {
+        onListLoadFailed(actionId);
+    }
 
+    private void onListLoadFailed(int actionId) {
+        if (actionId == 0x1 && pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
