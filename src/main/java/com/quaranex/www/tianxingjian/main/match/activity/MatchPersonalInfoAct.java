@@ -77,6 +77,8 @@ import com.quaranex.www.tianxingjian.main.venue.activity.SelectPictureActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -395,8 +397,9 @@ public class MatchPersonalInfoAct extends NetWorkBaseAct implements GridPicInter
                 setTextImage(provinceTv, R.mipmap.btn_up_nor);
                 break;
             // cityName is not cleared here. Both callers issue this request only after cityName
-            // has been cleared or is still empty. The first city is selected by default, and an
-            // empty list leaves city null and shows the placeholder.
+            // has been cleared or is still empty. The current city is kept if it is in the list,
+            // otherwise the first city is selected, and an empty list leaves city null and shows
+            // the placeholder.
             case 2:
                 array = object.getJSONArray("infobean");
                 if (array != null) {
@@ -407,10 +410,10 @@ public class MatchPersonalInfoAct extends NetWorkBaseAct implements GridPicInter
                 }
                 mSpinerPopWindow3 = new SpinnerPopWindow<> (this, cityName, itemClickListener3);
                 mSpinerPopWindow3.setOnDismissListener(dismissListener3);
-                if (cityInfos.size() > 0) {
+                if (cityInfos.size() > 0 && !isCityInList()) {
                     cityTv.setText(cityInfos.get(0).getName());
                     city = cityInfos.get(0).getId();
-                } else {
+                } else if (cityInfos.size() == 0) {
                     cityTv.setText("市");
                     city = null;
                 }
@@ -653,8 +656,15 @@ public class MatchPersonalInfoAct extends NetWorkBaseAct implements GridPicInter
                 if (ImgUtil.fileUri != null) {
                     Uri fileUri = ImgUtil.fileUri;
                     try {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(fileUri));
+                        InputStream in = getContentResolver().openInputStream(fileUri);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) in.close();
+                        }
                     } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -1241,7 +1251,8 @@ public class MatchPersonalInfoAct extends NetWorkBaseAct implements GridPicInter
             initNationality = "中国";
         }
         return !(roleType == initRoleType
-                && initImg.equals(img)
+                && StrUtil.isEmpty(filePath)
+                && TextUtils.equals(initImg, img)
                 && initName.equals(name)
                 && initTel.equals(tel)
                 && initIdcardType.equals(idcardType)
@@ -1288,6 +1299,15 @@ public class MatchPersonalInfoAct extends NetWorkBaseAct implements GridPicInter
         }
         return false;
     }
+    private boolean isCityInList() {
+        for (int i = 0; i < cityInfos.size(); i++) {
+            if (city != null && city.equals(cityInfos.get(i).getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     //设置角色名字
     private void setRoleName() {
         if (roleInfos!=null){
@@ -1336,15 +1356,15 @@ public class MatchPersonalInfoAct extends NetWorkBaseAct implements GridPicInter
         } else {
             s_minute = minute + "";
         }
-        // Pads month and day to two digits, so 5 March 2000 becomes "2000-03-05". birthday and
-        // birth are assigned before the year check. Only the displayed text depends on the year
-        // being earlier than the current one.
+        // Pads month and day to two digits, so 5 March 2000 becomes "2000-03-05". birthday,
+        // birth and the displayed text are set only when the year is earlier than the current
+        // one.
         if (type==DTP_TIME){
-            birthday = s_year + "-" + s_month + "-" +s_day;
-            birth = StrUtil.getTimestamp(birthday, "yyyy-MM-dd");
             // Any date in the current year or later is refused with a toast, and the field keeps
             // its previous text.
             if (year < Calendar.getInstance().get(Calendar.YEAR)) {
+                birthday = s_year + "-" + s_month + "-" +s_day;
+                birth = StrUtil.getTimestamp(birthday, "yyyy-MM-dd");
                 birthdayEt.setText(birthday);
             } else {
                 Util.ToastUtils.showToast(MatchPersonalInfoAct.this, "您输入的生日有误");
