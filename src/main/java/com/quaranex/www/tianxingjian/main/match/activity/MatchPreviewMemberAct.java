@@ -74,7 +74,8 @@ import com.quaranex.www.tianxingjian.main.utils.helper.PicUploadUtils;
 import com.quaranex.www.tianxingjian.main.venue.activity.SelectPictureActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -581,8 +582,16 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
                 // An empty city list leaves no city: city becomes null and the label goes back to
                 // "市".
                 if (cityInfos.size() > 0) {
-                    cityTv.setText(cityInfos.get(0).getName());
-                    city = cityInfos.get(0).getId();
+                    boolean keepCity = false;
+                    for (int i = 0; i < cityInfos.size(); i++) {
+                        if (city != null && city.equals(cityInfos.get(i).getId())) {
+                            keepCity = true;
+                        }
+                    }
+                    if (!keepCity) {
+                        cityTv.setText(cityInfos.get(0).getName());
+                        city = cityInfos.get(0).getId();
+                    }
                 } else {
                     cityTv.setText("市");
                     city = null;
@@ -726,7 +735,7 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
                 weightEt.setText(weight);
                 clotheNumEt.setText(clotheNum);
                 // Loads the city list for the saved province so the city popup exists. The key 2
-                // response also selects the first city of that list.
+                // response keeps the saved city when it is in that list.
                 if (province != null && province != 0 && !province.equals("")) {
                     ArrayList<String> keys = new ArrayList<>();
                     keys.add(province + "");
@@ -875,10 +884,10 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
                 if (ImgUtil.isPhone()) {
                     if (ImgUtil.fileUri != null) {
                         Uri uri = ImgUtil.fileUri;
-                        try {
+                        try (InputStream in = getContentResolver().openInputStream(uri)) {
                             bitmap = BitmapFactory
-                                    .decodeStream(getContentResolver().openInputStream(uri));
-                        } catch (FileNotFoundException e) {
+                                    .decodeStream(in);
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
@@ -1151,7 +1160,8 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
 
                         @Override
                         public void onFailed() {
-
+                            handler.sendEmptyMessage(H_STOPDIALOG);
+                            handler.sendEmptyMessage(H_SHOWFAILEDTOAST);
                         }
                     });
 
@@ -1400,15 +1410,15 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
 
         if (roleType != initRoleType) return true;
 
-        if (!initImg.equals(img)) {
+        if (!sameText(initImg, img)) {
             return true;
 
         }
-        if (!initName.equals(name)) {
+        if (!sameText(initName, name)) {
             return true;
 
         }
-        if (!initTel.equals(tel)) {
+        if (!sameText(initTel, tel)) {
             return true;
 
         }
@@ -1417,7 +1427,7 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
 
             return true;
         }
-        if (!initIdcatd.equals(idcard)) {
+        if (!sameText(initIdcatd, idcard)) {
 
             return true;
         }
@@ -1425,23 +1435,23 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
 
             return true;
         }
-        if (!initNationality.equals(nationality)) {
+        if (!sameText(initNationality, nationality)) {
 
             return true;
         }
-        if (!initBirthday.equals(birthday)) {
+        if (!sameText(initBirthday, birthday)) {
 
             return true;
         }
-        if (!initSosName.equals(sosName)) {
+        if (!sameText(initSosName, sosName)) {
 
             return true;
         }
-        if (!initSosTel.equals(sosTel)) {
+        if (!sameText(initSosTel, sosTel)) {
 
             return true;
         }
-        if (!initWechat.equals(wechat)) {
+        if (!sameText(initWechat, wechat)) {
 
             return true;
         }
@@ -1453,19 +1463,19 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
 
             return true;
         }
-        if (!initAddress.equals(address)) {
+        if (!sameText(initAddress, address)) {
 
             return true;
         }
-        if (!initHeight.equals(height)) {
+        if (!sameText(initHeight, height)) {
 
             return true;
         }
-        if (!initWeight.equals(weight)) {
+        if (!sameText(initWeight, weight)) {
 
             return true;
         }
-        if (!initClotheNum.equals(clotheNum)) {
+        if (!sameText(initClotheNum, clotheNum)) {
 
             return true;
         }
@@ -1485,6 +1495,10 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
         } else {
             return true;
         }
+    }
+
+    private static boolean sameText(String a, String b) {
+        return TextUtils.equals(a == null ? "" : a, b == null ? "" : b);
     }
 
     /**
@@ -1562,9 +1576,9 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
         // timestamp, and the field only shows years before the current one.
         switch (returnType) {
             case DTP_TIME:
-                birthday = s_year + "-" + s_month + "-" + s_day;
-                birth = StrUtil.getTimestamp(birthday, "yyyy-MM-dd");
                 if (year < Calendar.getInstance().get(Calendar.YEAR)) {
+                    birthday = s_year + "-" + s_month + "-" + s_day;
+                    birth = StrUtil.getTimestamp(birthday, "yyyy-MM-dd");
                     birthdayEt.setText(birthday);
 
                 } else {
