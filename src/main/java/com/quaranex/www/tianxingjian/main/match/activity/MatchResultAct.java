@@ -84,10 +84,9 @@ public class MatchResultAct extends NetWorkBaseAct {
                     // The fixed toolbar title is replaced by the announcement's own title once
                     // data arrives.
                     toolBar.setTitle(info.getAnnouncementTitle());
-                    matchResultWv.getSettings().setDefaultTextEncodingName("UTF -8");
-                    // The encoding argument is null, so the content is passed as plain text rather
-                    // than base64.
-                    matchResultWv.loadData(info.getAnnouncementContent(), "text/html; charset=UTF-8", null);
+                    matchResultWv.getSettings().setDefaultTextEncodingName("UTF-8");
+                    // The content is passed as plain text, without URL or base64 encoding.
+                    matchResultWv.loadDataWithBaseURL(null, info.getAnnouncementContent(), "text/html", "UTF-8", null);
                 } else {
                     vNoData.setVisibility(View.VISIBLE);
                 }
