@@ -128,8 +128,8 @@ public class MatchScoreAct extends NetWorkBaseAct implements SwipeRefreshLayout.
     }
 
     /**
-     * Requests the next page with the same action id 1, so its response goes through case 1 as
-     * well.
+     * Requests the next page with action id 2, so its response goes through case 2 and is
+     * appended.
      */
     private void getData_load(int subitemMatchDivision) {
         isLoading = true;
@@ -139,7 +139,7 @@ public class MatchScoreAct extends NetWorkBaseAct implements SwipeRefreshLayout.
         params.put("pageSize", pageSize + "");
         params.put("subitemMatchDivision", subitemMatchDivision + "");
         params.put("subitemMatchID", subitemMatchID + "");
-        MatchHttpHelper.getInstance().get(1, "/scoreintegral", params, this);
+        MatchHttpHelper.getInstance().get(2, "/scoreintegral", params, this);
     }
 
     /**
