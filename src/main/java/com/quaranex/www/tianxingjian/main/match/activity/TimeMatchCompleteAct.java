@@ -63,6 +63,10 @@ public class TimeMatchCompleteAct extends NetWorkBaseAct implements SwipeRefresh
     boolean hasData = true;
     boolean isLoading = false;
     /**
+     * Division the pending load-more request was sent for.
+     */
+    int loadDivision = 1;
+    /**
      * Adapter position waiting for a detail reply (action 1000), or -1 when none is pending.
      */
     int doPosition = -1;
@@ -132,6 +136,7 @@ public class TimeMatchCompleteAct extends NetWorkBaseAct implements SwipeRefresh
     private void getData_load(int subitemMatchDivision) {
         isLoading = true;
         pageIndex++;
+        loadDivision = subitemMatchDivision;
         HashMap<String, String> map = LUtil.getLoginRequestMap(false);
         map.put("pageNum", pageIndex + "");
         map.put("pageSize", pageSize + "");
@@ -237,8 +242,13 @@ public class TimeMatchCompleteAct extends NetWorkBaseAct implements SwipeRefresh
                 break;
             case 2://实时赛程
                 JSONObject infobean1 = jsonObject.getJSONObject("infobean");
-                if (infobean1 != null) {
+                if (infobean1 != null && loadDivision == subitemMatchDivision) {
                     ScoreCurrentWithTitleCompleteInfo scoreCurrentWithTitleCompleteInfo = JSON.parseObject(infobean1.toString(), ScoreCurrentWithTitleCompleteInfo.class);
+                    if (scoreCurrentWithTitleCompleteInfo.getScoreCurrentVo() == null) {
+                        hasData = false;
+                        adapter.closeLoad(hasData);
+                        break;
+                    }
                     // Same rule as the first page: fewer than 10 rows ends load-more.
                     if(scoreCurrentWithTitleCompleteInfo.getScoreCurrentVo().size()<pageSize){
                         hasData = false;
