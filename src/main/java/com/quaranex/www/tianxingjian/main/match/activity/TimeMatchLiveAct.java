@@ -64,6 +64,7 @@ public class TimeMatchLiveAct extends NetWorkBaseAct implements BaseQuickAdapter
      */
     boolean hasData = true;
     boolean isLoading = false;
+    int loadDivision;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,6 +134,7 @@ public class TimeMatchLiveAct extends NetWorkBaseAct implements BaseQuickAdapter
 
     private void getData_load(int subitemMatchDivision) {
         isLoading = true;
+        loadDivision = subitemMatchDivision;
         // Advanced before sending. After the first page, the next request asks for pageNum=2.
         pageIndex += 1;
 
@@ -145,8 +147,8 @@ public class TimeMatchLiveAct extends NetWorkBaseAct implements BaseQuickAdapter
     }
 
     /**
-     * Rebuilds every tab on each first-page response. The highlight always starts on the first tab
-     * here.
+     * Rebuilds every tab on each first-page response. The highlight starts on the tab of the
+     * selected division.
      */
     private void addTitle(ArrayList<TimeMatchLiveInfo> timeMatchLiveInfos) {
         matchLiveLl.removeAllViews();
@@ -161,7 +163,7 @@ public class TimeMatchLiveAct extends NetWorkBaseAct implements BaseQuickAdapter
             TextView matchLiveTv = view.findViewById(R.id.matchLiveTv);
             View matchLiveV = view.findViewById(R.id.matchLiveV);
             matchLiveTv.setText(info.getSubitemMatchName());
-            if (i == 0) {
+            if (subitemMatchDivision.equals(info.getSubitemMatchDivision())) {
                 matchLiveTv.setTextColor(LColorUtil._1d9df4);
                 matchLiveV.setVisibility(View.VISIBLE);
             } else {
@@ -228,6 +230,7 @@ public class TimeMatchLiveAct extends NetWorkBaseAct implements BaseQuickAdapter
                         // An empty first page shows the no-data view and stops paging.
                         vNoData.setVisibility(View.VISIBLE);
                         hasData = false;
+                        adapter.setNewData(null);
                     }
                     adapter.closeLoad(hasData);
                 } else {
@@ -235,9 +238,17 @@ public class TimeMatchLiveAct extends NetWorkBaseAct implements BaseQuickAdapter
                 }
                 break;
             case 2:
+                if (loadDivision != subitemMatchDivision) {
+                    break;
+                }
                 JSONObject object1 = jsonObject.getJSONObject("infobean");
                 if (object1 != null) {
                     RankingInfo rankingInfo = JSON.parseObject(object1.toString(), RankingInfo.class);
+                    if (rankingInfo.getScoreCurrentDetailRanking() == null) {
+                        hasData = false;
+                        adapter.closeLoad(hasData);
+                        break;
+                    }
                     // The same short-page rule decides whether load-more stays active after an
                     // appended page.
                     if (rankingInfo.getScoreCurrentDetailRanking().size() < pageSize) {
@@ -253,12 +264,16 @@ public class TimeMatchLiveAct extends NetWorkBaseAct implements BaseQuickAdapter
 
     @Override
     protected void Exception(int i, String s) {
-
+        Failed(i, 0);
     }
 
     @Override
     protected void Failed(int i, int errorCode) {
-
+        isLoading = false;
+        timeMatchLiveSrl.setRefreshing(false);
+        if (i == 2 && loadDivision == subitemMatchDivision) {
+            pageIndex -= 1;
+        }
     }
 
     /**
