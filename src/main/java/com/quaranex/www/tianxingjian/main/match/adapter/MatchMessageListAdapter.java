@@ -22,10 +22,12 @@ public class MatchMessageListAdapter extends LBaseAdapter<MatchMessageListInfo> 
     }
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final MatchMessageListInfo matchMessageListInfo) {
-        // When get returns null, the status icon is not set on this bind.
+        // When get returns null, the status icon is cleared on this bind.
         MatchMessageListType type= MatchMessageListType.get(matchMessageListInfo.getAnnouncementType());
         if(type!= null){
             baseViewHolder.setImageResource(R.id.item_message_status, type.picture);
+        }else {
+            baseViewHolder.setImageResource(R.id.item_message_status, 0);
         }
         baseViewHolder.setText(R.id.item_message, matchMessageListInfo.getAnnouncementTitle());
         // Any nonzero top value counts as pinned. GONE also frees the marker's space.
