@@ -57,7 +57,7 @@ public class MatchTeamSummaryMessageInfo implements Serializable {
     @Setter
     @AllArgsConstructor
     @Getter
-    public static class SubitemMatchApply {
+    public static class SubitemMatchApply implements Serializable {
         Double registrationCost;
         Long subitemMatchID;
         String subitemMatchName;
