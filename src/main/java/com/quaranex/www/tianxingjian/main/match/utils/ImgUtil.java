@@ -34,6 +34,7 @@ public class ImgUtil {
             path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "", "");
         }catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         fileUri = Uri.parse(path);
         Intent intent = new Intent();
@@ -59,6 +60,7 @@ public class ImgUtil {
             path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "", "");
         }catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         fileUri = Uri.parse(path);
         Intent intent = new Intent();
@@ -99,6 +101,7 @@ public class ImgUtil {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }catch (FileNotFoundException e) {
             e.printStackTrace();
+            filePath="";
         }finally {
             if(null!=fos)
                 try {
