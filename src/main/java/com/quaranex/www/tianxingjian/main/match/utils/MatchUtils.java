@@ -56,7 +56,7 @@ public class MatchUtils {
         }
 
         public void start() {
-            // isStart is set before the request goes out and cleared in onActionSuccess, so
+            // isStart is set before the request goes out and cleared when it succeeds or fails, so
             // repeated downDict calls in between send nothing.
             if (!isStart) {
                 isStart = true;
@@ -92,11 +92,12 @@ public class MatchUtils {
 
         @Override
         public void onActionFailed(int actionId, int httpStatus) {
-
+            isStart = false;
         }
 
         @Override
         public void onActionException(int actionId, String exception) {
+            isStart = false;
         }
     }
 }
