@@ -58,6 +58,7 @@ public class PopUtil {
     private View vPayPwdPhoto;//支付密码显示
     private View vPopList;//选择项目显示
     private View vBigPhoto;//大图显示
+    private CharSequence vPopListItem1Text;//选择项目默认文字
 
     //判断sdcard是否存在
     private boolean isExistSDCard(){
@@ -184,13 +185,14 @@ public class PopUtil {
 
             // The keyboard is requested 100 ms later so the popup has time to attach etPwd to a
             // window. The task runs on the Timer's own thread.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     InputMethodManager inputManager =
                             (InputMethodManager)etPwd.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(etPwd, 0);
+                    timer.cancel();
                 }
 
             }, 100);
@@ -209,16 +211,18 @@ public class PopUtil {
      * 选择拨打电话
      */
     public void showPopListView(View parent, final String tel) {
-        // Both showPopListView overloads share popPopList and vPopList. Only the other overload
-        // sets the tvItem1 text.
+        // Both showPopListView overloads share popPopList and vPopList. This overload restores
+        // the layout's own tvItem1 text.
         if (popPopList == null || !popPopList.isShowing()) {
             if (vPopList == null) {
                 vPopList = mLayoutInflater.inflate(R.layout.v_poplist, null);
                 vPopList.measure(0, 0);
+                vPopListItem1Text = ((TextView) vPopList.findViewById(R.id.tvItem1)).getText();
             }
             final LinearLayout vItem = (LinearLayout) vPopList.findViewById(R.id.vItem);
             final TextView tvItem1 = (TextView) vPopList.findViewById(R.id.tvItem1);
             final TextView tvCancel = (TextView) vPopList.findViewById(R.id.tvCancel);
+            tvItem1.setText(vPopListItem1Text);
             View.OnClickListener vOnClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -259,6 +263,7 @@ public class PopUtil {
             if (vPopList == null) {
                 vPopList = mLayoutInflater.inflate(R.layout.v_poplist, null);
                 vPopList.measure(0, 0);
+                vPopListItem1Text = ((TextView) vPopList.findViewById(R.id.tvItem1)).getText();
             }
             final LinearLayout vItem = (LinearLayout) vPopList.findViewById(R.id.vItem);
             final TextView tvItem1 = (TextView) vPopList.findViewById(R.id.tvItem1);
