@@ -233,13 +233,13 @@ public class DateTimePicker2 {
      * @return
      */
     private int getDay(int year, int month) {
-        // Takes month as 1 to 12; any other value gives 30. A year divisible by 4 gets a 29-day
-        // February, so 2024 gives 29 and 2023 gives 28.
+        // Takes month as 1 to 12; any other value gives 30. A leap year (divisible by 4, but not
+        // by 100 unless also by 400) gets a 29-day February, so 2024 gives 29 and 2023 and 1900 give 28.
         int day = 30;
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
