@@ -32,7 +32,9 @@ public class DynamicMessageAdapter extends LBaseAdapter<DynamicMessageInfo> {
             tvContent.setVisibility(View.GONE);
         }
         if (item.getCreateTime()!=null){
-            helper.setText(R.id.tv_time, LUtil.getTime(item.getCreateTime(),"yyyy-MM-dd hh:mm"));
+            helper.setText(R.id.tv_time, LUtil.getTime(item.getCreateTime(),"yyyy-MM-dd HH:mm"));
+        }else {
+            helper.setText(R.id.tv_time, "");
         }
     }
 }
