@@ -31,7 +31,7 @@ public class SystemMessageAdapter extends LBaseAdapter<SystemMessageInfo> {
             tvContent.setVisibility(View.GONE);
         }
         if (item.getCreateTime()!=null){
-         helper.setText(R.id.tv_time, LUtil.getTime(item.getCreateTime(),"yyyy-MM-dd hh:mm"));
+         helper.setText(R.id.tv_time, LUtil.getTime(item.getCreateTime(),"yyyy-MM-dd HH:mm"));
         }
         // tv_title is written only when a title is present.
         if (item.getTitle()!=null){
