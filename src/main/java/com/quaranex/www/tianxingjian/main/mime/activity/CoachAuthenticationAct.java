@@ -137,14 +137,15 @@ public class CoachAuthenticationAct extends UpLoadActivity implements IdtPickerO
             if (coachVerifyStatus == 100) {
                 okHttpActionHelper = CoachHttpHelper.getInstance(); // 未认证认证信息提交
                 HashMap<String, String> map = LUtil.getLoginRequestMap(true);
-                // Concatenating with "" turns a null field into the text "null". Only address,
-                // honours and imgs can still be null here, because judge() requires the others.
+                // Concatenating with "" would turn a null field into the text "null". Only address,
+                // honours and imgs can still be null here, because judge() requires the others, so
+                // those three are sent as empty text when unset.
                 map.put("teachTime", "" + changedUserInfo.getTeachTime());
                 map.put("coachSportType", "" + changedUserInfo.getCoachSportType());
-                map.put("coachAddress", "" + changedUserInfo.getCoachAddress());
+                map.put("coachAddress", changedUserInfo.getCoachAddress() == null ? "" : changedUserInfo.getCoachAddress());
                 map.put("experience", "" + changedUserInfo.getExperience());
-                map.put("honours", "" + changedUserInfo.getHonours());
-                map.put("imgs", "" + changedUserInfo.getImgs());
+                map.put("honours", changedUserInfo.getHonours() == null ? "" : changedUserInfo.getHonours());
+                map.put("imgs", changedUserInfo.getImgs() == null ? "" : changedUserInfo.getImgs());
                 map.put("city", "" + changedUserInfo.getCity());
                 okHttpActionHelper.post(11, NetAddressUtils.coachUserInfo, map, this);
             } else {
@@ -288,7 +289,7 @@ public class CoachAuthenticationAct extends UpLoadActivity implements IdtPickerO
                     break;
                 case R.id.ll_exp:
                     intent = new Intent(this, ExpAct.class);
-                    intent.putExtra("content", "" + changedUserInfo.getExperience());
+                    intent.putExtra("content", changedUserInfo.getExperience() == null ? "" : changedUserInfo.getExperience());
                     intent.putExtra("type", "2004");
                     // Request codes 2002, 2004 and 2005 match the "type" extras sent, and
                     // onActivityResult dispatches on them.
