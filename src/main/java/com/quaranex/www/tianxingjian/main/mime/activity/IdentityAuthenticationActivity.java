@@ -142,8 +142,8 @@ public class IdentityAuthenticationActivity extends UpLoadActivity {
             passportInfoAuthentication.getUrl().setUri(imgUri);
             passportInfoAuthentication.getUrl().setFromNet(true);
 
-            authentication.getUrl().setUri(imgUri);
-            authentication.getUrl().setFromNet(true);
+            passportInfoAuthentication.getUrl().setUri(imgUri);
+            passportInfoAuthentication.getUrl().setFromNet(true);
         }
         loadDialog.stopDialog();
     }
@@ -366,7 +366,7 @@ public class IdentityAuthenticationActivity extends UpLoadActivity {
                 passportInfoAuthentication.setNumber(infoNumber);
                 // Mirror of the ID branch: this stores the passport draft and blanks "idInfo".
                 preferences.edit().putString("passportInfo", JSON.toJSONString(passportInfoAuthentication)).putString("idInfo","").commit();
-                coachExamineInfo.setIdentityImg(authentication.getUrl().getUri());
+                coachExamineInfo.setIdentityImg(passportInfoAuthentication.getUrl().getUri());
                 coachExamineInfo.setUserName(name);
                 coachExamineInfo.setIdentityNo(infoNumber);
                 if (coachExamineInfo.getIdentityImg() == null && coachVerifyStatus != 3) {
