@@ -88,7 +88,6 @@ public class SearchQAAct extends RefreshListActivity<QAFromSearchInfo> {
         etKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                Util.ToastUtils.showToast(SearchQAAct.this, "点击enter");
                 // Blank or whitespace-only input keeps the previous keyword and sends no request.
                 // The keyboard is hidden either way, and returning true consumes the action.
                 if (!TextUtils.isEmpty(etKey.getText().toString().trim())) {
