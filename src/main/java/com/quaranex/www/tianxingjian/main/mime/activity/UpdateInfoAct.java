@@ -44,7 +44,7 @@ public class UpdateInfoAct extends BaseAct {
 
                 intent.putExtra("type", type);
                 intent.putExtra("content", etMsg.getText().toString());
-                setResult(getRequestedOrientation(), intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
