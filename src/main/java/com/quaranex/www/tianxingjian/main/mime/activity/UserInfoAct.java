@@ -48,7 +48,8 @@ import com.quaranex.www.tianxingjian.main.utils.HelpUtils;
 import com.quaranex.www.tianxingjian.main.utils.StrUtil;
 import com.quaranex.www.tianxingjian.main.utils.helper.PicUploadUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -283,11 +284,10 @@ public class UserInfoAct extends NetWorkBaseAct implements IdtPickerOK,IPopupWin
                 if (ImgUtil.isPhone()) {
                     if (ImgUtil.fileUri != null) {
                         Uri fileUri = ImgUtil.fileUri;
-                        try {
+                        try (InputStream in = getContentResolver().openInputStream(fileUri)) {
                             bitmap = BitmapFactory
-                                    .decodeStream(getContentResolver()
-                                            .openInputStream(fileUri));
-                        } catch (FileNotFoundException e) {
+                                    .decodeStream(in);
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
@@ -457,7 +457,7 @@ public class UserInfoAct extends NetWorkBaseAct implements IdtPickerOK,IPopupWin
         // request. The request's action ID 1 is what Success receives.
         if(citycode == -1) {
             Util.ToastUtils.showToast(this, "请选择城市");
-        } else if(birthday == null) {
+        } else if(StrUtil.isEmpty(birthday)) {
             Util.ToastUtils.showToast(this, "请选择出生年月");
         } else if(sportInt == null || sportInt.size() <= 0) {
             Util.ToastUtils.showToast(this, "请选择运动爱好");
