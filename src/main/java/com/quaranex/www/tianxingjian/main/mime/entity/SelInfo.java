@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcels index, key, value and clickRetValue in that order. createFromParcel must read them back
+ * Parcels index, key, value, clickRetValue and img in that order. createFromParcel must read them back
  * in the same order.
  */
 public class SelInfo implements Parcelable {
@@ -54,6 +54,7 @@ public class SelInfo implements Parcelable {
         dest.writeInt(this.key);
         dest.writeString(this.value);
         dest.writeString(this.clickRetValue);
+        dest.writeInt(this.img);
     }
 
     public static final Parcelable.Creator<SelInfo> CREATOR = new Parcelable.Creator<SelInfo>() {
@@ -63,6 +64,7 @@ public class SelInfo implements Parcelable {
             data.key = source.readInt();
             data.value = source.readString();
             data.clickRetValue = source.readString();
+            data.img = source.readInt();
             return data;
         }
 
