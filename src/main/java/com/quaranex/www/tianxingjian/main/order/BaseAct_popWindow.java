@@ -162,10 +162,21 @@ public abstract class BaseAct_popWindow extends NetWorkBaseAct implements View.O
     protected View QRCodeView(String qrcode) {
         View contentview = LayoutInflater.from(getBaseContext()).inflate(R.layout.view_qr_code, null);
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // The screen is forced to full brightness while the code is shown. It is restored only by
-        // tapping vBase, so a popup closed any other way leaves brightness at full.
+        // The screen is forced to full brightness while the code is shown. It is restored when the
+        // view leaves its window, however the popup is closed.
         lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
         getWindow().setAttributes(lp);
+        contentview.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+                getWindow().setAttributes(lp);
+            }
+        });
         LinearLayout vBase = (LinearLayout) contentview.findViewById(R.id.vBase);
         ImageView ivQr = (ImageView) contentview.findViewById(R.id.qr_view_iv_qr);
         TextView tvNum = (TextView) contentview.findViewById(R.id.qr_view_tv_num);
