@@ -58,8 +58,8 @@ public class OrderListAct extends BaseAct {
     LinearLayout Container;
 
     /**
-     * Maps tab position to its fragment. Filled lazily by changeFragment, so a missing key means
-     * that tab was never added.
+     * Maps tab position to its fragment. Filled lazily by changeFragment, or in init from fragments
+     * restored by tag, so a missing key means that tab was never added.
      */
     HashMap<Integer, Fragment> fragments;
 
@@ -85,6 +85,12 @@ public class OrderListAct extends BaseAct {
     private void init() {
         // The map must exist before changeFragment(0) reads it.
         fragments = new HashMap<>();
+        for (int i = 0; i < 4; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("order_tab_" + i);
+            if (restored != null) {
+                fragments.put(i, restored);
+            }
+        }
         changeFragment(0);
 
         toolBar.setLeftClickListener(new View.OnClickListener() {
@@ -206,7 +212,7 @@ public class OrderListAct extends BaseAct {
             Fragment fragment = getFragment(sel);
             fragments.put(sel, fragment);
             // Allows the commit even after state is saved, but such a change is not restored.
-            fragmentTransaction.add(Container.getId(), fragment).commitAllowingStateLoss();
+            fragmentTransaction.add(Container.getId(), fragment, "order_tab_" + sel).commitAllowingStateLoss();
         } else {
             fragmentTransaction.show(fragments.get(sel)).commitAllowingStateLoss();
         }
