@@ -137,7 +137,7 @@ public class RechargeDetailAct extends RechangeCardBaseAct {
             orderStatusTv.setTextColor(getBaseContext().getResources().getColor(instance.textColor));
             orderAmountTv.setTextColor(getBaseContext().getResources().getColor(instance.textColor));
             payStatusTv.setText(PaymentStatusDict.getPaymentStatusName(walletDetailInfo.getPaymentStatus()));
-            // Only orderStatus 0 gets the right toolbar button; other codes add no button.
+            // Only orderStatus 0 gets the right toolbar button; other codes clear it.
             if (walletDetailInfo.getOrderStatus() == 0) {
                 toolBar.setRightBtn("付款");
                 toolBar.setRightClickListener(new View.OnClickListener() {
@@ -150,6 +150,8 @@ public class RechargeDetailAct extends RechangeCardBaseAct {
                         startActivity(i);
                     }
                 });
+            } else {
+                toolBar.hideRightView();
             }
         }
     }
