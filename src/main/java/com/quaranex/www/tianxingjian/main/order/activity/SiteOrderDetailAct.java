@@ -107,7 +107,7 @@ public class SiteOrderDetailAct extends BaseAct_popWindow {
 		llHintLampFlow = (LinearLayout) findViewById(R.id.ll_hint_lamp_flow);
 		tvGoToSwitchHint = (TextView) findViewById(R.id.tv_goto_switch_hint);
 
-		tvGoToSwitchHint.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		tvGoToSwitchHint.getPaint().setFlags(tvGoToSwitchHint.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		tvGoToSwitchHint.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
