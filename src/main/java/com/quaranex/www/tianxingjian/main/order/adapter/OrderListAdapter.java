@@ -57,7 +57,8 @@ public class OrderListAdapter extends LBaseAdapter<OrderItemInfo> {
         final AllUtil instance = AllUtil.get(item.getOrderStatus());
 
         // Buttons, content and amounts are set only when both the order type and the status are
-        // found by their lookups; otherwise only the image, title and status text are set.
+        // found by their lookups; otherwise they are hidden and only the image, title and status
+        // text are set.
         if (orderTypeUtil != null && instance != null) {
             //标题图片,数量
             helper.setVisible(R.id.order_item_iv_title, orderTypeUtil.isTitle)
@@ -150,6 +151,14 @@ public class OrderListAdapter extends LBaseAdapter<OrderItemInfo> {
                             .setVisible(R.id.item_site, false);
                     break;
             }
+        } else {
+            helper.setVisible(R.id.order_item_iv_title, false)
+                    .setVisible(R.id.order_item_bn_pay, false)
+                    .setVisible(R.id.order_item_bn_away, false)
+                    .setVisible(R.id.order_item_bn_rate, false)
+                    .setVisible(R.id.order_item_bn_delete, false)
+                    .setVisible(R.id.item_class, false)
+                    .setVisible(R.id.item_site, false);
         }
     }
 
