@@ -76,15 +76,15 @@ public class SiteListAdapter extends BaseAdapter {
         holder.tvHour.setText(siteItemInfo.getSiteHour());
         // The price text is parsed with Double.valueOf, so getSitePrice must hold a number.
         holder.tvPrice.setText("¥" + WayUtils.keep2Double(Double.valueOf(siteItemInfo.getSitePrice())));
-        // The name is hidden when it matches the row bound just before, except row 0, which always
-        // shows it.
-        if (siteName.equals(siteItemInfo.getSiteName()) && i != 0) {
+        // The name is hidden when it matches the row just above in the list, except row 0, which
+        // always shows it.
+        if (i != 0 && getItem(i - 1).getSiteName().equals(siteItemInfo.getSiteName())) {
             holder.tvName.setVisibility(View.INVISIBLE);
         } else {
             holder.tvName.setVisibility(View.VISIBLE);
         }
-        // Remembers this row's name for the next call, so the result depends on the order in which
-        // rows are bound.
+        // Remembers the name of the row bound most recently; the visibility check above does not
+        // use it.
         siteName = siteItemInfo.getSiteName();
         return view;
     }
