@@ -72,6 +72,8 @@ public class TestFragment extends Fragment implements OnActionListener,
 
     boolean hasData = true;
     boolean isLoading = false;
+    boolean loadMoreInFlight = false;
+    boolean loadMoreStale = false;
 
     LMessageAlert messageAlert;
     MainHttpHelper mainHttpHelper;
@@ -114,6 +116,7 @@ public class TestFragment extends Fragment implements OnActionListener,
         isLoading = true;
         hasData = true;
         orderListAdapter.setEnableLoadMore(true);
+        if (loadMoreInFlight) loadMoreStale = true;
 
         pageIndex = 1;
 
@@ -146,6 +149,7 @@ public class TestFragment extends Fragment implements OnActionListener,
     private void getData_Load(int i) {
         pageIndex++;
         isLoading = true;
+        loadMoreInFlight = true;
 
         HashMap<String, String> vParams = LUtil.getLoginRequestMap(true);
         vParams.put("orderStatusType", i+"");
@@ -211,7 +215,7 @@ public class TestFragment extends Fragment implements OnActionListener,
 
     @Override
     public void onActionSuccess(int actionId, String ret) {
-
+        if (skipStaleLoad(actionId)) return;
 
         JSONObject object = JSONObject.parseObject(ret);
 
@@ -352,7 +356,8 @@ public class TestFragment extends Fragment implements OnActionListener,
     @Override
     public void onActionFailed(int actionId, int httpStatus) {
         // Failures and exceptions only stop the spinner and clear isLoading. The list and the page
-        // number are left as they were.
+        // number are left as they were; a stale load-more's failure is dropped.
+        if (skipStaleLoad(actionId)) return;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -365,7 +370,7 @@ public class TestFragment extends Fragment implements OnActionListener,
 
     @Override
     public void onActionException(int actionId, String exception) {
-
+        if (skipStaleLoad(actionId)) return;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -373,6 +378,15 @@ public class TestFragment extends Fragment implements OnActionListener,
                 isLoading = false;
             }
         }, 1000);
+    }
+
+    private boolean skipStaleLoad(int actionId) {
+        if (actionId != 2) return false;
+        loadMoreInFlight = false;
+        if (!loadMoreStale) return false;
+        loadMoreStale = false;
+        orderListAdapter.loadMoreComplete();
+        return true;
     }
 
 
@@ -397,7 +411,7 @@ public class TestFragment extends Fragment implements OnActionListener,
                     orderListAdapter.closeLoad(false);
 
                 } else {
-                    if (!isLoading) {
+                    if (!isLoading && !loadMoreInFlight) {
 
                         getData_Load(orderStatusType);
                     }
