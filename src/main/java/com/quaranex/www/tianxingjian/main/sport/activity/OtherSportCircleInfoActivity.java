@@ -84,7 +84,7 @@ public class OtherSportCircleInfoActivity extends NetWorkBaseAct {
                 if(MyApplication.getInstance().isLogin()){
                     // Tapping an already-followed user does nothing, so this screen only follows
                     // and never unfollows.
-                    if (currVo.getIsConcern()!=null && currVo.getIsConcern()==1) {
+                    if (currVo == null || (currVo.getIsConcern()!=null && currVo.getIsConcern()==1)) {
                         return;
                     }
 
@@ -122,6 +122,7 @@ public class OtherSportCircleInfoActivity extends NetWorkBaseAct {
                 sendBroadcast(intent4);
 
                 // The icon is switched without reloading the profile.
+                currVo.setIsConcern(1);
                 ivFollow.setImageResource(R.mipmap.sports_circle_ic_followed);
                 break;
         }
@@ -203,10 +204,13 @@ public class OtherSportCircleInfoActivity extends NetWorkBaseAct {
         initRv();
         initData();
 
-        fragment = new OtherSportCircleInfoFragment(this);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(llContainer.getId(), fragment);
-        fragmentTransaction.commitAllowingStateLoss();
+        fragment = (OtherSportCircleInfoFragment) getSupportFragmentManager().findFragmentById(llContainer.getId());
+        if (fragment == null) {
+            fragment = new OtherSportCircleInfoFragment(this);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(llContainer.getId(), fragment);
+            fragmentTransaction.commitAllowingStateLoss();
+        }
 
 
     }
