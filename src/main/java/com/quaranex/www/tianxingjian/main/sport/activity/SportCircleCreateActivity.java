@@ -127,7 +127,7 @@ public class SportCircleCreateActivity extends NetWorkBaseAct implements GridPic
             return;
         }
         //上传照片
-        if(loadPic.size()>=imgAdapter.getDa().size()){
+        if(loadPic.size()>=imgAdapter.getDa().size()&&smart1Pic.equals(imgAdapter.getDa())){
             showProgress();
             // 上传成功后
             closeActivity();
