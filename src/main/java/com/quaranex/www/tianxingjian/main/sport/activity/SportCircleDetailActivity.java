@@ -129,7 +129,7 @@ public class SportCircleDetailActivity extends ShareBaseActivity implements Spor
                 break;
             case 2:
                 ivPraise.setImageResource(R.mipmap.sports_circle_details_btn_liked_1);
-                // Cases 2, 3 and 4 assume case 1 has already filled the adapter with the single
+                // Cases 2 and 4 assume case 1 has already filled the adapter with the single
                 // detail item at index 0. The counts are bumped in place rather than reloaded.
                 currSportVo.setIsLike(1);
                 adapter.getData().get(0).setLikeNum(adapter.getData().get(0).getLikeNum()+1);
@@ -162,8 +162,10 @@ public class SportCircleDetailActivity extends ShareBaseActivity implements Spor
                     }
                 }
                 // The comment count is raised even when the response carries no comment object.
-                adapter.getData().get(0).setCommentNum(adapter.getData().get(0).getCommentNum()+1);
-                adapter.notifyItemChanged(0);
+                if (!adapter.getData().isEmpty()) {
+                    adapter.getData().get(0).setCommentNum(adapter.getData().get(0).getCommentNum()+1);
+                    adapter.notifyItemChanged(0);
+                }
 
                 Intent intent2 = new Intent();
                 intent2.setAction("SportCircleFragmentReceiver");
