@@ -32,15 +32,20 @@ import java.util.List;
  */
 public class CommentByPraiseFragment extends RefreshListFragmentNoFresh<CommentVo> implements CommentAdapter.CommentListener {
     /**
-     * getRequestMap, praise and reply all read activity.dynamicId, so the one-argument constructor
-     * must have been used before any request is built.
+     * getRequestMap, praise and reply all read activity.dynamicId; when the empty constructor was
+     * used, afterCreate takes the host activity before any request is built.
      */
     SportCircleDetailActivity activity;
     /**
-     * Row index of the like or reply whose response is still pending. Success reads it for actions
-     * 10 and 20 and sets it back to -1.
+     * Row index of the like whose response is still pending. Success reads it for action 10 and
+     * sets it back to -1.
      */
     private int doPosition;
+    /**
+     * Row index of the reply whose response is still pending. Success reads it for action 20 and
+     * sets it back to -1.
+     */
+    private int replyPosition;
     private ReplyDialog replyDialog;
 
     public CommentByPraiseFragment(SportCircleDetailActivity activity) {
@@ -65,6 +70,9 @@ public class CommentByPraiseFragment extends RefreshListFragmentNoFresh<CommentV
 
     @Override
     public void afterCreate() {
+        if (activity == null) {
+            activity = (SportCircleDetailActivity) getActivity();
+        }
         adapter = new CommentAdapter(getActivity());
         initAdapter(0, 2);
         initData();
@@ -191,7 +199,7 @@ public class CommentByPraiseFragment extends RefreshListFragmentNoFresh<CommentV
                 // The server returns the new reply in infobean; it is appended locally and also
                 // handed to the activity.
                 CommentVo.ReplyVo result = object.getObject("infobean", CommentVo.ReplyVo.class);
-                CommentVo commentVo1 = adapter.getData().get(doPosition);
+                CommentVo commentVo1 = adapter.getData().get(replyPosition);
                 List<CommentVo.ReplyVo> replyList = commentVo1.getReplyList();
                 if (replyList == null) {
                     replyList = new ArrayList<>();
@@ -199,9 +207,9 @@ public class CommentByPraiseFragment extends RefreshListFragmentNoFresh<CommentV
                 replyList.add(result);
                 commentVo1.setReplyList(replyList);
                 commentVo1.setReplyNum(commentVo1.getReplyNum() + 1);
-                adapter.notifyItemChanged(doPosition);
+                adapter.notifyItemChanged(replyPosition);
                 activity.refreshReplyData(0, commentVo1.getCommentID(), result);
-                doPosition = -1;
+                replyPosition = -1;
                 break;
         }
     }
@@ -241,7 +249,7 @@ public class CommentByPraiseFragment extends RefreshListFragmentNoFresh<CommentV
                         Util.ToastUtils.showToast(activity, "请输入回复内容");
                     } else {
                         // The row index is recorded only when a request is actually sent.
-                        doPosition = position;
+                        replyPosition = position;
                         HashMap<String, String> requestMap = LUtil.getLoginRequestMap(true);                    //公参
                         requestMap.put("commentID", commentVo.getCommentID() + "");
                         requestMap.put("dynamicID", activity.dynamicId + "");
