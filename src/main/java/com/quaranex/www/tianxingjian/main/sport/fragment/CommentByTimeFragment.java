@@ -32,13 +32,15 @@ import java.util.List;
  */
 public class CommentByTimeFragment extends RefreshListFragmentNoFresh<CommentVo> implements CommentAdapter.CommentListener {
     /**
-     * Row index of the like or reply whose response is still pending. It is set just before
-     * posting and reset to -1 in Success.
+     * Row index of the like or reply being applied. It is looked up in Success from the comment
+     * ID saved just before posting and reset to -1 afterwards.
      */
     int doPosition;
+    private long likeCommentId;
+    private long replyCommentId;
     /**
-     * getRequestMap, praise and reply read activity.dynamicId, so the one-argument constructor
-     * must have been used.
+     * getRequestMap, praise and reply read activity.dynamicId. Without the one-argument
+     * constructor it is taken from the host activity in afterCreate.
      */
     SportCircleDetailActivity activity;
     private ReplyDialog replyDialog;
@@ -66,6 +68,9 @@ public class CommentByTimeFragment extends RefreshListFragmentNoFresh<CommentVo>
     public void afterCreate() {
         adapter = new CommentAdapter(getActivity());
         initAdapter(0, 2);
+        if (activity == null && getActivity() instanceof SportCircleDetailActivity) {
+            activity = (SportCircleDetailActivity) getActivity();
+        }
         initData();
         ((CommentAdapter) adapter).setListener(this);
     }
@@ -156,7 +161,11 @@ public class CommentByTimeFragment extends RefreshListFragmentNoFresh<CommentVo>
                 }
                 break;
             case 10://发送点赞
-                // Updates the tapped row in place using the index saved in praise.
+                // Updates the tapped row in place using the comment ID saved in praise.
+                doPosition = indexOfComment(likeCommentId);
+                if (doPosition < 0) {
+                    break;
+                }
                 CommentVo commentVo = adapter.getData().get(doPosition);
                 commentVo.setIsLike(1);
                 commentVo.setLikeNum(commentVo.getLikeNum() + 1);
@@ -170,6 +179,10 @@ public class CommentByTimeFragment extends RefreshListFragmentNoFresh<CommentVo>
                 // infobean holds the newly created reply; it is appended locally and forwarded to
                 // the activity.
                 CommentVo.ReplyVo result = object.getObject("infobean", CommentVo.ReplyVo.class);
+                doPosition = indexOfComment(replyCommentId);
+                if (doPosition < 0) {
+                    break;
+                }
                 CommentVo commentVo1 = adapter.getData().get(doPosition);
                 List<CommentVo.ReplyVo> replyList = commentVo1.getReplyList();
                 if (replyList == null) {
@@ -224,6 +237,16 @@ public class CommentByTimeFragment extends RefreshListFragmentNoFresh<CommentVo>
         }
     }
 
+    private int indexOfComment(long commentId) {
+        List<CommentVo> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getCommentID() == commentId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Override
     public void praise(int position, CommentVo commentVo) {//点赞前要先判断是不是已经赞过了，如果isLike ==1  说明已经赞过了，那就不可以再赞
         // Logged-out users go to login and nothing is sent.
@@ -234,7 +257,7 @@ public class CommentByTimeFragment extends RefreshListFragmentNoFresh<CommentVo>
             // A null isLike means not liked. Already-liked comments are ignored, so a like is
             // never sent twice.
             if (commentVo.getIsLike() == null || commentVo.getIsLike() != 1) {
-                doPosition = position;
+                likeCommentId = commentVo.getCommentID();
                 HashMap<String, String> requestMap = LUtil.getLoginRequestMap(true);                    //公参
                 requestMap.put("dynamicID", activity.dynamicId + "");
                 requestMap.put("commentID", commentVo.getCommentID() + "");
@@ -258,9 +281,9 @@ public class CommentByTimeFragment extends RefreshListFragmentNoFresh<CommentVo>
                     if (TextUtils.isEmpty(content)) {
                         Util.ToastUtils.showToast(activity, "请输入回复内容");
                     } else {
-                        // The index is saved only when a request is sent, so a dialog closed
+                        // The comment ID is saved only when a request is sent, so a dialog closed
                         // without sending leaves it untouched.
-                        doPosition = position;
+                        replyCommentId = commentVo.getCommentID();
                         HashMap<String, String> requestMap = LUtil.getLoginRequestMap(true);                    //公参
                         requestMap.put("commentID", commentVo.getCommentID() + "");
                         requestMap.put("dynamicID", activity.dynamicId + "");
