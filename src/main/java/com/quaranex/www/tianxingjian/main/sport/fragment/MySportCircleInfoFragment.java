@@ -198,6 +198,9 @@ public class MySportCircleInfoFragment extends  RefreshListMultiFragmentNoFresh<
                 SportCircleInfoVo infobean1 = object.getObject("infobean", SportCircleInfoVo.class);
                 if (infobean1 != null) {
                     List<SportCircleInfoVo.DynamicPersonalListVosBean> dynamicPersonalListVos = infobean1.getDynamicPersonalListVos();
+                    if (dynamicPersonalListVos == null) {
+                        dynamicPersonalListVos = new ArrayList<>();
+                    }
                     if (dynamicPersonalListVos.size() < pageSize) {
                         hasData = false;
                     } else {
@@ -219,7 +222,6 @@ public class MySportCircleInfoFragment extends  RefreshListMultiFragmentNoFresh<
                 // below.
                 SportCircleInfoVo.DynamicPersonalListVosBean item = (SportCircleInfoVo.DynamicPersonalListVosBean) adapter.getItem(doPosition);
                 adapter.remove(doPosition);
-                adapter.notifyItemRemoved(doPosition);
                 // Deleting the last item switches to the empty layout.
                 if(adapter.getData().size() <= 0){
                     changeSimpleLayout(nsvOccupy, recyclerView, 0);
