@@ -48,6 +48,9 @@ public class OtherSportCircleInfoFragment extends  RefreshListMultiFragmentNoFre
     @Override
     protected HashMap<String, String> getRequestMap() {
         HashMap<String, String> requestMap = LUtil.getLoginRequestMap(true);
+        if (activity == null) {
+            activity = (OtherSportCircleInfoActivity) getActivity();
+        }
         // personalUserID selects whose dynamics are returned. It is read from the activity on
         // every request, so the activity's userId must already be set before the first request.
         requestMap.put("personalUserID",""+activity.userId);
@@ -143,12 +146,14 @@ public class OtherSportCircleInfoFragment extends  RefreshListMultiFragmentNoFre
                 SportCircleInfoVo infobean1 = object.getObject("infobean",SportCircleInfoVo.class);
                 if(infobean1 != null) {
                     List<SportCircleInfoVo.DynamicPersonalListVosBean> dynamicPersonalListVos = infobean1.getDynamicPersonalListVos();
-                    if (dynamicPersonalListVos.size() < pageSize) {
+                    if (dynamicPersonalListVos == null || dynamicPersonalListVos.size() < pageSize) {
                         hasData = false;
                     } else {
                         hasData = true;
                     }
-                    adapter.addData(dynamicPersonalListVos);
+                    if (dynamicPersonalListVos != null) {
+                        adapter.addData(dynamicPersonalListVos);
+                    }
                     if(hasData){
                         adapter.loadMoreComplete();
                     }else {
