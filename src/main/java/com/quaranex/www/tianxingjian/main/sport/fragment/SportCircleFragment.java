@@ -165,7 +165,6 @@ public class SportCircleFragment extends RefreshListMultiFragment<SportCircleVo>
                             sportCircleVo = data.get(i);
                             if (lid == sportCircleVo.getDynamicID()) {
                                 adapter.remove(i);
-                                adapter.notifyItemRemoved(i);
                                 break;
                             }
                         }
