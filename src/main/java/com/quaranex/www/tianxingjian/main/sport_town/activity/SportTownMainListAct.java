@@ -184,7 +184,8 @@ public class SportTownMainListAct extends NetWorkBaseAct {
             }
             provinceAdapter.setNewData(provinceInfos);
         } else if (actionId == 32) {
-            sportTownInfos = JSONObject.parseArray(body.getJSONArray("infobean").toJSONString(), SportTownInfo.class);
+            JSONArray townArray = body.getJSONArray("infobean");
+            sportTownInfos = townArray == null ? new ArrayList<SportTownInfo>() : JSONObject.parseArray(townArray.toJSONString(), SportTownInfo.class);
             if (sportTownInfos != null && sportTownInfos.size() > 0) {
                 // A page shorter than pageSize is the last one, e.g. 7 of 10 stops further loads.
                 // A full page of 10 allows another request.
@@ -198,6 +199,7 @@ public class SportTownMainListAct extends NetWorkBaseAct {
             } else {
                 // An empty or missing first page also marks that no further pages exist.
                 hasData = false;
+                adapter.setNewData(new ArrayList<SportTownInfo>());
             }
             adapter.closeLoad(null, hasData, true);
         } else if (actionId == 35) {
@@ -222,12 +224,18 @@ public class SportTownMainListAct extends NetWorkBaseAct {
 
     @Override
     protected void Failed(int actionId, int post) {
-
+        if (actionId == 35) {
+            pageIndex--;
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override
     protected void Exception(int actionId, String post) {
-
+        if (actionId == 35) {
+            pageIndex--;
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override
