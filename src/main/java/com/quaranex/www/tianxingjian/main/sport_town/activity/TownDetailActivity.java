@@ -334,13 +334,15 @@ public class TownDetailActivity extends ShareBaseActivity {
                 vTownIntroduceVideo.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_contact:
-                // sportTownDetailInfo is only set in Success, so this depends on the detail having
-                // loaded.
-                LUtil.callPhone(this, sportTownDetailInfo.getTel());
+                // sportTownDetailInfo is only set in Success, so a tap before the detail has loaded
+                // does nothing.
+                if (sportTownDetailInfo != null) {
+                    LUtil.callPhone(this, sportTownDetailInfo.getTel());
+                }
                 break;
             case R.id.iv_lead:
                 MyApplication application = MyApplication.getInstance();
-                if (application != null) {
+                if (application != null && sportTownDetailInfo != null) {
                     // The device location is treated as GCJ-02. It is converted for Baidu and used
                     // as is for Gaode.
                     Location fromLocation = new Location(application.locInfo.getLon(), application.locInfo.getLat());
