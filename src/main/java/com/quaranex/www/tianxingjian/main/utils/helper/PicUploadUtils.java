@@ -67,6 +67,12 @@ public class PicUploadUtils {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                if (listener != null) {
+                    listener.onFailed();
+                }
+                if (callBack != null) {
+                    callBack.onComplete(index, null);
+                }
             }
         });
 
