@@ -249,12 +249,15 @@ public class AerialDetectionActivity extends NetWorkBaseAct implements SwipeRefr
 
     @Override
     protected void Exception(int actionId, String exception) {
-
+        if (actionId == 10 && timer != null) {
+            timer.cancel();
+            timer.start();
+        }
     }
 
     @Override
     protected void Failed(int actionId, int exception) {
-
+        Exception(actionId, null);
     }
 
     /**
