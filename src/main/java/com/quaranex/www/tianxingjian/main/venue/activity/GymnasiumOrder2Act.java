@@ -247,7 +247,7 @@ public class GymnasiumOrder2Act extends BaseAct_CHScrollView implements OnClickL
         // From the hour before closing onward, today is not offered. With endHour 22, a current
         // hour of 21 or later starts on tomorrow, and startSelect 1 makes onClick skip today's
         // cell.
-        if (currentHour >= endHour - 1) {
+        if (endHour != null && currentHour >= endHour - 1) {
             dateIndex = dateIndexs[1];
             currentSelect = 1;
             startSelect = 1;
@@ -536,6 +536,7 @@ public class GymnasiumOrder2Act extends BaseAct_CHScrollView implements OnClickL
                         }else{
                             tv.setText("已订");
                             tv.setTextColor(getResources().getColor(R.color._c4c3c2));
+                            tv.setBackgroundResource(0);
                         }
                     }else{
                         tv.setVisibility(View.GONE);
