@@ -130,6 +130,7 @@ public class MapVenueActivity extends NetWorkBaseAct implements AMap.OnMarkerCli
         switch (actionId) {
             case 9:  //添加场馆收藏
                 Util.ToastUtils.showToast(this, body.getString("message").toString());
+                if (collectPosition < 0) break;
                 // collectPosition is the page whose favourite button was tapped last.
                 // myAdapter.venueInfos and venueInfos are the same list (setData keeps the
                 // reference), so the item is put back at the same index.
@@ -145,6 +146,7 @@ public class MapVenueActivity extends NetWorkBaseAct implements AMap.OnMarkerCli
 
             case 10://取消场馆收藏
                 Util.ToastUtils.showToast(this, body.getString("message").toString());
+                if (collectPosition < 0) break;
                 VenueMapListInfo.VenueInfo canclevenueInfo = myAdapter.venueInfos.get(collectPosition);
                 canclevenueInfo.setFavorite(0);
                 venueInfos.remove(collectPosition);
@@ -221,15 +223,19 @@ public class MapVenueActivity extends NetWorkBaseAct implements AMap.OnMarkerCli
                                 // page's marker is highlighted. POSITION must therefore be updated
                                 // only after this step.
                                 marker = mList.get(POSITION);
-                                marker.setIcon(BitmapDescriptorFactory.fromResource(setVenueIcon(venueInfos.get(POSITION).getVenueNature())));
-                                marker.hideInfoWindow();
+                                if (marker != null) {
+                                    marker.setIcon(BitmapDescriptorFactory.fromResource(setVenueIcon(venueInfos.get(POSITION).getVenueNature())));
+                                    marker.hideInfoWindow();
+                                }
 
-                                toLat = Double.valueOf(venueInfos.get(position).getLatitude());
-                                toLon = Double.valueOf(venueInfos.get(position).getLongitude());
-                                // Zoom 14 with no tilt or bearing, the same view used everywhere
-                                // in this class. Venue coordinates are converted from BD-09 before
-                                // the camera moves.
-                                changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(baiDuToGc(toLat, toLon), 14f, 0f, 0f)), null);
+                                if (mList.get(position) != null) {
+                                    toLat = Double.valueOf(venueInfos.get(position).getLatitude());
+                                    toLon = Double.valueOf(venueInfos.get(position).getLongitude());
+                                    // Zoom 14 with no tilt or bearing, the same view used everywhere
+                                    // in this class. Venue coordinates are converted from BD-09 before
+                                    // the camera moves.
+                                    changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(baiDuToGc(toLat, toLon), 14f, 0f, 0f)), null);
+                                }
                                 marker = mList.get(position);
                                 if (marker != null) {
                                     marker.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.map_venue_address));
@@ -370,7 +376,7 @@ public class MapVenueActivity extends NetWorkBaseAct implements AMap.OnMarkerCli
      */
 
     private void addVenueMarkers() {
-        // Venues missing either coordinate get no marker, so mList can be shorter than venueInfos.
+        // Venues missing either coordinate get a null entry in mList instead of a marker.
         // Marker indices are used as page indices.
         aMap.clear();
         mList = new ArrayList<>();
@@ -392,15 +398,18 @@ public class MapVenueActivity extends NetWorkBaseAct implements AMap.OnMarkerCli
                         .icon(BitmapDescriptorFactory.fromResource(setVenueIcon(venueInfos.get(i).getVenueNature())))
                         .draggable(true));
                 mList.add(marker);
+            } else {
+                mList.add(null);
             }
         }
-        // This needs venueInfos and mList to be non-empty and venue 0 to have both coordinates.
-        // Double.valueOf throws on an empty string.
-        changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(baiDuToGc(Double.valueOf(venueInfos.get(0).getLatitude()),
-                Double.valueOf(venueInfos.get(0).getLongitude())), 14f, 0f, 0f)), null);
+        // This needs venueInfos to be non-empty. Venue 0 is shown only if it has both coordinates.
         marker = mList.get(0);
-        marker.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.map_venue_address));
-        marker.showInfoWindow();
+        if (marker != null) {
+            changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(baiDuToGc(Double.valueOf(venueInfos.get(0).getLatitude()),
+                    Double.valueOf(venueInfos.get(0).getLongitude())), 14f, 0f, 0f)), null);
+            marker.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.map_venue_address));
+            marker.showInfoWindow();
+        }
     }
 
     /**
@@ -610,12 +619,12 @@ public class MapVenueActivity extends NetWorkBaseAct implements AMap.OnMarkerCli
 
                         // Choosing a city resets the search radius to the default 5 km.
                         DISTANCE = "5000";
+                        // The district is cleared for this and later requests, since the previous
+                        // city's districts no longer apply.
+                        keys.put(_district, "-1");
                         initData();
 
                         resetDistrict();//选择城市后重新选择区域
-                        // The district is cleared for later requests, since the previous city's
-                        // districts no longer apply.
-                        keys.put(_district, "-1");
                         currentPoint = baiDuToGc(Double.valueOf(LATITUDE), Double.valueOf(LONGITUDE));
                         aMap.moveCamera(CameraUpdateFactory.newCameraPosition(
                                 new CameraPosition(currentPoint, 14, 0, 0)));
@@ -689,12 +698,14 @@ public class MapVenueActivity extends NetWorkBaseAct implements AMap.OnMarkerCli
             venueAddress.setText(venueInfos.get(position).getLabel());
 
             TextView tvDistance = (TextView) view.findViewById(R.id.tv_distance);
-            Double lat = Double.valueOf(venueInfos.get(position).getLatitude());
-            Double lng = Double.valueOf(venueInfos.get(position).getLongitude());
-            // This is the distance from the located position in metres, shown in kilometres with
-            // up to two decimals. For example, 1234.5 m is shown as "1.23".
-            distance = getDistance(lat, lng, MyApplication.getInstance().locInfo.getLat(), MyApplication.getInstance().locInfo.getLon());
-            tvDistance.setText("距离" + new DecimalFormat("#.##").format(distance / 1000) + "公里");
+            if (!TextUtils.isEmpty(venueInfos.get(position).getLatitude()) && !TextUtils.isEmpty(venueInfos.get(position).getLongitude())) {
+                Double lat = Double.valueOf(venueInfos.get(position).getLatitude());
+                Double lng = Double.valueOf(venueInfos.get(position).getLongitude());
+                // This is the distance from the located position in metres, shown in kilometres with
+                // up to two decimals. For example, 1234.5 m is shown as "1.23".
+                distance = getDistance(lat, lng, MyApplication.getInstance().locInfo.getLat(), MyApplication.getInstance().locInfo.getLon());
+                tvDistance.setText("距离" + new DecimalFormat("#.##").format(distance / 1000) + "公里");
+            }
 
             RatingBar ratingBar = (RatingBar) view.findViewById(R.id.rb_venue);
 
@@ -703,7 +714,7 @@ public class MapVenueActivity extends NetWorkBaseAct implements AMap.OnMarkerCli
                 @Override
                 public void onClick(View v) {
                     MyApplication myApplication = MyApplication.getInstance();
-                    if (myApplication != null) {
+                    if (myApplication != null && !TextUtils.isEmpty(venueInfos.get(position).getLatitude()) && !TextUtils.isEmpty(venueInfos.get(position).getLongitude())) {
                         Location fromGaodeLocation = new Location(myApplication.locInfo.getLon(), myApplication.locInfo.getLat());
                         Location toGaodeLocation = new Location(Double.valueOf(venueInfos.get(position).getLongitude()), Double.valueOf(venueInfos.get(position).getLatitude()));
                         Log.d("Quaranex", "onClick: " + Double.valueOf(venueInfos.get(position).getLongitude()) + Double.valueOf(venueInfos.get(position).getLatitude()));
