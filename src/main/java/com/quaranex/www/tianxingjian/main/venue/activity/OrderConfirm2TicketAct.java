@@ -180,6 +180,7 @@ public class OrderConfirm2TicketAct extends NetWorkBaseAct implements View.OnCli
         } else if (v.getId() == R.id.tvAdd) {
             // A limit of -1 means unlimited, as the empty limit text in Success shows. Otherwise
             // the count stops at the limit, e.g. limit 3 allows 1, 2 or 3.
+            if (orderVenueTicketInfo == null) return;
             if ((orderVenueTicketInfo.getBuyQuantity()) == -1) {
                 orderConfirmInfo.num++;
                 etC.setText("" + orderConfirmInfo.num);
@@ -292,6 +293,7 @@ public class OrderConfirm2TicketAct extends NetWorkBaseAct implements View.OnCli
                     buyQuantityTv.setText("(限购" + orderVenueTicketInfo.getBuyQuantity() + "张)");
                 // Each preview resets this label to the available-coupon count, overwriting any
                 // coupon name shown before.
+                coupon = null;
                 tvC.setText(orderVenueTicketInfo.getCouponList().size()+"张可用");
                 etPhone.setText(orderVenueTicketInfo.getContactNumber());
                 // Puts the cursor at the end of the prefilled contact number.
