@@ -225,6 +225,9 @@ public class ShareSiteDetailActivity extends NetWorkBaseAct {
 
     @OnClick({R.id.tv_buy, R.id.tv_venue, R.id.tv_ll_share_site_more, R.id.ll_navigation, R.id.ll_phone,R.id.ll_do_comment})
     public void onViewClicked(View view) {
+        if (shareSiteDetailVo == null && view.getId() != R.id.tv_buy && view.getId() != R.id.tv_ll_share_site_more) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_buy:
                 if (MyApplication.getInstance().isLogin()) {
