@@ -206,6 +206,9 @@ public class ShareSiteOrderPreviewActivity extends NetWorkBaseAct {
         switch (view.getId()) {
             case R.id.ll_coupon:
                 //选择优惠卷
+                if (info == null) {
+                    break;
+                }
                 ArrayList<Coupon> couponList = (ArrayList<Coupon>) info.getCouponList();
 
                 startActivityForResult(new Intent(this, CouponListAct.class).putExtra("couponList", couponList).putExtra("type", 0), COUPON_REQUEST);
