@@ -182,7 +182,13 @@ public class VenueCommentCreateAct extends NetWorkBaseAct implements GridPicInte
                         // On failure the chain stops here, and no comment is posted.
                         @Override
                         public void onFailed() {
-
+                            VenueCommentCreateAct.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    stopProgress();
+                                    Util.ToastUtils.showToast(VenueCommentCreateAct.this, "图片上传失败，请重试");
+                                }
+                            });
                         }
                     });
                 } else {
@@ -206,7 +212,7 @@ public class VenueCommentCreateAct extends NetWorkBaseAct implements GridPicInte
         //关闭键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
-        imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.SHOW_FORCED);
+        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         //清除焦点
         pinglunText.clearFocus();
     }
