@@ -121,7 +121,7 @@ public class VenueCommentListAct extends RefreshListActivity<VenueCommentVo> imp
                                 currentSubCommentListBean.setSubAssesseeName(subId.getSubAssessorName());
                             }
                             currentSubCommentListBean.setCommentContent(et.getText().toString().trim());
-                            currentSubCommentListBean.setCurrentTime(123456l);
+                            currentSubCommentListBean.setCurrentTime(System.currentTimeMillis() / 1000);
                             okHttpActionHelper.post(2000, ParamsUtils.commentSubCommentCreate, pa, VenueCommentListAct.this);
                         }
 
