@@ -530,7 +530,7 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
                         VenueDetailAct.this.currentSubCommentListBean.setSubAssesseeName(subId.getSubAssessorName());
                     }
                     VenueDetailAct.this.currentSubCommentListBean.setCommentContent(et.getText().toString().trim());
-                    VenueDetailAct.this.currentSubCommentListBean.setCurrentTime(123456L);
+                    VenueDetailAct.this.currentSubCommentListBean.setCurrentTime(System.currentTimeMillis() / 1000);
                     VenueDetailAct.this.okHttpActionHelper.post(2000, ParamsUtils.commentSubCommentCreate, pa, VenueDetailAct.this);
                 }
 
@@ -791,8 +791,8 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
                 toggle();
                 return;
             case R.id.ll_navigation:
-                // Navigation does nothing until a detail response has been applied.
-                if (this.venueDetailVo != null) {
+                // Navigation does nothing until a detail response with coordinates has been applied.
+                if (this.venueDetailVo != null && this.venueDetailVo.getLongitude() != null && this.venueDetailVo.getLatitude() != null) {
                     MyApplication application = MyApplication.getInstance();
                     // The user's location is treated as GCJ-02 and converted to BD-09. The venue's
                     // coordinates are treated as BD-09 and converted to GCJ-02, so both map
