@@ -340,14 +340,14 @@ public class VenueList2Activity extends NetWorkBaseAct {
                    mCityList = new ArrayList<>();
                 }
                 // The list is filled only while it is empty, so whichever comes first, this
-                // response or the city tab's fallback, decides the contents. currentCity must be
-                // non-null here.
+                // response or the city tab's fallback, decides the contents. Without currentCity
+                // the whole-city row takes the shown city name.
                 if (mCityList.size() <= 0) {
                     mCityList.addAll(c);
                     mCityList.get(0).setText("行政区域");
                     // A whole-city row with id "-1" goes first, so the example becomes "-1" city,
                     // "101" A, "102" B.
-                    BaseCategory.ChildrenBean childrenBean = new BaseCategory.ChildrenBean("-1", currentCity.getCityName());
+                    BaseCategory.ChildrenBean childrenBean = new BaseCategory.ChildrenBean("-1", currentCity != null ? currentCity.getCityName() : tvCity.getText().toString());
                     mCityList.get(0).getChildren().add(0, childrenBean);
                     cityAdapter.setNewData(mCityList);
                 }
