@@ -45,7 +45,7 @@ public class WebViewGiftAct extends BaseAct {
                 passInfo = (PassInfo) bundle.get("PassInfo");
             }
         }
-        needLogin = passInfo.needLogin;
+        needLogin = passInfo != null ? passInfo.needLogin : Integer.valueOf(0);
         if (needLogin == 1) {
             if (!MyApplication.getInstance().isLogin()) {
                 startActivity(new Intent(this, LoginAct.class));
