@@ -49,7 +49,7 @@ public class VenueCoachAdapter extends LBaseAdapter<ACoach> {
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(5, 0, 5, 0);
             imageView.setLayoutParams(params);
-            if (i <= (int) starLevel) {
+            if (i < (int) starLevel) {
                 imageView.setImageResource(R.mipmap.coach_ic_star_sel);
             } else {
                 imageView.setImageResource(R.mipmap.coach_ic_star_unsel);
