@@ -56,7 +56,7 @@ public class CourseCommentList extends NetWorkBaseAct implements SwipeRefreshLay
     boolean hasData = true;
     /**
      * Stops load-more from starting while a request is pending. It is cleared after 100 ms on
-     * success, 1 ms on failure, 10 s on exception, or at once in successInit.
+     * success, 1 ms on failure or exception, or at once in successInit.
      */
     boolean isLoading = false;
     @BindView(R.id.pinglunList)
@@ -158,7 +158,7 @@ public class CourseCommentList extends NetWorkBaseAct implements SwipeRefreshLay
                             currentSubCommentListBean.setSubAssesseeName(subId.getSubAssessorName());
                         }
                         currentSubCommentListBean.setCommentContent(et.getText().toString().trim());
-                        currentSubCommentListBean.setCurrentTime(123456L);
+                        currentSubCommentListBean.setCurrentTime(System.currentTimeMillis() / 1000);
                         okHttpActionHelper.post(2000, ParamsUtils.venueCourseCommentSubCommentCreate, pa, CourseCommentList.this);
                     }
                 }
@@ -295,7 +295,10 @@ public class CourseCommentList extends NetWorkBaseAct implements SwipeRefreshLay
 
     @Override
     protected void Exception(int actionId, String exception) {
-        // Until this runs 10 s later, isLoading stays true and blocks load-more.
+        if (actionId == 2) {
+            pageIndex--;
+        }
+        // Until this runs, isLoading stays true and blocks load-more.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -303,11 +306,14 @@ public class CourseCommentList extends NetWorkBaseAct implements SwipeRefreshLay
                 isLoading = false;
                 stopProgress();
             }
-        }, 10000);
+        }, 1);
     }
 
     @Override
     protected void Failed(int actionId, int exception) {
+        if (actionId == 2) {
+            pageIndex--;
+        }
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
