@@ -270,7 +270,7 @@ public class CourseDetailAct extends NetWorkBaseAct implements CommentInterface{
                                         currentSubCommentListBean.setSubAssesseeName(subId.getSubAssessorName());
                                     }
                                     currentSubCommentListBean.setCommentContent(et.getText().toString().trim());
-                                    currentSubCommentListBean.setCurrentTime(123456L);
+                                    currentSubCommentListBean.setCurrentTime(System.currentTimeMillis() / 1000);
                                     okHttpActionHelper.post(2000, ParamsUtils.venueCourseCommentSubCommentCreate,
                                             pa,CourseDetailAct.this);
                                 }
