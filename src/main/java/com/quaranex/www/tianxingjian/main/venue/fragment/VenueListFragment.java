@@ -22,14 +22,17 @@ public class VenueListFragment extends RefreshListFragment<VenueListVo>{
         this.activity=activity;
     }
     /**
-     * activity stays null here, but getRequestMap dereferences it, so loading needs the
-     * constructor that takes the activity.
+     * activity stays null here; getRequestMap takes it from the hosting activity when it is
+     * first needed.
      */
     public VenueListFragment(){
     }
 
     @Override
     protected HashMap<String, String> getRequestMap() {
+        if(activity==null){
+            activity=(VenueList2Activity)getActivity();
+        }
         HashMap<String,String> map = LUtil.getLoginRequestMap(false);
         map.put("cityID",activity.cityId+"");
         // Coordinates are sent only when both are above zero, so an unset 0,0 location leaves both
