@@ -100,9 +100,11 @@ public class NetWorkReceiver extends BroadcastReceiver {
                             }
                         }
                     }
-                    // Recorded even when no callback fired (not yet connected, or a type other
+                    // Recorded only once connected, even when no callback fired (a type other
                     // than wifi and mobile), so a later broadcast of the same type stays silent.
-                    lastType=type;
+                    if(activeNetwork.isConnected()){
+                        lastType=type;
+                    }
                 }
             }
         }
