@@ -181,5 +181,6 @@ public class WebViewGiftAct extends BaseAct {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        mOpenFileWebChromeClient.onActivityResult(requestCode, resultCode, data);
     }
 }

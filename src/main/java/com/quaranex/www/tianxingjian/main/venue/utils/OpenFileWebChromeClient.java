@@ -41,4 +41,12 @@ public class OpenFileWebChromeClient extends WebChromeClient {
         }
         return true;
     }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_FILE_PICKER || mFilePathCallback == null) {
+            return;
+        }
+        mFilePathCallback.onReceiveValue(FileChooserParams.parseResult(resultCode, data));
+        mFilePathCallback = null;
+    }
 }
