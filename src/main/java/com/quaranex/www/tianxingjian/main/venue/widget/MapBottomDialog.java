@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class MapBottomDialog {
 	/**
-	 * Each call replaces this dialog, and the confirm button dismisses whatever dialog is held
-	 * here.
+	 * Holds the dialog only while a call sets it up, and is cleared before it is returned. The
+	 * confirm button dismisses the dialog it belongs to.
 	 */
 	private static AlertDialog listAlertDialog;
 
@@ -141,6 +141,15 @@ public class MapBottomDialog {
 				if (activity.isspread) {
 					tvShowMore.setText("查看全部");
 					sportTypeAdapter.setmDatas(activity.hotSportType);
+					if (activity.keys.get("sportType") != null) {
+						for (int index = 0; index < sportTypeAdapter.getmDatas().size(); index++) {
+							if (sportTypeAdapter.getmDatas().get(index).getId()
+									.equals(activity.keys.get("sportType"))) {
+								ftlSportType.getChildAt(index).setSelected(true);
+								ftlSportType.mCheckedTagArray.put(index, true);
+							}
+						}
+					}
 					activity.isspread = false;
 				} else {
 					List<SportType> list = new ArrayList<SportType>();
@@ -276,6 +285,7 @@ public class MapBottomDialog {
 			}
 		});
 
+		final AlertDialog dialog = new AlertDialog.Builder(context).create();
 		vi.findViewById(R.id.tv_affirm).setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -283,7 +293,7 @@ public class MapBottomDialog {
 				// The activity reloads using the keys changed here, and only then is the dialog
 				// closed.
 				activity.initData();
-				listAlertDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
@@ -317,7 +327,7 @@ public class MapBottomDialog {
 
 		// The window is adjusted after show(), so the inflated view replaces the dialog's default
 		// content.
-		listAlertDialog = new AlertDialog.Builder(context).create();
+		listAlertDialog = dialog;
 		listAlertDialog.show();
 		listAlertDialog.getWindow().setContentView(vi);
 		// Colour 0 is fully transparent, so only the inflated layout is visible.
@@ -329,7 +339,8 @@ public class MapBottomDialog {
 		// Outside taps do not close the dialog. The confirm button closes it after applying the
 		// filters.
 		listAlertDialog.setCanceledOnTouchOutside(false);
-		return listAlertDialog;
+		listAlertDialog = null;
+		return dialog;
 	}
 
 	/**
