@@ -203,6 +203,7 @@ public class FundMainAct extends NetWorkBaseAct implements SwipeRefreshLayout.On
 
     @Override
     protected void Success(int actionId, JSONObject object) {
+        isLoading = false;
         switch (actionId) {
             case 100:
                 JSONObject infobean = object.getJSONObject("infobean");
