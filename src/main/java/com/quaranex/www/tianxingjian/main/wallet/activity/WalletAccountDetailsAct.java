@@ -123,10 +123,16 @@ public class WalletAccountDetailsAct extends NetWorkBaseAct implements SwipeRefr
 
     @Override
     protected void Exception(int actionId, String exception) {
+        if (actionId == 1 && pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
     protected void Failed(int actionId, int exception) {
+        if (actionId == 1 && pageNum > 1) {
+            pageNum--;
+        }
     }
 
     /**
