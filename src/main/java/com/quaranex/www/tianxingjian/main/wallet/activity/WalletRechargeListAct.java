@@ -179,6 +179,9 @@ public class WalletRechargeListAct extends NetWorkBaseAct implements WallRecharg
      */
     @Override
     public void callBack() {
+        if (mAdapter == null) {
+            return;
+        }
         for (int i = 0; i < mAdapter.getCount(); i++) {
             String mAdapterChargePrice = mAdapter.getItem(i) + "";
             String rechargePrice = rechargeAmountTv.getText().toString().trim();
