@@ -206,7 +206,7 @@ public class WithdrawPreviewAct extends NetWorkBaseAct {
                     return;
                 }
 
-                if (Double.parseDouble(mCash) > currentMoney) {
+                if (currentMoney == null || Double.parseDouble(mCash) > currentMoney) {
                     Util.ToastUtils.showToast(this, "可提现金额不足,请重新输入");
                     return;
                 }
