@@ -136,7 +136,8 @@ public class WithdrawSetbacks extends NetWorkBaseAct {
                 amountTv.setText("-" + LUtil.keep2Double(amount));
             String bankLogo = infobean.getString("bankLogo");
             // bankLogo is a path appended to the fixed image base URL.
-            ImageLoadHelper.loadPic(this, "http://oss-bucket.example/app/" + bankLogo, amountBankLogo);
+            if (bankLogo != null)
+                ImageLoadHelper.loadPic(this, "http://oss-bucket.example/app/" + bankLogo, amountBankLogo);
             String bank = infobean.getString("bank");
             if (bank != null) amountBankName.setText(bank);
             String bankNameNo = infobean.getString("bankNameNo");
