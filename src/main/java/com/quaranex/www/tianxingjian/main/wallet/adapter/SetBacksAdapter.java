@@ -57,11 +57,15 @@ public class SetBacksAdapter extends LBaseAdapter<ClubCashLog> {
                 baseViewHolder.getView(R.id.itemDate).setVisibility(View.VISIBLE);
             }
         }else {
-            // With a time but no date, this method changes neither texts nor visibilities.
+            // With a time but no date, date is GONE.
             if(setbacks.getDate() != null && !TextUtils.isEmpty(setbacks.getDate())){
                 baseViewHolder.setText(R.id.aboutitemContent,setbacks.getContent()).setText(R.id.itemDate,setbacks.getDate()).setText(R.id.itemTime,setbacks.getTime());
                 baseViewHolder.getView(R.id.itemTime).setVisibility(View.VISIBLE);
                 baseViewHolder.getView(R.id.itemDate).setVisibility(View.VISIBLE);
+            }else {
+                baseViewHolder.setText(R.id.aboutitemContent,setbacks.getContent()).setText(R.id.itemTime,setbacks.getTime());
+                baseViewHolder.getView(R.id.itemTime).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.itemDate).setVisibility(View.GONE);
             }
         }
     }
