@@ -72,7 +72,7 @@ public class WalletAccountDetailsAdapter  extends BaseAdapter {
         String symbolStr;
         // Only type 1 is treated as a debit, with "-" and the dark color. Every other type gets
         // "+" in blue. Both branches set the color because views are recycled.
-        if(info.getTransactionType() == 1) {
+        if(Integer.valueOf(1).equals(info.getTransactionType())) {
             symbolStr = "-";
             viewHolder.transactionAmountTv.setTextColor(mContext.getResources().getColor(R.color._1d1d26));
         }else {
@@ -92,7 +92,7 @@ public class WalletAccountDetailsAdapter  extends BaseAdapter {
                 String orderNo = info.getOrderNo();
                 // Type 2 opens refund details by order number. All other types are routed by order
                 // type through MyHelpUtils.
-                if(info.getTransactionType() == 2){
+                if(Integer.valueOf(2).equals(info.getTransactionType())){
                     mContext.startActivity(new Intent(mContext, RefundDetailsAct.class).putExtra("orderNo",orderNo));
                 }else {
                     MyHelpUtils.jumpToDetails(info.getOrderType(),orderNo,mContext);
