@@ -129,8 +129,8 @@ public class DailyMonitorActivity extends BaseUiActivity implements DailyMonitor
                 // Each section is only set when its record exists. A missing record leaves that
                 // TextView with its earlier text.
                 if (dailyMonitorReportResponse.getRecordSelfPressure() != null) {
-                    tvBlood.setText("收缩压(mmol/L):" + dailyMonitorReportResponse.getRecordSelfPressure().getSystolicPressure() +
-                            "  舒张压(mmol/L):" + dailyMonitorReportResponse.getRecordSelfPressure().getDiastolicPressure() + "\n" +
+                    tvBlood.setText("收缩压(mmHg):" + dailyMonitorReportResponse.getRecordSelfPressure().getSystolicPressure() +
+                            "  舒张压(mmHg):" + dailyMonitorReportResponse.getRecordSelfPressure().getDiastolicPressure() + "\n" +
                             "检查结果:" + dailyMonitorReportResponse.getRecordSelfPressure().getResult());
                 }
 

@@ -154,7 +154,7 @@ public class HealthModuleJobsTest {
     public void dailyMonitorReportsTheDaysReadings() throws Exception {
         ActivityController<DailyMonitorActivity> controller = openDailyMonitor();
         DailyMonitorActivity daily = controller.get();
-        assertTrue(text(daily, R.id.tv_blood), text(daily, R.id.tv_blood).startsWith("收缩压(mmol/L):"));
+        assertTrue(text(daily, R.id.tv_blood), text(daily, R.id.tv_blood).startsWith("收缩压(mmHg):"));
 
         tapGridCell(daily, 6);
         controller.pause();
