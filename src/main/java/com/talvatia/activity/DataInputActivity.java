@@ -270,8 +270,8 @@ public class DataInputActivity extends BaseUiActivity {
                 float f = Float.parseFloat(firstEtNum.getText().toString());
                 updateData(parse(f - 0.1 + "", 1), firstEtNum, firstRuler);
             } else {
-                // This branch expects the field to hold whole-number text, so a hand-typed value
-                // like "70.5" throws here.
+                // This branch expects the field to hold whole-number text, which IsValid checks
+                // before any step is taken.
                 int i = Integer.parseInt(firstEtNum.getText().toString());
                 updateData(parse(i - 1 + "", 0), firstEtNum, firstRuler);
             }
@@ -358,12 +358,16 @@ public class DataInputActivity extends BaseUiActivity {
     boolean IsValid(boolean isFirst, boolean isAdd) {
         boolean isValidBol = true;
         float initialNum;
-        // The field text is parsed as float, so empty or non-numeric text throws
-        // NumberFormatException before any bound is checked.
-        if (isFirst) {
-            initialNum = Float.parseFloat(firstEtNum.getText().toString());
-        } else {
-            initialNum = Float.parseFloat(secondEtNum.getText().toString());
+        // The field text is parsed as float, so empty or non-numeric text is rejected before
+        // any bound is checked.
+        try {
+            if (isFirst) {
+                initialNum = Float.parseFloat(firstEtNum.getText().toString());
+            } else {
+                initialNum = Float.parseFloat(secondEtNum.getText().toString());
+            }
+        } catch (NumberFormatException e) {
+            return false;
         }
         float resultNum;
         if (fromWhere != 0 && fromWhere != 1 && fromWhere != 3 && fromWhere != 4 && fromWhere != 6) {
@@ -373,6 +377,11 @@ public class DataInputActivity extends BaseUiActivity {
                 resultNum = initialNum - 0.1f;
             }
         } else {
+            try {
+                Integer.parseInt((isFirst ? firstEtNum : secondEtNum).getText().toString());
+            } catch (NumberFormatException e) {
+                return false;
+            }
             if (isAdd) {
                 resultNum = initialNum + 1f;
             } else {
@@ -404,7 +413,7 @@ public class DataInputActivity extends BaseUiActivity {
                 }
                 break;
             case 4:
-                if (resultNum < 50 || resultNum > 100) {
+                if (resultNum < 0 || resultNum > 150) {
                     isValidBol = false;
                 }
                 break;
@@ -457,6 +466,7 @@ public class DataInputActivity extends BaseUiActivity {
     TextView tvChooseHour;
 
     private Wheel wheel;
+    private int selectedHour;
     private PopupWindow popWinSelect;
 
     /**
@@ -498,6 +508,7 @@ public class DataInputActivity extends BaseUiActivity {
                 // Copying the chosen slot into tvChooseHour is what satisfies the kind 2 check in
                 // checkCommitNotNull.
                 tvChooseHour.setText(wheel.getSelectedText());
+                selectedHour = wheel.getSelected();
                 popWinSelect.dismiss();
                 PopWindowUtils.darkenBackgroud(DataInputActivity.this, 1f);
             }
@@ -554,9 +565,9 @@ public class DataInputActivity extends BaseUiActivity {
                 bloodSugarRequest.setUserId(AccountManager.getInstance().getUserId());
                 bloodSugarRequest.setType(5);
                 // Sugar type is the wheel index plus one, so 1 to 7 follow the slot list order
-                // from 早餐前 to 睡前. The wheel field is assigned only in initPopSelectView, so this
-                // reads the popup opened most recently.
-                bloodSugarRequest.setSugarType(wheel.getSelected() + 1);
+                // from 早餐前 to 睡前. The index is stored when a slot is confirmed in the popup, so
+                // this matches the slot shown.
+                bloodSugarRequest.setSugarType(selectedHour + 1);
                 bloodSugarRequest.setRecordTime(tvChooseDate.getText().toString());
                 bloodSugarRequest.setBloodSugar(Double.parseDouble(firstEtNum.getText().toString()));
                 HttpHelper.getInstance().saveBloodSugar(bloodSugarRequest).enqueue(new HTCallback() {
