@@ -69,7 +69,7 @@ public class EntryActivity extends BaseActivity {
         netNum = 0;
     }
 
-    int netNum = 0;// finished requests; the refresh indicator stops at 3
+    int netNum = 0;// finished requests; the refresh indicator stops at 2
 
     private void initView() {
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
@@ -177,7 +177,7 @@ public class EntryActivity extends BaseActivity {
                 // Counted before the body check, so a response with a non-success result still
                 // moves the indicator toward stopping.
                 netNum++;
-                if (netNum == 3) {
+                if (netNum == 2) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 if (response.body() != null && response.body().getResult() == 1) {
@@ -201,7 +201,7 @@ public class EntryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResponse<List<WheelImage>>> call, Throwable t) {
                 netNum++;
-                if (netNum == 3) {
+                if (netNum == 2) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -227,7 +227,7 @@ public class EntryActivity extends BaseActivity {
                     adapter.setData(dataList);
                 }
                 netNum++;
-                if (netNum == 3) {
+                if (netNum == 2) {
                     swipeRefreshLayout.setRefreshing(false);
 
                 }
@@ -236,7 +236,7 @@ public class EntryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResponse<List<HealthInfo>>> call, Throwable t) {
                 netNum++;
-                if (netNum == 3) {
+                if (netNum == 2) {
                     swipeRefreshLayout.setRefreshing(false);
 
                 }
