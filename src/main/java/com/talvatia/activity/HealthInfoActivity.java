@@ -10,6 +10,7 @@ import com.talvatia.bean.BaseResponse;
 import com.talvatia.bean.HealthIndex;
 import com.talvatia.fragment.HealthInfoFragment;
 import com.talvatia.net.HttpHelper;
+import com.talvatia.utils.ToastUtils;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -50,7 +51,7 @@ public class HealthInfoActivity extends BaseUiActivity {
         HttpHelper.getInstance().getHealthIndex().enqueue(new Callback<BaseResponse<List<HealthIndex>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<HealthIndex>>> call, Response<BaseResponse<List<HealthIndex>>> response) {
-                // A null body or data leaves the pager empty. Failures are ignored as well.
+                // A null body or data leaves the pager empty. Failures show a short message.
                 if (response.body() != null && response.body().getData() != null) {
                     for (HealthIndex index : response.body().getData()) {
                         Bundle bundle = new Bundle();
@@ -77,7 +78,7 @@ public class HealthInfoActivity extends BaseUiActivity {
 
             @Override
             public void onFailure(Call<BaseResponse<List<HealthIndex>>> call, Throwable t) {
-
+                ToastUtils.Tip("网络连接失败，请稍后重试");
             }
         });
     }
