@@ -35,7 +35,9 @@ public class RecordTrendActivity extends BaseUiActivity {
         bundle.putInt("POSITION",position);
 
         questionFragment.setArguments(bundle);
-        transaction.add(R.id.fragment_container,questionFragment);
-        transaction.commit();
+        if(savedInstanceState==null){
+            transaction.add(R.id.fragment_container,questionFragment);
+            transaction.commit();
+        }
     }
 }
