@@ -40,7 +40,10 @@ public class BloodSugerOtherAdapter extends RecyclerView.Adapter<BloodSugerOther
         // here and aborts binding of the row.
         int type=Integer.parseInt(datas.get(position).getTv3());
         // Only types 1, 2 and 3 place the value, in tv2, tv3 and tv4 respectively; any other
-        // number leaves those columns untouched.
+        // number leaves those columns empty.
+        holder.tv2.setText("");
+        holder.tv3.setText("");
+        holder.tv4.setText("");
         switch (type){
             case 1:
                 holder.tv2.setText(datas.get(position).getTv2());
