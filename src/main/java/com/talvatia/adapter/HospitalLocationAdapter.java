@@ -110,7 +110,7 @@ public class HospitalLocationAdapter extends RecyclerView.Adapter<HospitalLocati
 
 
     private String formatUrl(String url){
-        if((!url.startsWith("http://"))&&(!url.startsWith("https://"))){
+        if(url!=null&&(!url.startsWith("http://"))&&(!url.startsWith("https://"))){
 
             return HttpHelper.baseFileUrl+url;
         }else{
