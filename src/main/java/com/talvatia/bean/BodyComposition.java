@@ -86,7 +86,7 @@ public class BodyComposition implements Serializable {
      * Full body-fat record. Every field except id is package-private; reading physique or shape
      * directly gives the raw code, while their getters give a label.
      */
-    public class RecordFat {
+    public class RecordFat implements Serializable {
         private long id;
         long recordId;
         double fatRate;
@@ -444,7 +444,7 @@ public class BodyComposition implements Serializable {
      * Plain holder: bmi and idealWeight are stored as received, never computed here from height
      * and weight.
      */
-    public class RecordBMI {
+    public class RecordBMI implements Serializable {
         private long id;
         long recordId;
         double height;
@@ -503,7 +503,7 @@ public class BodyComposition implements Serializable {
     /**
      * temperature is text, so callers must parse it before any numeric use.
      */
-    public class RecordTemper {
+    public class RecordTemper implements Serializable {
         private String temperature;  //体温
 
         public String getTemperature() {
@@ -518,7 +518,7 @@ public class BodyComposition implements Serializable {
     /**
      * One point of fat-rate history; the constructor takes recordTime, fatRate, id in that order.
      */
-    public static class FatRateModel {
+    public static class FatRateModel implements Serializable {
         String recordTime;
         /**
          * float here, while RecordFat.fatRate is double.
@@ -560,7 +560,7 @@ public class BodyComposition implements Serializable {
     /**
      * All three measurements are text, so callers must parse them before any arithmetic.
      */
-    public class RecordWhr {
+    public class RecordWhr implements Serializable {
         private String waistLine;
         private String hipLine;
         private String wHR;
