@@ -90,6 +90,14 @@ public class CommonHealthDataFragment extends BaseFragment {
                 return true;
             }
 
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (commonHealthData != null) {
+                    transferDataToWeb(position);
+                }
+            }
+
         });
     }
 
