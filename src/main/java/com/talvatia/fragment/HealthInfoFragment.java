@@ -142,6 +142,13 @@ public class HealthInfoFragment extends BaseFragment {
         });
     }
 
+    @Override public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs on the main thread because it changes adapter rows and redraws the list. Every row with
      * the same id gets its view count raised by one, for example "12" to "13". pageViews must hold
