@@ -85,6 +85,9 @@ public class HospitalLocationFragment extends BaseFragment {
         call.enqueue(new HTCallback<List<HospitalLocationResponse>>() {
             @Override
             public void setDate(Response<BaseResponse<List<HospitalLocationResponse>>> response) {
+                if (pagerNum <= currentPager) {
+                    return;
+                }
                 List<HospitalLocationResponse> data = response.body().getData();
 
                 for (HospitalLocationResponse hospitalLocationResponse : data) {
