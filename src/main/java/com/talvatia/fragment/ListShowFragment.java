@@ -301,6 +301,9 @@ public class ListShowFragment extends BaseFragment {
                 }
                 // On the machine endpoint, blood sugar is one reading plus its type. Otherwise it
                 // is seven meal-time readings, so each needs its own adapter and header.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (isMachine) {
                     if (fromWhere == 2) {
                         recyclerView.setAdapter(new HeaderAndFooterRecyclerViewAdapter(new BloodSugerOtherAdapter(getActivity(), datas)));
