@@ -34,6 +34,10 @@ public class PauseButton extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int width = DensityUtils.dip2px(context, 80);
+        r -= l;
+        b -= t;
+        l = 0;
+        t = 0;
         TextView conButton = (TextView) getChildAt(0);
         View stopButton = (View) getChildAt(1);
         int centLeft = (l+r)/2 - width/2;    //按钮的左边界
