@@ -220,7 +220,7 @@ public class PointerView extends View {
      * 设置控件当前值（带刷新动画）
      */
     public void setCurrentNumAnim(int num) {
-        long duration = 1500 + 2500 * ((long) (Math.abs(num - currentNum)) / maxNum);
+        long duration = 1500 + 2500L * Math.abs(num - currentNum) / maxNum;
         ObjectAnimator anim = ObjectAnimator.ofInt(this, "currentNum", num);
         anim.setDuration(duration);
         anim.start();
