@@ -149,6 +149,7 @@ public class ViewStart extends View {
                 startAnim();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isClick=false;
                 postInvalidate();
                 animator.cancel();
