@@ -266,6 +266,8 @@ public class ArticleDetailActivity extends ShareBaseActivity implements ArticleC
      * （取消）文章点赞
      */
     private void doPraise() {
+        if (articleDetail == null)
+            return;
         if (articleDetail.getLiked() != null && articleDetail.getLiked() > 0) {
             showProgress();
             HashMap<String, String> hashMap = LUtil.getLoginRequestMap(true);
@@ -283,6 +285,8 @@ public class ArticleDetailActivity extends ShareBaseActivity implements ArticleC
      * （取消）文章收藏
      */
     private void doFavorite() {
+        if (articleDetail == null)
+            return;
         if (articleDetail.getIsFavorite() != null && articleDetail.getIsFavorite() > 0) {
             showProgress();
             HashMap<String, String> hashMap = LUtil.getLoginRequestMap(true);
@@ -427,7 +431,7 @@ public class ArticleDetailActivity extends ShareBaseActivity implements ArticleC
      */
     @Override
     public void onReply(int position, ArticleCommentVo articleComment) {
-        if (articleDetail.getAllowComment() == null || articleDetail.getAllowComment() == 0)
+        if (articleDetail == null || articleDetail.getAllowComment() == null || articleDetail.getAllowComment() == 0)
             Util.ToastUtils.showToast(ArticleDetailActivity.this, R.string.information_reply_error);
         else if (!MyApplication.getInstance().isLogin()) {
             startActivity(new Intent(this, LoginAct.class));
