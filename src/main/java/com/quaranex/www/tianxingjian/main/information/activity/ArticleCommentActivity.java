@@ -140,8 +140,8 @@ public class ArticleCommentActivity extends RefreshListActivity<ArticleCommentVo
             startActivity(new Intent(this, LoginAct.class));
             return;
         }
-        // Only an explicit 0 sends a like; null or any other value sends an unlike.
-        if (vo.getLiked() != null && vo.getLiked().intValue() == 0) {
+        // A null or 0 liked flag sends a like; any other value sends an unlike.
+        if (vo.getLiked() == null || vo.getLiked().intValue() == 0) {
             showProgress();
             // Success updates the row at doPosition, so it must still hold the tapped row when the
             // response arrives.
