@@ -145,8 +145,8 @@ public class VideoCommentActivity extends RefreshListActivity<ArticleCommentVo> 
         if (!MyApplication.getInstance().isLogin()) {
             startActivity(new Intent(this, LoginAct.class));
         } else {
-            // A null liked flag takes the unlike path below.
-            if (null != vo.getLiked() && vo.getLiked() == 0) {//如果没赞过,点赞
+            // A null liked flag takes the like path, as never liked.
+            if (null == vo.getLiked() || vo.getLiked() == 0) {//如果没赞过,点赞
                 showProgress();
                 doPosition = i;
                 HashMap<String, String> map = LUtil.getLoginRequestMap(true);
