@@ -86,8 +86,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<InformationVo, BaseVi
                         .setText(R.id.tv_seen_num, "" + bussinessObject.getViewNum())
                         .setText(R.id.tv_praise_num, "" + bussinessObject.getLikeNum())
                         .setText(R.id.tv_comment_number, "" + bussinessObject.getCommentNum());
-                // Assumes at least one image; an empty imgs list throws.
-                ImageLoadHelper.loadPic(mContext, bussinessObject.getImgs().get(0), (ImageView) helper.getView(R.id.iv_img));
+                // A missing imgs list loads no picture; an empty imgs list throws.
+                ImageLoadHelper.loadPic(mContext, bussinessObject.getImgs() == null ? null : bussinessObject.getImgs().get(0), (ImageView) helper.getView(R.id.iv_img));
                 break;
             case 1:
                 bussinessObject = JSON.parseObject(item.getBussinessObject(), InformationVo.BussinessObjectBean.class);
