@@ -104,6 +104,15 @@ public class CoachWalletTest {
     }
 
     @Test
+    public void anAmountOfOnlyAPointIsRefused() throws Exception {
+        Activity withdrawal = withdrawal();
+        ((EditText) withdrawal.findViewById(R.id.cashMoney)).setText(".");
+        withdrawal.findViewById(R.id.withdrawPreviewCommit).performClick();
+        StartFlow.settle();
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aCardIsAddedEditedAndRemoved() throws Exception {
         Activity withdrawal = withdrawal();
         HomeAreaTest.tap(withdrawal.getWindow().getDecorView(), "添加银行卡");
