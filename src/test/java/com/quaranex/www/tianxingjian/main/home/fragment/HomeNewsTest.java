@@ -22,6 +22,7 @@ import com.android.base.lhr.okhttps.OkHttpActionHelper;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.MainActivity;
+import com.quaranex.www.tianxingjian.main.home.activity.MainSearchActivity;
 import com.quaranex.www.tianxingjian.main.information.activity.ArticleCommentActivity;
 import com.quaranex.www.tianxingjian.main.information.activity.ArticleDetailActivity;
 import com.quaranex.www.tianxingjian.main.information.activity.VideoDetailActivity;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -211,6 +213,14 @@ public class HomeNewsTest {
         String found = StartFlow.screen(fragment(search, ArticleSearchFragment.class).recyclerView);
         assertTrue(found, found.contains("tv_title: 西湖国际马拉松路线公布"));
         assertTrue(found, !found.contains("全民健身日"));
+    }
+
+    @Test
+    public void theSearchScreenRebuiltAfterARotationHoldsOneListPerTab() throws Exception {
+        ActivityController<MainSearchActivity> search = Robolectric.buildActivity(MainSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainSearchActivity.class)).setup();
+        search.recreate();
+        StartFlow.settle();
+        assertEquals(4, search.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
