@@ -32,6 +32,8 @@ public class SystemMessageAdapter extends LBaseAdapter<SystemMessageInfo> {
         }
         if (item.getCreateTime()!=null){
          helper.setText(R.id.tv_time, LUtil.getTime(item.getCreateTime(),"yyyy-MM-dd HH:mm"));
+        }else {
+            helper.setText(R.id.tv_time, "");
         }
         // tv_title is written only when a title is present.
         if (item.getTitle()!=null){
