@@ -48,6 +48,8 @@ public class MessageAdapter extends LBaseAdapter<MessageInfo> {
             // Uses LUtil.timeChangeShort rather than the full date pattern used by the other two
             // message adapters.
             helper.setText(R.id.tv_time, LUtil.timeChangeShort(item.getCreateTime()));
+        }else {
+            helper.setText(R.id.tv_time, "");
         }
         TextView tvHint=helper.getView(R.id.tv_hint);
         // Unread hint rule: isRead 0 shows tv_hint, 1 or null hides it, and any other value leaves
