@@ -231,13 +231,14 @@ public class QualificationActivity extends UpLoadActivity implements GridPicInte
            HashMap<String,String> map=LUtil.getLoginRequestMap(true);
            map.put("aptitudeImgs","");
 
-           // Values are stringified with ""+, so a null field is sent as the text "null".
+           // Values are stringified with ""+, so a null field would be sent as the text "null";
+           // the optional address, honours and imgs are sent as empty text when unset.
            map.put("teachTime",""+coachExamineInfo.getTeachTime());
            map.put("coachSportType",""+coachExamineInfo.getCoachSportType());
-           map.put("coachAddress",""+coachExamineInfo.getCoachAddress());
+           map.put("coachAddress",coachExamineInfo.getCoachAddress()==null?"":coachExamineInfo.getCoachAddress());
            map.put("experience",""+coachExamineInfo.getExperience());
-           map.put("honours",""+coachExamineInfo.getHonours());
-           map.put("imgs",""+coachExamineInfo.getImgs());
+           map.put("honours",coachExamineInfo.getHonours()==null?"":coachExamineInfo.getHonours());
+           map.put("imgs",coachExamineInfo.getImgs()==null?"":coachExamineInfo.getImgs());
            map.put("city",""+coachExamineInfo.getCity());
 
            map.put("identityNo",""+coachExamineInfo.getTcoachUserIdentityVo().getIdentityNo());
@@ -259,10 +260,10 @@ public class QualificationActivity extends UpLoadActivity implements GridPicInte
 
                map.put("teachTime",""+coachExamineInfo.getTeachTime());
                map.put("coachSportType",""+coachExamineInfo.getCoachSportType());
-               map.put("coachAddress",""+coachExamineInfo.getCoachAddress());
+               map.put("coachAddress",coachExamineInfo.getCoachAddress()==null?"":coachExamineInfo.getCoachAddress());
                map.put("experience",""+coachExamineInfo.getExperience());
-               map.put("honours",""+coachExamineInfo.getHonours());
-               map.put("imgs",""+coachExamineInfo.getImgs());
+               map.put("honours",coachExamineInfo.getHonours()==null?"":coachExamineInfo.getHonours());
+               map.put("imgs",coachExamineInfo.getImgs()==null?"":coachExamineInfo.getImgs());
                map.put("city",""+coachExamineInfo.getCity());
                map.put("identityNo",""+coachExamineInfo.getIdentityNo());
                map.put("identityType",""+coachExamineInfo.getIdentityType());
@@ -286,10 +287,10 @@ public class QualificationActivity extends UpLoadActivity implements GridPicInte
                    map.put("aptitudeImgs",sb.toString());
                    map.put("teachTime",""+coachExamineInfo.getTeachTime());
                    map.put("coachSportType",""+coachExamineInfo.getCoachSportType());
-                   map.put("coachAddress",""+coachExamineInfo.getCoachAddress());
+                   map.put("coachAddress",coachExamineInfo.getCoachAddress()==null?"":coachExamineInfo.getCoachAddress());
                    map.put("experience",""+coachExamineInfo.getExperience());
-                   map.put("honours",""+coachExamineInfo.getHonours());
-                   map.put("imgs",""+coachExamineInfo.getImgs());
+                   map.put("honours",coachExamineInfo.getHonours()==null?"":coachExamineInfo.getHonours());
+                   map.put("imgs",coachExamineInfo.getImgs()==null?"":coachExamineInfo.getImgs());
                    map.put("city",""+coachExamineInfo.getCity());
 
                    map.put("identityNo",""+coachExamineInfo.getTcoachUserIdentityVo().getIdentityNo());
@@ -306,10 +307,10 @@ public class QualificationActivity extends UpLoadActivity implements GridPicInte
 
                    map.put("teachTime",""+coachExamineInfo.getTeachTime());
                    map.put("coachSportType",""+coachExamineInfo.getCoachSportType());
-                   map.put("coachAddress",""+coachExamineInfo.getCoachAddress());
+                   map.put("coachAddress",coachExamineInfo.getCoachAddress()==null?"":coachExamineInfo.getCoachAddress());
                    map.put("experience",""+coachExamineInfo.getExperience());
-                   map.put("honours",""+coachExamineInfo.getHonours());
-                   map.put("imgs",""+coachExamineInfo.getImgs());
+                   map.put("honours",coachExamineInfo.getHonours()==null?"":coachExamineInfo.getHonours());
+                   map.put("imgs",coachExamineInfo.getImgs()==null?"":coachExamineInfo.getImgs());
 
                    map.put("userName",""+coachExamineInfo.getUserName());
                    map.put("city",""+coachExamineInfo.getCity());
