@@ -453,6 +453,12 @@ public class RegisterAct extends NetWorkBaseAct implements TextWatcher, View.OnF
     };
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (v.getId() == R.id.phoneEt) {
             if (hasFocus) {
