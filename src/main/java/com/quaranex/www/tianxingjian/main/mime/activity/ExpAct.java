@@ -40,7 +40,7 @@ public class ExpAct extends BaseAct {
                 // to.
                 intent.putExtra("type", type);
                 intent.putExtra("content", etMsg.getText().toString());
-                setResult(getRequestedOrientation(), intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
