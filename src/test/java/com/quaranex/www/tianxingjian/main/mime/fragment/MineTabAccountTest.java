@@ -117,6 +117,24 @@ public class MineTabAccountTest {
     }
 
     @Test
+    public void aCityPickedAndThenCancelledIsNotTheOneSaved() throws Exception {
+        StartFlow.run(); // the start loads the cities the profile offers
+        StartFlow.login("13800000014", "123456");
+        Activity two = StartFlow.launch(new Intent(app(), CompleteTwoAct.class));
+        HomeAreaTest.tap(two.findViewById(R.id.changeCityLayout), "切换城市");
+        View cities = shadowOf(app()).getLatestPopupWindow().getContentView();
+        HomeAreaTest.tap(cities, "宁波市");
+        HomeAreaTest.tap(cities, "取消");
+        RecyclerView hobbies = (RecyclerView) two.findViewById(R.id.recyclerView_horizontal);
+        hobbies.measure(0, 0);
+        hobbies.layout(0, 0, 1000, 1000);
+        hobbies.getChildAt(7).performClick(); // 游泳
+        StartFlow.tap(two, R.id.confirmTv);
+
+        assertEquals(999, StartFlow.record("users", "tel", "13800000014").getIntValue("cityID"));
+    }
+
+    @Test
     public void registerRefusesAWrongCodeAndAPhoneAlreadyRegistered() throws Exception {
         Activity register = StartFlow.launch(new Intent(app(), RegisterAct.class));
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
