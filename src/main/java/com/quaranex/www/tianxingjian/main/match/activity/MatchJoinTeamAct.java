@@ -1233,7 +1233,7 @@ public class MatchJoinTeamAct extends NetWorkBaseAct implements GridPicInterface
 
         // isChangePhoto returns true when the pictures are unchanged, which is why it sits inside
         // this all-equal conjunction.
-        return !(sameText(initImg, img)&&sameText(initName, name) && sameText(initTel, tel) && initIdcardType.equals(idcardType) && sameText(initIdcatd, idcard) &&
+        return !(StrUtil.isEmpty(filePath) && sameText(initImg, img)&&sameText(initName, name) && sameText(initTel, tel) && initIdcardType.equals(idcardType) && sameText(initIdcatd, idcard) &&
                 initSex.equals(sex) && sameText(initNationality, nationality) && sameText(initBirthday, birthday) && sameText(initSosName, sosName) &&
                 sameText(initSosTel, sosTel) && sameText(initWechat, wechat) && initProvince.equals(province) && initCity.equals(city) &&
                 sameText(initAddress, address) && sameText(initHeight, height) && sameText(initWeight, weight) && sameText(initClotheNum, clotheNum) &&
