@@ -691,7 +691,7 @@ public class MatchEditMemberInfoAct extends NetWorkBaseAct implements GridPicInt
 
                                 }
                             }, 2, true);
-                } else {
+                } else if (mSpinerPopWindow3 != null) {
                     mSpinerPopWindow3.setWidth(tvCity.getWidth());
                     mSpinerPopWindow3.showAsDropDown(tvCity);
                     setTextImage(tvCity, R.mipmap.btn_up_nor);
@@ -1214,7 +1214,7 @@ public class MatchEditMemberInfoAct extends NetWorkBaseAct implements GridPicInt
         }
         // Any field that differs, a city of null, or a changed picture list counts as an unsaved
         // edit. initSex.equals(sex) boxes the int before comparing.
-        if (initImg.equals(img) && initName.equals(name) && initTel.equals(tel) && initIdcardType.equals(idcardType)
+        if (StrUtil.isEmpty(filePath) && initImg.equals(img) && initName.equals(name) && initTel.equals(tel) && initIdcardType.equals(idcardType)
                 && initIdcatd.equals(idcard) && initSex.equals(sex) && initNationality.equals(nationality) &&
                 initBirthday.equals(birthday) &&
                 initSosName.equals(sosName) && initSosTel.equals(sosTel) && initWechat.equals(wechat) &&
