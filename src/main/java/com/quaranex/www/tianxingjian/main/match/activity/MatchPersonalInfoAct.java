@@ -970,6 +970,9 @@ public class MatchPersonalInfoAct extends NetWorkBaseAct implements GridPicInter
                     }, 2, true);
                     return;
                 }
+                if (mSpinerPopWindow3 == null) {
+                    break;
+                }
                 mSpinerPopWindow3.setWidth(cityTv.getWidth());
                 mSpinerPopWindow3.showAsDropDown(cityTv);
                 setTextImage(cityTv, R.mipmap.btn_up_nor);
