@@ -227,12 +227,16 @@ public class MatchOfHistoryMemberListAct extends NetWorkBaseAct implements Swipe
 
     @Override
     protected void Exception(int actionId, String exception) {
-
+        if (actionId == 1 && pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
     protected void Failed(int actionId, int exception) {
-
+        if (actionId == 1 && pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
