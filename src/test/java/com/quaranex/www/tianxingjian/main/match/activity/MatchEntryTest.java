@@ -367,6 +367,18 @@ public class MatchEntryTest {
     }
 
     @Test
+    public void aStoredCityOtherThanTheProvincesFirstIsShownAgain() throws Exception {
+        StartFlow.login("13800000002", "123456");
+        Activity person = open(new Intent(RuntimeEnvironment.getApplication(), MatchPersonalInfoAct.class));
+        person.findViewById(R.id.tv_city).performClick();
+        pickFromPopup(1);
+        saved(person);
+        assertEquals("3302", stored("persons", "userID", 2).getString("cityID"));
+        Activity again = open(new Intent(RuntimeEnvironment.getApplication(), MatchPersonalInfoAct.class));
+        assertTrue(screen(again), screen(again).contains("tv_city: 宁波市"));
+    }
+
+    @Test
     public void pastMembersPickedFromTheHistoryJoinTheTeam() throws Exception {
         MatchOfMyMemberListAct members = teamMembers();
         members.toolBar.getLlRightArea().performClick();
