@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -431,5 +432,14 @@ public class MatchEntryTest {
         assertEquals(1, member.getIntValue("leaderID"));
         shown = screen(members);
         assertTrue(shown, shown.contains("telTv: 138****0017"));
+    }
+
+    @Test
+    public void backOnAnUnchangedMemberWithoutWechatOrAddressClosesTheForm() throws Exception {
+        MatchOfMyMemberListAct members = teamMembers();
+        MatchesTest.tapRow(members, R.id.mRecyclerView, 1, R.id.editMemberLayout);
+        Activity edit = next(MatchPreviewMemberAct.class); // 孙七 has no wechat, emergency contact or address
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(edit.isFinishing());
     }
 }
