@@ -277,12 +277,16 @@ public class TimeMatchCompleteAct extends NetWorkBaseAct implements SwipeRefresh
 
     @Override
     protected void Exception(int actionId, String message) {
-
+        Failed(actionId, 0);
     }
 
     @Override
     protected void Failed(int actionId, int serverCode) {
-
+        isLoading = false;
+        timeMatchCompleteSrl.setRefreshing(false);
+        if (actionId == 2 && loadDivision == subitemMatchDivision) {
+            pageIndex -= 1;
+        }
     }
 
     @Override
