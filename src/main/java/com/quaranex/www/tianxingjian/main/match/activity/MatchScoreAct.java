@@ -64,6 +64,10 @@ public class MatchScoreAct extends NetWorkBaseAct implements SwipeRefreshLayout.
      * second request while one is pending.
      */
     boolean isLoading = false;
+    /**
+     * Division the pending load-more request was sent for.
+     */
+    int loadDivision = 1;
     Long subitemMatchID;
     String subitemMatchName;
     int doPosition = -1;
@@ -134,6 +138,7 @@ public class MatchScoreAct extends NetWorkBaseAct implements SwipeRefreshLayout.
     private void getData_load(int subitemMatchDivision) {
         isLoading = true;
         pageIndex++;
+        loadDivision = subitemMatchDivision;
         HashMap<String, String> params = LUtil.getLoginRequestMap(false);
         params.put("pageNum", pageIndex + "");
         params.put("pageSize", pageSize + "");
@@ -228,10 +233,11 @@ public class MatchScoreAct extends NetWorkBaseAct implements SwipeRefreshLayout.
                             adapter.setNewData(scoreIntegralLastShowInfo.getScoreIntegralCompleteSummaryVo());
                         }
                     } else {
-                        // An empty or missing list shows the no-data view and stops paging, but
-                        // the adapter keeps its old rows.
+                        // An empty or missing list shows the no-data view, stops paging and
+                        // clears the old rows.
                         vNoData.setVisibility(View.VISIBLE);
                         hasData = false;
+                        adapter.setNewData(null);
                     }
                     // Runs for both full and partial pages, so the adapter always learns whether
                     // more pages exist.
@@ -242,8 +248,13 @@ public class MatchScoreAct extends NetWorkBaseAct implements SwipeRefreshLayout.
                 break;
             case 2:
                 JSONObject jsonData = object.getJSONObject("infobean");
-                if (jsonData != null) {
+                if (jsonData != null && loadDivision == subitemMatchDivision) {
                     ScoreIntegralLastShowInfo scoreIntegralLastShowInfo = JSON.parseObject(jsonData.toString(), ScoreIntegralLastShowInfo.class);
+                    if (scoreIntegralLastShowInfo.getScoreIntegralCompleteSummaryVo() == null) {
+                        hasData = false;
+                        adapter.closeLoad(hasData);
+                        break;
+                    }
                     if (scoreIntegralLastShowInfo.getScoreIntegralCompleteSummaryVo().size() < pageSize) {
                         hasData = false;
                     } else {
@@ -257,11 +268,16 @@ public class MatchScoreAct extends NetWorkBaseAct implements SwipeRefreshLayout.
 
     @Override
     protected void Exception(int actionId, String exception) {
+        Failed(actionId, 0);
     }
 
     @Override
     protected void Failed(int actionId, int exception) {
-
+        isLoading = false;
+        matchScoreSrl.setRefreshing(false);
+        if (actionId == 2 && loadDivision == subitemMatchDivision) {
+            pageIndex -= 1;
+        }
     }
 
     @Override
