@@ -22,7 +22,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -155,5 +157,19 @@ public class MineTabOrderListTest {
         assertNull(order("14010"));
         assertEquals(10, adapter.getData().size());
         assertEquals("14009", adapter.getItem(3).getOrderNo());
+    }
+
+    @Test
+    public void turningTheScreenKeepsOneTabShown() throws Exception {
+        StartFlow.login("13800000014", "123456");
+        ActivityController<OrderListAct> list = Robolectric.buildActivity(OrderListAct.class).setup();
+        StartFlow.settle();
+        list.recreate();
+        StartFlow.settle();
+        int shown = 0;
+        for (android.support.v4.app.Fragment f : list.get().getSupportFragmentManager().getFragments()) {
+            shown += f.isHidden() ? 0 : 1;
+        }
+        assertEquals(1, shown);
     }
 }
