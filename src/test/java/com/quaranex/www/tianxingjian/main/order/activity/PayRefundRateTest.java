@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
@@ -21,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.mime.fragment.MineTabOrderListTest;
+import com.quaranex.www.tianxingjian.main.wallet.activity.WalletRechargeListAct;
 import com.quaranex.www.tianxingjian.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -29,8 +31,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -242,5 +246,25 @@ public class PayRefundRateTest {
         assertEquals(2, comment.getIntValue("venueID"));
         assertEquals("4.0", comment.getString("authenticity"));
         assertEquals(6, StartFlow.record("orders", "orderNo", "14003").getIntValue("orderStatus"));
+    }
+
+    @Test
+    public void aWalletRechargePaidFromItsDetailLosesItsPayButton() throws Exception {
+        Activity recharge = StartFlow.launch(new Intent(app(), WalletRechargeListAct.class));
+        ((GridView) recharge.findViewById(R.id.rechargeGv)).getChildAt(1).findViewById(R.id.bgFrameLayout).performClick();
+        recharge.findViewById(R.id.rechargeTv).performClick();
+        StartFlow.settle();
+        Intent order = new Intent(app(), RechargeDetailAct.class).putExtra("orderNo", shadowOf(app()).getNextStartedActivity().getStringExtra("orderNo"));
+        ActivityController<RechargeDetailAct> detail = Robolectric.buildActivity(RechargeDetailAct.class, order).setup();
+        StartFlow.settle();
+        assertEquals("付款", text(detail.get(), R.id.lhr_tb_right_text));
+        detail.get().findViewById(R.id.lhr_tb_right_area).performClick();
+        Activity pay = next(PaySelect2Act.class);
+        detail.pause();
+        choose(pay, "钱包");
+        enterPayPassword("123456");
+        detail.resume();
+        StartFlow.settle();
+        assertFalse(detail.get().findViewById(R.id.lhr_tb_right_area).isShown());
     }
 }
