@@ -168,12 +168,12 @@ public class RechargeDetailAct extends RechangeCardBaseAct {
 
     @Override
     public void onActionFailed(int actionId, int httpStatus) {
-
+        stopProgress();
     }
 
     @Override
     public void onActionException(int actionId, String exception) {
-
+        stopProgress();
     }
 
     @OnClick({R.id.llTop})
