@@ -109,10 +109,10 @@ public class DataInputActivity extends BaseUiActivity {
                 // INVISIBLE rather than GONE hides the meal slot row but keeps its space in the
                 // layout.
                 rlChooseHour.setVisibility(View.INVISIBLE);
-                firstTvDesUnit.setText("舒张压(mmol/L)");
-                firstTvDes.setText("舒张压正常范围:90-140mmol/L");
-                secondTvDesUnit.setText("收缩压(mmol/L)");
-                secondTvDes.setText("收缩压正常范围:90-140mmol/L");
+                firstTvDesUnit.setText("舒张压(mmHg)");
+                firstTvDes.setText("舒张压正常范围:90-140mmHg");
+                secondTvDesUnit.setText("收缩压(mmHg)");
+                secondTvDes.setText("收缩压正常范围:90-140mmHg");
                 setTitle("血压录入");
                 setTvRight("历史");
 
