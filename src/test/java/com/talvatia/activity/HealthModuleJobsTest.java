@@ -143,6 +143,8 @@ public class HealthModuleJobsTest {
         tap(input.findViewById(R.id.firest_iv_add));
         assertEquals("100.0", value.getText().toString());
         value.setText("");
+        tap(input.findViewById(R.id.firest_iv_add));
+        assertEquals("", value.getText().toString());
         tap(input.findViewById(R.id.btn_commit));
         settle();
         assertEquals("时间或数值为空", ShadowToast.getTextOfLatestToast());
