@@ -1,6 +1,7 @@
 package com.talvatia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -149,6 +151,18 @@ public class HealthModuleJobsTest {
         settle();
         assertEquals("时间或数值为空", ShadowToast.getTextOfLatestToast());
         assertEquals(before, StandInServer.collection("healthReadings").size());
+    }
+
+    /** A pull on the entry screen reloads it, and the spinner stops once its requests are answered. */
+    @Test
+    public void entryPulledToRefreshStopsSpinning() throws Exception {
+        EntryActivity entry = openEntry();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        entry.swipeRefreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(entry.swipeRefreshLayout)).onRefresh();
+        settle();
+        assertFalse(entry.swipeRefreshLayout.isRefreshing());
     }
 
     /** The day's report from the readings: a heart rate entered through the grid comes back graded. */
