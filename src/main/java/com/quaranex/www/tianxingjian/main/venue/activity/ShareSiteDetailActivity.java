@@ -256,6 +256,9 @@ public class ShareSiteDetailActivity extends NetWorkBaseAct {
                 break;
 
             case R.id.ll_navigation:
+                if (shareSiteDetailVo.getLongitude() == null || shareSiteDetailVo.getLatitude() == null) {
+                    break;
+                }
                 MyApplication application = MyApplication.getInstance();
                 // The current location is treated as GCJ-02 and converted to BD-09 for Baidu. The
                 // venue's coordinates are treated as BD-09 and converted to GCJ-02 for Gaode.
