@@ -199,6 +199,9 @@ public class CourseOrderPreview extends NetWorkBaseAct {
                 add();
                 break;
             case R.id.orderCouponLayout:
+                if (info == null) {
+                    break;
+                }
                 ArrayList<Coupon> couponList = (ArrayList<Coupon>)info.getCouponList();
                 // type 0 is passed to CouponListAct, and the chosen coupon returns through
                 // COUPON_REQUEST.
