@@ -187,6 +187,27 @@ public class VenueJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aVenueWithoutCoordinatesKeepsItsPageAndTheOtherMarkersOpenTheirOwnPages() throws Exception {
+        com.alibaba.fastjson.JSONObject first = StandInServer.collection("venues").getJSONObject(0);
+        Object latitude = first.remove("latitude");
+        try {
+            mainTab(0).findViewById(R.id.iv_venue).performClick();
+            MapVenueActivity map = (MapVenueActivity) next(MapVenueActivity.class);
+            ViewPager pager = (ViewPager) map.findViewById(R.id.viewpager);
+            assertEquals(2, pager.getAdapter().getCount());
+            Field f = MapVenueActivity.class.getDeclaredField("mList");
+            f.setAccessible(true);
+            Marker second = ((List<Marker>) f.get(map)).get(1);
+            map.onMarkerClick(second);
+            StartFlow.settle();
+            assertEquals(1, pager.getCurrentItem());
+        } finally {
+            first.put("latitude", latitude);
+        }
+    }
+
+    @Test
     public void homeSearchFindsVenuesByKeyword() throws Exception {
         mainTab(0).findViewById(R.id.fl_search).performClick();
         Activity search = next(MainSearchActivity.class);
