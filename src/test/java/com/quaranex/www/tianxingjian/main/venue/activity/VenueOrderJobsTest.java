@@ -166,6 +166,23 @@ public class VenueOrderJobsTest {
     }
 
     @Test
+    public void aCouponPickedBeforeTheCountChangesIsNotSentWithTheOrder() throws Exception {
+        StartFlow.login("13800000002", "123456");
+        HomeAreaTest.tap(venue(1, "滨江体育中心").getWindow().getDecorView(), "¥35.0元起");
+        Activity confirm = next(OrderConfirm2TicketAct.class);
+        confirm.findViewById(R.id.llItem).performClick();
+        pickCoupon(confirm, "课程体验券");
+        assertEquals("5元", text(confirm, R.id.tvTotal));
+        confirm.findViewById(R.id.tvAdd).performClick();
+        StartFlow.settle();
+        assertEquals("70元", text(confirm, R.id.tvTotal));
+
+        HomeAreaTest.tap(confirm.getWindow().getDecorView(), "确定");
+        confirmDialog();
+        assertEquals(70, payScreenOpensWithTheNewOrder().getIntValue("totalAmount"));
+    }
+
+    @Test
     public void aTicketTappedByItsNameAndPaidWithACouponFromItsRowCreatesTheOrder() throws Exception {
         StartFlow.login("13800000002", "123456"); // a user whose coupons no other test here spends
         View venue = venue(2, "黄龙体育中心").getWindow().getDecorView();
