@@ -209,6 +209,8 @@ public class MySportCircleInfoActivity extends NetWorkBaseAct {
         initRv();
         initData();
 
+        fragment = (MySportCircleInfoFragment) getSupportFragmentManager().findFragmentById(llContainer.getId());
+        if (fragment == null) {
          fragment = new MySportCircleInfoFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(llContainer.getId(), fragment);
@@ -216,6 +218,7 @@ public class MySportCircleInfoActivity extends NetWorkBaseAct {
         // Committing while allowing state loss avoids an IllegalStateException if state was
         // already saved. In that case the added fragment may not survive a restore.
         fragmentTransaction.commitAllowingStateLoss();
+        }
 
 
 
