@@ -250,16 +250,20 @@ public class SportCircleDetailActivity extends ShareBaseActivity implements Spor
     }
 
     private void initFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        timeFragment = (CommentByTimeFragment) fragmentManager.findFragmentByTag("time");
+        praiseFragment = (CommentByPraiseFragment) fragmentManager.findFragmentByTag("praise");
+        if (timeFragment == null) {
         timeFragment = new CommentByTimeFragment(this);
         praiseFragment = new CommentByPraiseFragment(this);
-        FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction =
                 fragmentManager.beginTransaction();
         // Both fragments live in the same container, and only visibility is switched afterwards.
         // changeFragment relies on both having been added here.
-        fragmentTransaction.add(llContainer.getId(), timeFragment);
-        fragmentTransaction.add(llContainer.getId(), praiseFragment);
+        fragmentTransaction.add(llContainer.getId(), timeFragment, "time");
+        fragmentTransaction.add(llContainer.getId(), praiseFragment, "praise");
         fragmentTransaction.commitAllowingStateLoss();
+        }
         changeFragment(0);
     }
 
