@@ -90,10 +90,19 @@ public class SportCircleCreateActivity extends NetWorkBaseAct implements GridPic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("cameraPath");
+        }
         // Views must be bound before initiate, because initRv sets the adapter on gvImg.
         ButterKnife.bind(this);
         loadDialog = new DialogUtil(this, false);
         initiate();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
     }
 
     private void initiate() {
