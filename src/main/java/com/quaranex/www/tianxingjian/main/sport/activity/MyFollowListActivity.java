@@ -120,10 +120,8 @@ public class MyFollowListActivity extends RefreshListActivity<FollowVo> implemen
         super.Success(actionId, object);
         switch (actionId) {
             case 10:
-                // The item is removed from the data first, then the view is told about that same
-                // position.
+                // remove also tells the view about that position.
                 adapter.remove(doPosition);
-                adapter.notifyItemRemoved(doPosition);
                 doPosition = -1;
 
                 // Once the last followed user is removed, the placeholder view is shown instead of
