@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -179,6 +180,34 @@ public class SportCircleTest {
 
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, StandInServer.collection("comments").size());
+    }
+
+    /** The screen the app started last, recreated by the system (as on a rotation) once its requests are answered. */
+    static Activity recreated() throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        StartFlow.settle();
+        screen.recreate();
+        StartFlow.settle();
+        return screen.get();
+    }
+
+    @Test
+    public void aRecreatedDetailListsEachCommentOnce() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        row(circleTab(), "西湖边的晨跑风景").findViewById(R.id.ll_head).performClick();
+
+        String comments = StartFlow.screen(recreated().findViewById(R.id.ll_container));
+        assertEquals(comments, 1, comments.split("tv_content: 周末一起去", -1).length - 1);
+    }
+
+    @Test
+    public void aRecreatedAuthorsPageListsEachPostOnce() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        detailOf("周末瑜伽课打卡").findViewById(R.id.rv_sport_circle).findViewById(R.id.ll_head).performClick();
+
+        String posts = StartFlow.screen(recreated().findViewById(R.id.ll_container));
+        assertEquals(posts, 1, posts.split("tv_content: 西湖边的晨跑风景", -1).length - 1);
     }
 
     /** How many records of the collection hold both values. */
