@@ -183,6 +183,15 @@ public class HomeTabTest extends HomeAreaTest {
         assertTrue(shown, shown.contains("lhr_tb_right_text: 分享") && town.isFinishing());
     }
 
+    @Test
+    public void aProvinceWithoutTownsEmptiesTheTownList() throws Exception {
+        StandInServer.collection("townProvinces").add(JSONObject.parseObject("{\"provinceID\": 45, \"provinceName\": \"广西壮族自治区\"}"));
+        Activity towns = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), SportTownMainListAct.class));
+        tap(towns.getWindow().getDecorView(), "广西壮族自治区");
+
+        assertEquals("", StartFlow.screen(towns.findViewById(R.id.rv_sport_town)));
+    }
+
     /** The scan tile, the capture screen handed a decoded text, its result back on the home tab. */
     private static String scan(Activity main, String text) throws Exception {
         click(main, R.id.iv_scan);
