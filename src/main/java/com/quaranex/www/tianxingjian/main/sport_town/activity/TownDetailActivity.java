@@ -470,4 +470,10 @@ public class TownDetailActivity extends ShareBaseActivity {
             return true;
         }
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mOpenFileWebChromeClient.onActivityResult(requestCode, resultCode, data);
+    }
 }
