@@ -647,4 +647,10 @@ public class ArticleDetailActivity extends ShareBaseActivity implements ArticleC
     public LToolBar setToolBar() {
         return new LToolBar(this, R.mipmap.arrow_back, "文章详情", R.mipmap.event_btn_share);
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mOpenFileWebChromeClient.onActivityResult(requestCode, resultCode, data);
+    }
 }
