@@ -399,7 +399,7 @@ public class RateSiteAct extends NetWorkBaseAct implements GridPicInterface {
         //接受软键盘输入的编辑文本或其它视图
         imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
         //隐藏软键盘
-        imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         rateEtMessage.clearFocus();
     }
 
