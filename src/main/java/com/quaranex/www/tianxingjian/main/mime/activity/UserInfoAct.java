@@ -540,7 +540,7 @@ public class UserInfoAct extends NetWorkBaseAct implements IdtPickerOK,IPopupWin
         // This hides the keyboard for v's window and clears focus from both edit fields so the
         // popup or picker that opens isn't covered.
         imm.showSoftInput(v, 2);
-        imm.hideSoftInputFromWindow(v.getWindowToken(), 2);
+        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         etName.clearFocus();
         etMsg.clearFocus();
     }
