@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * Entering a match (issue 18): creating a team, my matches with the team's members, adding a
+ * Entering a match: creating a team, my matches with the team's members, adding a
  * member (a missing role or a wrong ID number refused) and joining a team by its invite code,
  * against the stand-in.
  */

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * The matches every user sees (issue 17): from the home tab's 赛事 tile and the search to a
+ * The matches every user sees: from the home tab's 赛事 tile and the search to a
  * match's page, its schedules and live scores, score lists and results, teams and players, and
  * announcements, all against the stand-in's seed.
  */
