@@ -81,7 +81,7 @@ public class HealthAssessActivity extends BaseUiActivity {
         tvTitle.setText("健康评估");
     }
 
-    @OnClick(2131427522)
+    @OnClick(R.id.tv_record_detail)
     public void onClick() {
 
         Intent intent = new Intent(this, HealthRecordDetailActivity.class);

@@ -176,14 +176,14 @@ public class CommonHealthDataFragment extends BaseFragment {
         }
     }
 
-    @OnClick(2131427606)
+    @OnClick(com.talvatia.R.id.ll_history)
     public void ll_history(){
         Intent intent=new Intent(getActivity(),HealthRecordDetailHistoryActivity.class);
         intent.putExtra("POSITION",position);
         intent.putExtra("IS_RIGHT",false);
         startActivity(intent);
     }
-    @OnClick(2131427607)
+    @OnClick(com.talvatia.R.id.ll_trend)
     public void ll_trend(){
         Intent intent1=new Intent(getActivity(), RecordTrendActivity.class);
         intent1.putExtra("POSITION",position);

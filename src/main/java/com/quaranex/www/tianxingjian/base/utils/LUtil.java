@@ -3,8 +3,10 @@ package com.quaranex.www.tianxingjian.base.utils;
 import android.app.ProgressDialog;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -122,7 +124,7 @@ public class LUtil extends Util {
                 public void right() {
 
                 }
-            }, 2, true, 3, null);
+            }, 2, true, Gravity.LEFT, null);
         } else {
             String appName = msg.getString("appName");
             String url = msg.getString("url");
@@ -167,7 +169,7 @@ public class LUtil extends Util {
     private static void doDownFile(final Context context, final String url, final String apkName, final long length) {
         final LMessageAlert messageAlert = new LMessageAlert(context);
 
-        final ProgressDialog pBar = new ProgressDialog(context, 5);  // 进度条，在下载的时候实时更新进度
+        final ProgressDialog pBar = new ProgressDialog(context, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);  // 进度条，在下载的时候实时更新进度
         pBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         pBar.setTitle("正在下载");
         pBar.setMessage("请稍候...");
@@ -333,7 +335,7 @@ public class LUtil extends Util {
         FixPopupWindow popupWindow = new FixPopupWindow(contentView,
                 width == null ? ViewGroup.LayoutParams.MATCH_PARENT : width,
                 height == null ? ViewGroup.LayoutParams.WRAP_CONTENT : height, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         return popupWindow;
     }
