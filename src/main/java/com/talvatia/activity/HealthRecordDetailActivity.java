@@ -28,37 +28,35 @@ public class HealthRecordDetailActivity extends BaseUiActivity {
         recordId = getIntent().getLongExtra("RECORDID", 0);
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
-        FragmentPagerItems.Creator fragment = FragmentPagerItems.with(this);
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("POSITION", 1);
-        bundle1.putLong("RECORDID", recordId);
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("POSITION", 2);
-        bundle2.putLong("RECORDID", recordId);
-        // bundle7 carries POSITION 4 and bundle8 carries POSITION 5, so the variable numbers do
-        // not match the codes.
-        Bundle bundle7 = new Bundle();
-        bundle7.putInt("POSITION", 4);
-        bundle7.putLong("RECORDID", recordId);
-        Bundle bundle8 = new Bundle();
-        bundle8.putInt("POSITION", 5);
-        bundle8.putLong("RECORDID", recordId);
+        FragmentPagerItems.Creator pages = FragmentPagerItems.with(this);
+        Bundle pressureArgs = new Bundle();
+        pressureArgs.putInt("POSITION", 1);
+        pressureArgs.putLong("RECORDID", recordId);
+        Bundle sugarArgs = new Bundle();
+        sugarArgs.putInt("POSITION", 2);
+        sugarArgs.putLong("RECORDID", recordId);
+        Bundle oxygenArgs = new Bundle();
+        oxygenArgs.putInt("POSITION", 4);
+        oxygenArgs.putLong("RECORDID", recordId);
+        Bundle heartRateArgs = new Bundle();
+        heartRateArgs.putInt("POSITION", 5);
+        heartRateArgs.putLong("RECORDID", recordId);
         // This bundle has no POSITION because it goes to BodyCompositionFragment, not
         // CommonHealthDataFragment.
-        Bundle bundle9 = new Bundle();
-        bundle9.putLong("RECORDID", recordId);
+        Bundle bodyCompositionArgs = new Bundle();
+        bodyCompositionArgs.putLong("RECORDID", recordId);
 
 
         // Tab order here (codes 1, 2, body composition, 4, 5) is separate from the POSITION codes.
         // Reordering the tabs does not change which code each one receives.
-        fragment.add("血压", CommonHealthDataFragment.class, bundle1)
-                .add("血糖", CommonHealthDataFragment.class, bundle2)
-                .add("人体成分", BodyCompositionFragment.class, bundle9)
-                .add("血氧", CommonHealthDataFragment.class, bundle7)
-                .add("心率", CommonHealthDataFragment.class, bundle8);
+        pages.add("血压", CommonHealthDataFragment.class, pressureArgs)
+                .add("血糖", CommonHealthDataFragment.class, sugarArgs)
+                .add("人体成分", BodyCompositionFragment.class, bodyCompositionArgs)
+                .add("血氧", CommonHealthDataFragment.class, oxygenArgs)
+                .add("心率", CommonHealthDataFragment.class, heartRateArgs);
 
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
-                getSupportFragmentManager(), fragment.create());
+                getSupportFragmentManager(), pages.create());
         viewPager.setAdapter(adapter);
         viewPagerTab.setViewPager(viewPager);
 

@@ -34,7 +34,7 @@ public class HealthRecordDetailHistoryActivity extends BaseUiActivity {
         isRight = intent.getBooleanExtra("IS_RIGHT", false);
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
-        FragmentPagerItems.Creator fragment = FragmentPagerItems.with(this);
+        FragmentPagerItems.Creator pages = FragmentPagerItems.with(this);
         Bundle bundle = new Bundle();
         // This maps the POSITION codes used by HealthRecordDetailActivity to FROM_WHERE codes:
         // 1→0, 2→2, 4→7, 5→6. Any other value, including the default 0, leaves FROM_WHERE unset.
@@ -55,10 +55,10 @@ public class HealthRecordDetailHistoryActivity extends BaseUiActivity {
         bundle.putBoolean("MACHINE", true);
         // Both tabs receive the same Bundle instance, so they always see the same FROM_WHERE and
         // MACHINE values.
-        fragment.add("列表", ListShowFragment.class, bundle)
+        pages.add("列表", ListShowFragment.class, bundle)
                 .add("曲线", CurveShowFragment.class, bundle);
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
-                getSupportFragmentManager(), fragment.create());
+                getSupportFragmentManager(), pages.create());
         viewPager.setAdapter(adapter);
         viewPagerTab.setViewPager(viewPager);
         // Index 1 is the second tab added above, so IS_RIGHT opens on it.

@@ -30,13 +30,13 @@ public class RecordTrendActivity extends BaseUiActivity {
         position=getIntent().getIntExtra("POSITION",0);
         FragmentManager fManager=getSupportFragmentManager();
         FragmentTransaction transaction=fManager.beginTransaction();
-        RecordTrendFragment questionFragment=new RecordTrendFragment();
+        RecordTrendFragment trendFragment=new RecordTrendFragment();
         Bundle bundle=new Bundle();
         bundle.putInt("POSITION",position);
 
-        questionFragment.setArguments(bundle);
+        trendFragment.setArguments(bundle);
         if(savedInstanceState==null){
-            transaction.add(R.id.fragment_container,questionFragment);
+            transaction.add(R.id.fragment_container,trendFragment);
             transaction.commit();
         }
     }

@@ -113,14 +113,14 @@ public class CommonHealthDataFragment extends BaseFragment {
                     wv.loadUrl("javascript:show(" +commonHealthData.getSystolicPressure()+ ","+commonHealthData.getDiastolicPressure()+")");
                     break;
                 case 2://2血糖
-                    Sugartype sugartype1 = new Sugartype();
-                    sugartype1.setType(commonHealthData.getBloodSugarType());
+                    Sugartype sugartype = new Sugartype();
+                    sugartype.setType(commonHealthData.getBloodSugarType());
                     // The reading is sent as text, for example 5.6 becomes "5.6". Gson then turns
                     // the Sugartype into a JSON object literal, which is passed directly as the
                     // function argument.
-                    sugartype1.setValue("" + commonHealthData.getBloodSugar());
+                    sugartype.setValue("" + commonHealthData.getBloodSugar());
                     Gson gson = new Gson();
-                    String json = gson.toJson(sugartype1);
+                    String json = gson.toJson(sugartype);
                     wv.loadUrl("javascript:getsugar(" + json +")");
                     break;
                 case 4://血氧
@@ -185,9 +185,9 @@ public class CommonHealthDataFragment extends BaseFragment {
     }
     @OnClick(com.talvatia.R.id.ll_trend)
     public void ll_trend(){
-        Intent intent1=new Intent(getActivity(), RecordTrendActivity.class);
-        intent1.putExtra("POSITION",position);
-        startActivity(intent1);
+        Intent intent=new Intent(getActivity(), RecordTrendActivity.class);
+        intent.putExtra("POSITION",position);
+        startActivity(intent);
     }
 
     public void initData() {

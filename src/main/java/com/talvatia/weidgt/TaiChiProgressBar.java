@@ -65,7 +65,7 @@ public class TaiChiProgressBar extends View {
         // Pixel sizes. r leaves a fixed 12px ring, not scaled by density.
         int radius = Math.min(h, w) / 2;
         int r = radius - 12;
-        RectF oval1 = new RectF(0, 0, radius * 2, radius * 2);
+        RectF oval = new RectF(0, 0, radius * 2, radius * 2);
 
         // each step of 20 picks a gradient with more colours
         int type = num / 20;
@@ -131,7 +131,7 @@ public class TaiChiProgressBar extends View {
 
         // Starts at 12 o'clock and sweeps clockwise. Integer maths: num 75 gives a 270 degree
         // wedge. useCenter makes a pie slice, which the white disc turns into an arc.
-        canvas.drawArc(oval1, 270, num * 360 / 100, true, paintSR);
+        canvas.drawArc(oval, 270, num * 360 / 100, true, paintSR);
 
 
         paintR.setColor(Color.parseColor("#ffffff"));
@@ -140,12 +140,12 @@ public class TaiChiProgressBar extends View {
 
         Rect targetRect = new Rect(0, 0, radius * 2, radius * 2);
         paintText.setStrokeWidth(3);
-        String testString = num + "";
+        String text = num + "";
         Paint.FontMetricsInt fontMetrics = paintText.getFontMetricsInt();
         // baseline that centres the text vertically in targetRect
         int baseline = (targetRect.bottom + targetRect.top - fontMetrics.bottom - fontMetrics.top) / 2;
         paintText.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(testString, targetRect.centerX(), baseline, paintText);
+        canvas.drawText(text, targetRect.centerX(), baseline, paintText);
 
 
     }

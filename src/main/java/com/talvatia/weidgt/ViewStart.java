@@ -22,10 +22,10 @@ import com.talvatia.utils.DensityUtils;
 public class ViewStart extends View {
 
     Paint paintText;
-    Paint paint1;
-    Paint paint2;
-    Paint paint3;
-    Paint paint4;
+    Paint discPaint;
+    Paint innerDiscPaint;
+    Paint arcPaint;
+    Paint ringPaint;
     boolean isClick=false;
     ValueAnimator animator;
     int dx;
@@ -55,23 +55,23 @@ public class ViewStart extends View {
         paintText.setTextSize(DensityUtils.dip2px(getContext(), 16));
 
 
-        paint1 = new Paint();
-        paint1.setColor(Color.parseColor("#E74F6B"));
-        paint1.setAntiAlias(true);
+        discPaint = new Paint();
+        discPaint.setColor(Color.parseColor("#E74F6B"));
+        discPaint.setAntiAlias(true);
 
 
-        paint2 = new Paint();
-        paint2.setColor(Color.parseColor("#E74F6B"));
-        paint2.setAntiAlias(true);
+        innerDiscPaint = new Paint();
+        innerDiscPaint.setColor(Color.parseColor("#E74F6B"));
+        innerDiscPaint.setAntiAlias(true);
 
 
-        paint3 = new Paint();
-        paint3.setColor(Color.parseColor("#f0ffffff"));
-        paint3.setAntiAlias(true);
+        arcPaint = new Paint();
+        arcPaint.setColor(Color.parseColor("#f0ffffff"));
+        arcPaint.setAntiAlias(true);
 
-        paint4 = new Paint();
-        paint4.setColor(Color.parseColor("#40ffffff"));
-        paint4.setAntiAlias(true);
+        ringPaint = new Paint();
+        ringPaint.setColor(Color.parseColor("#40ffffff"));
+        ringPaint.setAntiAlias(true);
 
     }
     @Override
@@ -83,29 +83,29 @@ public class ViewStart extends View {
         // For radius 100, r is 80, leaving a 20px band where the arc shows.
         int r = radius - radius / 5;
         if (!isClick) {
-            canvas.drawCircle(radius, radius, radius, paint1);
+            canvas.drawCircle(radius, radius, radius, discPaint);
         } else {
-            paint3.setStrokeWidth(radius/6);
-            RectF oval1 = new RectF(0, 0, radius * 2, radius * 2);
+            arcPaint.setStrokeWidth(radius/6);
+            RectF oval = new RectF(0, 0, radius * 2, radius * 2);
 
             // The arc starts at 3 o'clock and grows with dx. The layers drawn after it must stay
             // in this order so the red disc hides the arc's centre.
-            canvas.drawArc(oval1, 0, dx, true, paint3);
+            canvas.drawArc(oval, 0, dx, true, arcPaint);
 
-            canvas.drawCircle(radius, radius, radius, paint4);
+            canvas.drawCircle(radius, radius, radius, ringPaint);
 
-            canvas.drawCircle(radius, radius, r, paint2);
+            canvas.drawCircle(radius, radius, r, innerDiscPaint);
         }
 
 
         Rect targetRect = new Rect(0, 0, radius * 2, radius * 2);
         paintText.setStrokeWidth(3);
-        String testString = "结束";
+        String label = "结束";
         Paint.FontMetricsInt fontMetrics = paintText.getFontMetricsInt();
         // baseline that centres the text vertically in targetRect
         int baseline = (targetRect.bottom + targetRect.top - fontMetrics.bottom - fontMetrics.top) / 2;
         paintText.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(testString, targetRect.centerX(), baseline, paintText);
+        canvas.drawText(label, targetRect.centerX(), baseline, paintText);
 
 
 
