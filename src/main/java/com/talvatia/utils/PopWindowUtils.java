@@ -6,8 +6,8 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 public class PopWindowUtils {
-    public static PopupWindow showPopWindow(Activity activity, View view, int weight, int height, int gravity, int marginBottom) {
-        PopupWindow popupWindow = new PopupWindow(view, weight, height);
+    public static PopupWindow showPopWindow(Activity activity, View view, int width, int height, int gravity, int marginBottom) {
+        PopupWindow popupWindow = new PopupWindow(view, width, height);
         darkenBackgroud(activity, 0.4f);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
@@ -15,8 +15,8 @@ public class PopWindowUtils {
         return popupWindow;
     }
 
-    public static PopupWindow showPopWindowAsDropDown(Activity activity, View source, View dropDownView, int weight, int height) {
-        PopupWindow popupWindow = new PopupWindow(source, weight, height);
+    public static PopupWindow showPopWindowAsDropDown(Activity activity, View source, View dropDownView, int width, int height) {
+        PopupWindow popupWindow = new PopupWindow(source, width, height);
         darkenBackgroud(activity, 0.4f);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);

@@ -43,7 +43,7 @@ public abstract class DesignWithTabBaseActivity <T> extends ShareBaseActivity {
     }
 
     @Override
-    protected void Failed(int actionId, int exception) {
+    protected void Failed(int actionId, int httpStatus) {
 
     }
     @Override

@@ -163,7 +163,7 @@ public abstract class NetWorkBaseAct extends BaseAct implements OnActionListener
 
     protected abstract void Success(int actionId, JSONObject object);
 
-    protected abstract void Failed(int actionId, int exception);
+    protected abstract void Failed(int actionId, int httpStatus);
 
     protected abstract void Exception(int actionId, String exception);
 

@@ -168,7 +168,7 @@ public abstract class RefreshListActivity<T> extends NetWorkBaseAct {
     }
 
     @Override
-    protected void Failed(int actionId, int exception) {
+    protected void Failed(int actionId, int httpStatus) {
         pageBack(actionId);
     }
 

@@ -153,7 +153,7 @@ abstract class ListFrg<T, A extends BaseQuickAdapter<T, BaseViewHolder>> extends
     }
 
     @Override
-    public void Failed(int actionId, int exception) {
+    public void Failed(int actionId, int httpStatus) {
         pageBack(actionId);
     }
 

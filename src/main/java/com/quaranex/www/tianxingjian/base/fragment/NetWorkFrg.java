@@ -109,7 +109,7 @@ public abstract class NetWorkFrg extends Fragment implements OnActionListener {
 
     public abstract void Success(int actionId, JSONObject object);
 
-    public abstract void Failed(int actionId, int exception);
+    public abstract void Failed(int actionId, int httpStatus);
 
     public abstract void Exception(int actionId, String exception);
 

@@ -83,19 +83,19 @@ public class LUtil extends Util {
      * @param path assets中的文件名
      */
     public static String getAsset(String path) {
-        String isString = "";
+        String text = "";
         try (InputStreamReader inputReader = new InputStreamReader(MyApplication.getInstance().getResources().getAssets().open(path));
              BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null) {
-                isString += line;
+                text += line;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            isString = "";
+            text = "";
         }
 
-        return isString;
+        return text;
     }
 
     /**
