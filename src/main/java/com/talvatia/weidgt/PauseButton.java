@@ -39,7 +39,7 @@ public class PauseButton extends ViewGroup {
         l = 0;
         t = 0;
         TextView conButton = (TextView) getChildAt(0);
-        View stopButton = (View) getChildAt(1);
+        View stopButton = getChildAt(1);
         int centLeft = (l+r)/2 - width/2;    //按钮的左边界
         int centRight = (l+r)/2 + width/2;
 
