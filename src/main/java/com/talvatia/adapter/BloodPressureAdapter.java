@@ -31,8 +31,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<BloodPressureAdap
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root the row layout's own width and height params are ignored, so
         // RecyclerView gives the row default layout params.
-        VH vh=new VH(View.inflate(mContext, R.layout.module_item_blood_pressure,null));
-        return vh;
+        return new VH(View.inflate(mContext, R.layout.module_item_blood_pressure,null));
     }
 
     @Override

@@ -29,8 +29,7 @@ public class BloodSugerOtherAdapter extends RecyclerView.Adapter<BloodSugerOther
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        VH vh = new VH(View.inflate(mContext, R.layout.module_item_blood_suger_other, null));
-        return vh;
+        return new VH(View.inflate(mContext, R.layout.module_item_blood_suger_other, null));
     }
 
     @Override

@@ -27,8 +27,7 @@ public class CommonHistoryInfoAdapter extends RecyclerView.Adapter<CommonHistory
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         // The null root drops the layout's own width and height params; RecyclerView supplies
         // defaults.
-        VH vh = new VH(View.inflate(mContext, R.layout.module_item_commom_histroy_info, null));
-        return vh;
+        return new VH(View.inflate(mContext, R.layout.module_item_commom_histroy_info, null));
     }
 
     @Override

@@ -30,9 +30,7 @@ public class DailyMonitorAdapter extends RecyclerView.Adapter<DailyMonitorAdapte
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(mContext, R.layout.module_item_daily_monitor, null);
-        VH vh = new VH(view);
-        return vh;
+        return new VH(View.inflate(mContext, R.layout.module_item_daily_monitor, null));
     }
 
     @Override

@@ -202,8 +202,7 @@ public abstract class BaseAct extends AppCompatActivity {
 
 
     public LToolBar getToolBar() {
-        LToolBar toolBar = new LToolBar(this, "返回", "" + this.getLocalClassName(), "下一步");
-        return toolBar;
+        return new LToolBar(this, "返回", "" + this.getLocalClassName(), "下一步");
     }
 
 

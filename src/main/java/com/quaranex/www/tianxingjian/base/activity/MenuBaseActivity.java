@@ -31,8 +31,7 @@ public abstract class MenuBaseActivity<T> extends BaseAct {
     }
     @Override
     public LToolBar setToolBar() {
-        LToolBar toolBar = new LToolBar(this, R.mipmap.icon_back, getLocalClassName(), "");
-        return toolBar;
+        return new LToolBar(this, R.mipmap.icon_back, getLocalClassName(), "");
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
