@@ -104,8 +104,7 @@ public class CardListMine extends RefreshListActivity<Card> {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This local flag is the return value. The field is reached through this.flag.
-        boolean flag;
+        boolean handled;
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             MyApplication.getInstance().removeAct(this);
@@ -117,11 +116,11 @@ public class CardListMine extends RefreshListActivity<Card> {
             }
             // Returning true consumes the back key, so the default back handling in super does not
             // run for it.
-            flag = true;
+            handled = true;
         } else {
-            flag = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return flag;
+        return handled;
     }
 
     @Override

@@ -70,10 +70,10 @@ public class CollectionListAdapter extends LBaseAdapter<CollectionBean> {
                 break;
             case 17:
                 //问题详情
-                Long trainCourseID = item.getOpenParam().getLong("questionID");
-                if (trainCourseID != null) {
+                Long questionID = item.getOpenParam().getLong("questionID");
+                if (questionID != null) {
                     intent = new Intent(mContext, QuestionDetailActivity.class);
-                    intent.putExtra("questionId", trainCourseID);
+                    intent.putExtra("questionId", questionID);
                     mContext.startActivity(intent);
                 }
                 break;

@@ -74,9 +74,9 @@ public class CoachSearchAdapter extends LBaseAdapter<CoachListVo> {
             ca.add(item.getTeachYear() + "年教龄");
         }
         if (item.getSportType() != null) {
-            for (String integer : item.getSportType()) {
+            for (String sportTypeId : item.getSportType()) {
                 // Each sport id is resolved to its display name before being shown.
-                ca.add(HelpUtils.getSportTypeNameById2("" + integer));
+                ca.add(HelpUtils.getSportTypeNameById2("" + sportTypeId));
             }
         }
         categoryAdapter.setNewData(ca);

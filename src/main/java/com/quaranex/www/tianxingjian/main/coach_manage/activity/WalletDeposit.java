@@ -110,8 +110,8 @@ public class WalletDeposit extends NetWorkBaseAct {
             }
 
             @Override
-            public void onCardListLongClick(String number) {
-                Util.ToastUtils.showToast(WalletDeposit.this, number);
+            public void onCardListLongClick(String bankName) {
+                Util.ToastUtils.showToast(WalletDeposit.this, bankName);
                 new AlertDialog.Builder(WalletDeposit.this).setTitle("确认删除？")
                         .setPositiveButton("是", new DialogInterface.OnClickListener() {
                             @Override

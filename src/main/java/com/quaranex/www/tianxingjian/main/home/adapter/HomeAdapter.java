@@ -126,16 +126,16 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<InformationVo, BaseVi
                 }
                 rvImg = (RecyclerView) helper.getView(R.id.rv_coach);
                 rvImg.setLayoutManager(new GridLayoutManager(mContext, 3));
-                final CoachAdapter CoachAdapter = new CoachAdapter(mContext);
-                rvImg.setAdapter(CoachAdapter);
+                final CoachAdapter coachAdapter = new CoachAdapter(mContext);
+                rvImg.setAdapter(coachAdapter);
                 rvImg.removeItemDecoration(coachDe);
                 rvImg.addItemDecoration(coachDe);
                 // Shows a page of three coaches chosen by the item's currentIndex.
-                CoachAdapter.setNewData(getCoachData(item));
-                CoachAdapter.setItemClickListener(new LBaseQuickAdapter.ItemClickListener() {
+                coachAdapter.setNewData(getCoachData(item));
+                coachAdapter.setItemClickListener(new LBaseQuickAdapter.ItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        InformationVo.BussinessCoachBean bussinessCoachBean = CoachAdapter.getData().get(position);
+                        InformationVo.BussinessCoachBean bussinessCoachBean = coachAdapter.getData().get(position);
                         Intent intent = new Intent(mContext, CoachDetailActivity.class);
                         intent.putExtra("coachId", bussinessCoachBean.getUserID());
                         mContext.startActivity(intent);
@@ -152,7 +152,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<InformationVo, BaseVi
                         } else {
                             item.setCurrentIndex(item.getCurrentIndex() + 1);
                         }
-                        CoachAdapter.setNewData(getCoachData(item));
+                        coachAdapter.setNewData(getCoachData(item));
                     }
                 });
                 break;

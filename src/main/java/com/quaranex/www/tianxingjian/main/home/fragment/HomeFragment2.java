@@ -637,12 +637,12 @@ public class HomeFragment2 extends NetWorkFrg implements SwipeRefreshLayout.OnRe
                         long id = intent.getLongExtra("informationId", -1);
                         List<InformationVo> data = homeAdapter.getData();
                         for (int i = 0; i < data.size(); i++) {
-                            InformationVo sportCircleVo = data.get(i);
+                            InformationVo informationVo = data.get(i);
                             // Comment and like updates skip items of type 2 and 3. Unlike and
                             // view-count updates skip only type 2, so a type 3 row can lose likes
                             // or gain views but never gain likes here.
-                            if (sportCircleVo.getItemType() != 2 && sportCircleVo.getItemType() != 3) {
-                                InformationVo.BussinessObjectBean bussinessObject = JSON.parseObject(sportCircleVo
+                            if (informationVo.getItemType() != 2 && informationVo.getItemType() != 3) {
+                                InformationVo.BussinessObjectBean bussinessObject = JSON.parseObject(informationVo
                                                 .getBussinessObject(),
                                         InformationVo
                                                 .BussinessObjectBean
@@ -654,7 +654,7 @@ public class HomeFragment2 extends NetWorkFrg implements SwipeRefreshLayout.OnRe
                                     bussinessObject.setCommentNum(bussinessObject.getCommentNum() + 1);
                                     // The counters live only in the JSON string, so the changed
                                     // bean has to be serialized back before the row is redrawn.
-                                    sportCircleVo.setBussinessObject(JSON.toJSONString(bussinessObject));
+                                    informationVo.setBussinessObject(JSON.toJSONString(bussinessObject));
                                     homeAdapter.notifyItemChanged(i);
                                     break;
                                 }
@@ -665,9 +665,9 @@ public class HomeFragment2 extends NetWorkFrg implements SwipeRefreshLayout.OnRe
                         id = intent.getLongExtra("informationId", -1);
                         data = homeAdapter.getData();
                         for (int i = 0; i < data.size(); i++) {
-                            InformationVo sportCircleVo = data.get(i);
-                            if (sportCircleVo.getItemType() != 2 && sportCircleVo.getItemType() != 3) {
-                                InformationVo.BussinessObjectBean bussinessObject = JSON.parseObject(sportCircleVo
+                            InformationVo informationVo = data.get(i);
+                            if (informationVo.getItemType() != 2 && informationVo.getItemType() != 3) {
+                                InformationVo.BussinessObjectBean bussinessObject = JSON.parseObject(informationVo
                                                 .getBussinessObject()
                                         , InformationVo
                                                 .BussinessObjectBean
@@ -675,7 +675,7 @@ public class HomeFragment2 extends NetWorkFrg implements SwipeRefreshLayout.OnRe
                                 if (id == bussinessObject.getPrimaryID()) {
                                     // The comment count is lowered by one with no lower bound.
                                     bussinessObject.setCommentNum(bussinessObject.getCommentNum() - 1);
-                                    sportCircleVo.setBussinessObject(JSON.toJSONString(bussinessObject));
+                                    informationVo.setBussinessObject(JSON.toJSONString(bussinessObject));
                                     homeAdapter.notifyItemChanged(i);
                                     break;
                                 }
@@ -686,16 +686,16 @@ public class HomeFragment2 extends NetWorkFrg implements SwipeRefreshLayout.OnRe
                         id = intent.getLongExtra("informationId", -1);
                         data = homeAdapter.getData();
                         for (int i = 0; i < data.size(); i++) {
-                            InformationVo sportCircleVo = data.get(i);
-                            if (sportCircleVo.getItemType() != 2) {
-                                InformationVo.BussinessObjectBean bussinessObject = JSON.parseObject(sportCircleVo
+                            InformationVo informationVo = data.get(i);
+                            if (informationVo.getItemType() != 2) {
+                                InformationVo.BussinessObjectBean bussinessObject = JSON.parseObject(informationVo
                                                 .getBussinessObject(),
                                         InformationVo
                                                 .BussinessObjectBean
                                                 .class);
                                 if (id == bussinessObject.getPrimaryID()) {
                                     bussinessObject.setLikeNum(bussinessObject.getLikeNum() - 1);
-                                    sportCircleVo.setBussinessObject(JSON.toJSONString(bussinessObject));
+                                    informationVo.setBussinessObject(JSON.toJSONString(bussinessObject));
                                     homeAdapter.notifyItemChanged(i);
                                     break;
                                 }
@@ -706,16 +706,16 @@ public class HomeFragment2 extends NetWorkFrg implements SwipeRefreshLayout.OnRe
                         id = intent.getLongExtra("informationId", -1);
                         data = homeAdapter.getData();
                         for (int i = 0; i < data.size(); i++) {
-                            InformationVo sportCircleVo = data.get(i);
-                            if (sportCircleVo.getItemType() != 2 && sportCircleVo.getItemType() != 3) {
-                                InformationVo.BussinessObjectBean bussinessObject = JSON.parseObject(sportCircleVo
+                            InformationVo informationVo = data.get(i);
+                            if (informationVo.getItemType() != 2 && informationVo.getItemType() != 3) {
+                                InformationVo.BussinessObjectBean bussinessObject = JSON.parseObject(informationVo
                                                 .getBussinessObject(),
                                         InformationVo
                                                 .BussinessObjectBean
                                                 .class);
                                 if (id == bussinessObject.getPrimaryID()) {
                                     bussinessObject.setLikeNum(bussinessObject.getLikeNum() + 1);
-                                    sportCircleVo.setBussinessObject(JSON.toJSONString(bussinessObject));
+                                    informationVo.setBussinessObject(JSON.toJSONString(bussinessObject));
                                     homeAdapter.notifyItemChanged(i);
                                     break;
                                 }
@@ -726,16 +726,16 @@ public class HomeFragment2 extends NetWorkFrg implements SwipeRefreshLayout.OnRe
                         id = intent.getLongExtra("informationId", -1);
                         data = homeAdapter.getData();
                         for (int i = 0; i < data.size(); i++) {
-                            InformationVo sportCircleVo = data.get(i);
-                            if (sportCircleVo.getItemType() != 2) {
-                                InformationVo.BussinessObjectBean bussinessObject = JSON.parseObject(sportCircleVo
+                            InformationVo informationVo = data.get(i);
+                            if (informationVo.getItemType() != 2) {
+                                InformationVo.BussinessObjectBean bussinessObject = JSON.parseObject(informationVo
                                                 .getBussinessObject(),
                                         InformationVo
                                                 .BussinessObjectBean
                                                 .class);
                                 if (id == bussinessObject.getPrimaryID()) {
                                     bussinessObject.setViewNum(bussinessObject.getViewNum() + 1);
-                                    sportCircleVo.setBussinessObject(JSON.toJSONString(bussinessObject));
+                                    informationVo.setBussinessObject(JSON.toJSONString(bussinessObject));
                                     homeAdapter.notifyItemChanged(i);
                                     break;
                                 }

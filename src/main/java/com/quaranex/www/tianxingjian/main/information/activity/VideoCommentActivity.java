@@ -91,10 +91,10 @@ public class VideoCommentActivity extends RefreshListActivity<ArticleCommentVo> 
     /**
      * 评论、回复弹窗
      *
-     * @param title
-     * @param hit
+     * @param hint
+     * @param content
      */
-    private void showCommentDialog(String title, String hit) {
+    private void showCommentDialog(String hint, String content) {
         replyDialog = new ReplyDialog(this, new ReplyDialog.onFinishListener() {
             @Override
             public void finish(String str) {
@@ -109,7 +109,7 @@ public class VideoCommentActivity extends RefreshListActivity<ArticleCommentVo> 
 
 
             }
-        }, title, hit, "发送");
+        }, hint, content, "发送");
         replyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

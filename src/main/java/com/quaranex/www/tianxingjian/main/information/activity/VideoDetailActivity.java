@@ -653,8 +653,8 @@ public class VideoDetailActivity extends ShareBaseActivity implements ArticleCom
         // A null array leaves the current list unchanged. An empty list shows the occupyImage
         // placeholder instead.
         if (jsonArray != null) {
-            List<ArticleCommentVo> commentVo = JSON.parseArray(jsonArray.toJSONString(), ArticleCommentVo.class);
-            commentAdapter.setNewData(commentVo);
+            List<ArticleCommentVo> commentVos = JSON.parseArray(jsonArray.toJSONString(), ArticleCommentVo.class);
+            commentAdapter.setNewData(commentVos);
             if (commentAdapter.getData() == null || commentAdapter.getData().size() == 0)
                 occupyImage.setVisibility(View.VISIBLE);
             else

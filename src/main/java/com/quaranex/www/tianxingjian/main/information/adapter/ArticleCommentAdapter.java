@@ -116,10 +116,10 @@ public class ArticleCommentAdapter extends LBaseAdapter<ArticleCommentVo> {
      * Callbacks for the row actions; each gets the adapter position and the bound comment.
      */
     public interface ArticleCommentListener {
-        void onPraise(int position, ArticleCommentVo ArticleCommentVo);
+        void onPraise(int position, ArticleCommentVo vo);
 
-        void onReply(int position, ArticleCommentVo ArticleCommentVo);
+        void onReply(int position, ArticleCommentVo vo);
 
-        void onDel(int position, ArticleCommentVo ArticleCommentVo);
+        void onDel(int position, ArticleCommentVo vo);
     }
 }

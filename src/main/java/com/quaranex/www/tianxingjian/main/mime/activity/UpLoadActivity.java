@@ -74,11 +74,11 @@ public abstract class  UpLoadActivity extends NetWorkBaseAct {
             }
 
             @Override
-            protected void onPostExecute(ArrayList<ImageItem> strings) {
+            protected void onPostExecute(ArrayList<ImageItem> items) {
                 // An empty list starts no upload, so closeActivity is not reached.
-                if (strings != null && strings.size() > 0) {
-                    ImageItem filePath = strings.get(0);
-                    uploadFile(filePath, strings);
+                if (items != null && items.size() > 0) {
+                    ImageItem item = items.get(0);
+                    uploadFile(item, items);
                 }
             }
         }.execute(tempImgs);
@@ -92,11 +92,11 @@ public abstract class  UpLoadActivity extends NetWorkBaseAct {
      * before moving on, which keeps loadPic aligned with items. An item with an empty uri, a
      * pending upload or an onFailed callback ends the chain without calling closeActivity.
      */
-    public void uploadFile(final ImageItem filePath, final ArrayList<ImageItem> items) {
+    public void uploadFile(final ImageItem item, final ArrayList<ImageItem> items) {
 
-        if (!TextUtils.isEmpty(filePath.getUri())) {
-            if (filePath.isFromNet()) {
-                loadPic.add(filePath.getUri());
+        if (!TextUtils.isEmpty(item.getUri())) {
+            if (item.isFromNet()) {
+                loadPic.add(item.getUri());
                 if (loadPic.size() >= items.size()) {
                     //上传成功，处理业务
                     closeActivity();
@@ -104,8 +104,8 @@ public abstract class  UpLoadActivity extends NetWorkBaseAct {
                     uploadFile(items.get(loadPic.size()), items);
                 }
             } else {
-                if (filePath.getUriAfter() != null && !TextUtils.isEmpty(filePath.getUriAfter())) {
-                    loadPic.add(filePath.getUriAfter());
+                if (item.getUriAfter() != null && !TextUtils.isEmpty(item.getUriAfter())) {
+                    loadPic.add(item.getUriAfter());
                     if (loadPic.size() >= items.size()) {
                         //上传成功，处理业务
 
@@ -119,7 +119,7 @@ public abstract class  UpLoadActivity extends NetWorkBaseAct {
                     //压缩后的不存在就上传原图
                     PicUploadUtils.uploadSinglePic(
                             "",
-                            filePath.getUri(), new PicUploadUtils.UpLoadListener() {
+                            item.getUri(), new PicUploadUtils.UpLoadListener() {
                                 @Override
                                 public void onUploadProgress(long current, long max) {
                                 }
@@ -166,14 +166,14 @@ public abstract class  UpLoadActivity extends NetWorkBaseAct {
      * Single-image variant. Only a local image without a uriAfter is uploaded. Otherwise nothing
      * is reported. The url always goes to position 0 under the given tag.
      */
-    public void uploadFile(final ImageItem filePath, final String tag) {
-        if (!TextUtils.isEmpty(filePath.getUri())) {
-            if (!filePath.isFromNet()) {
-                if (filePath.getUriAfter() == null || TextUtils.isEmpty(filePath.getUriAfter())) {
+    public void uploadFile(final ImageItem item, final String tag) {
+        if (!TextUtils.isEmpty(item.getUri())) {
+            if (!item.isFromNet()) {
+                if (item.getUriAfter() == null || TextUtils.isEmpty(item.getUriAfter())) {
                     //压缩后的不存在就上传原图
                     PicUploadUtils.uploadSinglePic(
                             "",
-                            filePath.getUri(), new PicUploadUtils.UpLoadListener() {
+                            item.getUri(), new PicUploadUtils.UpLoadListener() {
                                 @Override
                                 public void onUploadProgress(long current, long max) {
                                 }

@@ -122,13 +122,13 @@ public class FreeTicketOrderDetailAct extends BaseAct_popWindow {
     }
 
     @Override
-    protected void Success(int actionId, JSONObject jb) {
+    protected void Success(int actionId, JSONObject object) {
         switch (actionId) {
             case 1:
                 // The detail sits under "infobean". A missing key yields null, which
                 // doTicketDetail ignores and leaves the views unchanged.
-                final FreeOrderDetailInfo pair = jb.getObject("infobean", FreeOrderDetailInfo.class);
-                doTicketDetail(pair);
+                final FreeOrderDetailInfo freeOrderDetailInfo = object.getObject("infobean", FreeOrderDetailInfo.class);
+                doTicketDetail(freeOrderDetailInfo);
                 break;
             case 2:
                 Util.ToastUtils.showToast(getBaseContext(), "申请退款成功");
@@ -142,44 +142,44 @@ public class FreeTicketOrderDetailAct extends BaseAct_popWindow {
      * statuses with a cancel button offer a refund. 3 and 10–13 offer refund progress. Only status
      * 4 enables the verify code.
      */
-    private void doTicketDetail(final FreeOrderDetailInfo pair) {
-        if (pair != null) {
-            ImageLoadHelper.loadPic(this, "http://media-bucket.example/app/" + pair.getVenueImg(), ivHead);
-            venueNameTv.setText(pair.getVenueName());
-            orderNameTv.setText(pair.getOrderTitle());
-            orderNoTv.setText(pair.getOrderNo());
-            String createTime = StrUtil.getTimeStrByTimestamp(pair.getCreateTime() , "yyyy-MM-dd HH:mm");
+    private void doTicketDetail(final FreeOrderDetailInfo freeOrderDetailInfo) {
+        if (freeOrderDetailInfo != null) {
+            ImageLoadHelper.loadPic(this, "http://media-bucket.example/app/" + freeOrderDetailInfo.getVenueImg(), ivHead);
+            venueNameTv.setText(freeOrderDetailInfo.getVenueName());
+            orderNameTv.setText(freeOrderDetailInfo.getOrderTitle());
+            orderNoTv.setText(freeOrderDetailInfo.getOrderNo());
+            String createTime = StrUtil.getTimeStrByTimestamp(freeOrderDetailInfo.getCreateTime() , "yyyy-MM-dd HH:mm");
             createTimeTv.setText(createTime);
             // Kept for onClick. The QR popup and venue link use the last loaded detail.
-            verifyCode=pair.getVerifyCode();
-            venueID=pair.getVenueID();
-            payStatusTv.setText(PaymentStatusDict.getPaymentStatusName(pair.getPaymentStatus()));
-            paymentTypeTv.setText(pair.getPaymentTypeName());
+            verifyCode=freeOrderDetailInfo.getVerifyCode();
+            venueID=freeOrderDetailInfo.getVenueID();
+            payStatusTv.setText(PaymentStatusDict.getPaymentStatusName(freeOrderDetailInfo.getPaymentStatus()));
+            paymentTypeTv.setText(freeOrderDetailInfo.getPaymentTypeName());
             // Both amounts are formatted to two decimals with a 元 suffix.
-            orderAmountTv.setText(WayUtils.keep2Double(pair.getTotalAmount()) + "元");
-            orderPayAmountTv.setText(WayUtils.keep2Double(pair.getPaymentAmount()) + "元");
-            orderStatusTv.setText(AllUtil.getByCode(pair.getOrderStatus()));
+            orderAmountTv.setText(WayUtils.keep2Double(freeOrderDetailInfo.getTotalAmount()) + "元");
+            orderPayAmountTv.setText(WayUtils.keep2Double(freeOrderDetailInfo.getPaymentAmount()) + "元");
+            orderStatusTv.setText(AllUtil.getByCode(freeOrderDetailInfo.getOrderStatus()));
             // This status entry supplies the colour, the label and whether a pay/refund action is
             // offered. Its name replaces the text set just above.
-            AllUtil allUtil = AllUtil.get(pair.getOrderStatus());
+            AllUtil allUtil = AllUtil.get(freeOrderDetailInfo.getOrderStatus());
             orderStatusTv.setTextColor(getBaseContext().getResources().getColor(allUtil.textColor));
             orderStatusTv.setText(allUtil.name);
             if (allUtil.cancelButtonVisible) {
                 // Status 0 is unpaid, so the action is payment instead of refund.
-                if(!(pair.getOrderStatus() == 0)) {
+                if(!(freeOrderDetailInfo.getOrderStatus() == 0)) {
                     toolBar.setRightBtn("退款");
-                    // The listener captures this load's pair, so the refund targets the order as
-                    // last fetched.
+                    // The listener captures this load's freeOrderDetailInfo, so the refund targets the
+                    // order as last fetched.
                     toolBar.setRightClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent x = new Intent(FreeTicketOrderDetailAct.this, ApplyRefundsAct.class);
-                            x.putExtra("orderNo", pair.getOrderNo());
+                            x.putExtra("orderNo", freeOrderDetailInfo.getOrderNo());
                             startActivity(x);
                         }
                     });
                     //状态为4时高亮  有二维码
-                    if (pair.getOrderStatus() == 4) {
+                    if (freeOrderDetailInfo.getOrderStatus() == 4) {
                         verfiyCodeTv.setTextColor(getBaseContext().getResources().getColor(R.color.white));
                         // Blue, enabled button only at status 4, when a verify code exists to
                         // show.
@@ -196,7 +196,7 @@ public class FreeTicketOrderDetailAct extends BaseAct_popWindow {
                         @Override
                         public void onClick(View view) {
                             Intent i = new Intent(FreeTicketOrderDetailAct.this, PaySelect2Act.class);
-                            i.putExtra("orderNo", pair.getOrderNo());
+                            i.putExtra("orderNo", freeOrderDetailInfo.getOrderNo());
                             startActivity(i);
                         }
                     });
@@ -209,11 +209,11 @@ public class FreeTicketOrderDetailAct extends BaseAct_popWindow {
 
             } else {
                 //查看退款进度
-                if (pair.getOrderStatus() != 3
-                        && pair.getOrderStatus() != 10
-                        && pair.getOrderStatus() != 11
-                        && pair.getOrderStatus() != 12
-                        && pair.getOrderStatus() != 13) {
+                if (freeOrderDetailInfo.getOrderStatus() != 3
+                        && freeOrderDetailInfo.getOrderStatus() != 10
+                        && freeOrderDetailInfo.getOrderStatus() != 11
+                        && freeOrderDetailInfo.getOrderStatus() != 12
+                        && freeOrderDetailInfo.getOrderStatus() != 13) {
                     toolBar.setRightBtn("");
                     verfiyCodeTv.setTextColor(getBaseContext().getResources().getColor(R.color.white));
                     verfiyCodeTv.setBackgroundResource(R.color._c4c3c2);
@@ -224,7 +224,7 @@ public class FreeTicketOrderDetailAct extends BaseAct_popWindow {
                         @Override
                         public void onClick(View view) {
                             Intent x = new Intent(FreeTicketOrderDetailAct.this, RefundDetailsAct.class);
-                            x.putExtra("orderNo", pair.getOrderNo());
+                            x.putExtra("orderNo", freeOrderDetailInfo.getOrderNo());
                             startActivity(x);
                         }
                     });

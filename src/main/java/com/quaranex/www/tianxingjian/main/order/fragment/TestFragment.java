@@ -165,13 +165,13 @@ public class TestFragment extends Fragment implements OnActionListener,
      * back in onCreate.
      */
     public static TestFragment getInstance(int type){
-        TestFragment home = new TestFragment();
+        TestFragment fragment = new TestFragment();
 
         Bundle bundle = new Bundle();
         bundle.putInt("type",type);
 
-        home.setArguments(bundle);
-        return home;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable
@@ -527,11 +527,11 @@ public class TestFragment extends Fragment implements OnActionListener,
     }
 
     @Override
-    public void btnRate(String i,int orderType) {
+    public void btnRate(String orderNo,int orderType) {
         Log.d("tag", "评价");
 
         Intent intent = new Intent(getActivity(), RateSiteAct.class);
-        intent.putExtra("orderNo",i);
+        intent.putExtra("orderNo",orderNo);
         intent.putExtra("orderType",orderType);
         startActivity(intent);
 

@@ -8,20 +8,20 @@ public class WayUtils {
      * and 3725 gives "62分05秒". Exactly 60 takes the else branch and gives "60秒". 7 gives "07秒".
      */
     public static String getTime(long time) {
-        int mTime = 0;
+        int seconds = 0;
         String strTime = "";
         if (time > 60) {
-            mTime = (int) (time % 60);
-            int second = (int) ((time - mTime) / 60);
-            if (mTime > 9) {
-                strTime = second + "分" + mTime + "秒";
+            seconds = (int) (time % 60);
+            int minutes = (int) ((time - seconds) / 60);
+            if (seconds > 9) {
+                strTime = minutes + "分" + seconds + "秒";
             } else {
-                strTime = second + "分" + 0 + mTime + "秒";
+                strTime = minutes + "分" + 0 + seconds + "秒";
             }
         } else {
             if (time > 9) {
-                mTime = (int) time;
-                strTime = mTime + "秒";
+                seconds = (int) time;
+                strTime = seconds + "秒";
             } else if (time == 0) {
                 strTime = "00秒";
             } else {
