@@ -482,17 +482,17 @@ public class ArticleDetailActivity extends ShareBaseActivity implements ArticleC
     }
 
     @Override
-    protected void Success(int actionId, JSONObject t) {
-        String msg = t.getString("message");
+    protected void Success(int actionId, JSONObject object) {
+        String msg = object.getString("message");
         if (!TextUtils.isEmpty(msg))
             Util.ToastUtils.showToast(this, msg);
         switch (actionId) {
             case 1:
-                ArticleDetailVo articleDetailVo = t.getObject("infobean", ArticleDetailVo.class);
+                ArticleDetailVo articleDetailVo = object.getObject("infobean", ArticleDetailVo.class);
                 setDataView(articleDetailVo);
                 break;
             case 2:
-                JSONArray comments = t.getJSONArray("infobean");
+                JSONArray comments = object.getJSONArray("infobean");
                 setCommentData(comments);
                 break;
             case 3:

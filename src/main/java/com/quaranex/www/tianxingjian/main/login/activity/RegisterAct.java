@@ -368,8 +368,8 @@ public class RegisterAct extends NetWorkBaseAct implements TextWatcher, View.OnF
     }
 
     @Override
-    protected void Success(int InvorkId, JSONObject result) {
-        switch (InvorkId) {
+    protected void Success(int actionId, JSONObject result) {
+        switch (actionId) {
             case 1:
                 tvGetValcode.setVisibility(View.GONE);
                 tvGetValcodeTime.setVisibility(View.VISIBLE);
@@ -411,12 +411,12 @@ public class RegisterAct extends NetWorkBaseAct implements TextWatcher, View.OnF
     }
 
     @Override
-    protected void Exception(int InvorkId, String msg) {
+    protected void Exception(int actionId, String msg) {
 
     }
 
     @Override
-    protected void Failed(int InvorkId, int statusCode) {
+    protected void Failed(int actionId, int statusCode) {
 
     }
 

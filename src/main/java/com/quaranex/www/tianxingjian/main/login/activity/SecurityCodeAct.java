@@ -189,7 +189,7 @@ public class SecurityCodeAct extends NetWorkBaseAct implements TextWatcher,
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
 
         // Enables confirm and sets its style only while the field holds text, and reverts both
         // when it is emptied.

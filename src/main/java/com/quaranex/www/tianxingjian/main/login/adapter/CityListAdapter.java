@@ -36,8 +36,8 @@ public class CityListAdapter extends BaseAdapter {
      * Replaces only the selection list and does not refresh. The caller must call
      * notifyDataSetChanged for the colours to update.
      */
-    public void setmInfos(List<Integer> da) {
-        selectedList = da;
+    public void setmInfos(List<Integer> selectedList) {
+        this.selectedList = selectedList;
     }
 
     @Override

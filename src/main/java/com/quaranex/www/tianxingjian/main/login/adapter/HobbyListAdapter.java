@@ -44,9 +44,9 @@ public class HobbyListAdapter extends BaseAdapter {
     /**
      * Replaces both saved lists and refreshes, so tags are restored from the new ids.
      */
-    public void setmInfos(List<String> da,List<String> da2) {
-        this.saveHobbysList = da;
-        this.saveSportIDList = da2;
+    public void setmInfos(List<String> saveHobbysList,List<String> saveSportIDList) {
+        this.saveHobbysList = saveHobbysList;
+        this.saveSportIDList = saveSportIDList;
         notifyDataSetChanged();
     }
 

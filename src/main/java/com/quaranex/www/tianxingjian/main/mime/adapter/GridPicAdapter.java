@@ -136,19 +136,19 @@ public class GridPicAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return da.get(arg0);
+    public Object getItem(int position) {
+        return da.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int position, View cv, ViewGroup arg2) {
+    public View getView(final int position, View cv, ViewGroup parent) {
         View v = LayoutInflater.from(mContext).inflate(
-                R.layout.item_qualification_pic, arg2, false);
+                R.layout.item_qualification_pic, parent, false);
         RelativeLayout picLayout = (RelativeLayout) v
                 .findViewById(R.id.picLayout);
         ImageView areaImg = (ImageView) v.findViewById(R.id.iv_img);
