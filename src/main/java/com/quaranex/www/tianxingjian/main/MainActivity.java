@@ -109,7 +109,7 @@ public class MainActivity extends BaseAct {
         topView = new View(this);
         // A strip as tall as the status bar, added to the container before any fragment so it sits
         // on top.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,LUtil.getStatusBarHeight2(this));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,LUtil.getStatusBarHeight2(this));
         topView.setLayoutParams(params);
         topView.setBackgroundColor(LColorUtil._1d9df4);
         llFragmentContainer.addView(topView);

@@ -33,7 +33,7 @@ public class CoachListSportTypeAdapter extends LBaseAdapter<BaseCategory> {
         final List<BaseCategory.ChildrenBean> children = item.getChildren();
 
         FlowTagLayout flowTagLayout = helper.getView(R.id.ftl_item_flowLayout);
-        flowTagLayout.setTagCheckedMode(1);
+        flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         CommonAdapter<BaseCategory.ChildrenBean> commonAdapter = new CommonAdapter<BaseCategory.ChildrenBean>(mContext, children, R.layout.liu_changguan_text_item) {
             @Override
             public void convert(ViewHolder helper, BaseCategory.ChildrenBean item) {

@@ -2,6 +2,7 @@ package com.quaranex.www.tianxingjian.main.home.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -227,7 +228,7 @@ public class QuestionDetailActivity extends ShareBaseActivity {
         mPopTop.setOutsideTouchable(true);
         // A background drawable is set so that outside touches dismiss the popup. It is fully
         // transparent so only pop_top's own layout shows.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         mPopTop.setBackgroundDrawable(dw);
 
 

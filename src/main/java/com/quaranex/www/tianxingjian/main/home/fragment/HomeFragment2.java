@@ -1,5 +1,6 @@
 package com.quaranex.www.tianxingjian.main.home.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -385,9 +386,9 @@ public class HomeFragment2 extends NetWorkFrg implements SwipeRefreshLayout.OnRe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("TAGDD", requestCode + "   " + resultCode);
-        // -1 is Activity.RESULT_OK. Cancelled results are ignored, so data is only read when the
-        // called activity returned one.
-        if (resultCode == -1) {
+        // Cancelled results are ignored, so data is only read when the called activity returned
+        // one.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 15:
                     Log.d("TAGDD", "into");

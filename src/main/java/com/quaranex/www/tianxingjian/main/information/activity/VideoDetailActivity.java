@@ -707,7 +707,7 @@ public class VideoDetailActivity extends ShareBaseActivity implements ArticleCom
             else
                 llMoreVideo.setVisibility(View.VISIBLE);
             // 加载视频的URL
-            vVideo.setUp(videoDetailVo.getVideoUrl(), 0, "");
+            vVideo.setUp(videoDetailVo.getVideoUrl(), JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
 
         }
     }

@@ -120,7 +120,7 @@ public class CompleteOneAct extends NetWorkBaseAct implements TextWatcher, View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -320,7 +320,7 @@ public class CompleteOneAct extends NetWorkBaseAct implements TextWatcher, View.
         } else if(v.getId() == R.id.llHeader){                                                      //上传头像
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // Hides the keyboard before the photo popup so it does not cover the popup.
-            imm.showSoftInput(v, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0); //强制隐藏键盘
             // The millisecond timestamp gives each capture its own path. The same fileName is read
             // back in the 1002 result.

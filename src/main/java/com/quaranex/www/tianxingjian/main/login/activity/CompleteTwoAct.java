@@ -258,7 +258,7 @@ public class CompleteTwoAct extends NetWorkBaseAct implements CityListAdapter.Ca
         super.onCreate(savedInstanceState);
         // Translucent status bar only on API 19 and above. The fullscreen flag is set on every
         // version.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -65,7 +65,7 @@ public class FindpwdAct extends NetWorkBaseAct implements TextWatcher, View.OnFo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         initView();
@@ -316,7 +316,7 @@ public class FindpwdAct extends NetWorkBaseAct implements TextWatcher, View.OnFo
                 handler.sendEmptyMessage(101);
                 break;
             case 2:
-                SharedPreferences settings = getSharedPreferences("UserInfo_Tel", 0);
+                SharedPreferences settings = getSharedPreferences("UserInfo_Tel", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString("tel", tel);
                 editor.commit();

@@ -183,7 +183,7 @@ public class PayPwdAct extends NetWorkBaseAct implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == RESULT_ACTIVITY){
                 restultType = (Integer) data.getExtras().get("restultType");
                 if (restultType == 0){

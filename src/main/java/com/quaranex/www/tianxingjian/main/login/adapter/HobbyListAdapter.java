@@ -85,7 +85,7 @@ public class HobbyListAdapter extends BaseAdapter {
 
         viewHolder.flowTagLayout.setVisibility(View.VISIBLE);
         List<BaseCategory.ChildrenBean> children = info.getChildren();
-        viewHolder.flowTagLayout.setTagCheckedMode(2);
+        viewHolder.flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         // A new tag adapter is made on every bind, over this category's children.
         final CommonAdapter<BaseCategory.ChildrenBean> commonAdapter = new CommonAdapter<BaseCategory.ChildrenBean>(mContext, children, R.layout.liu_changguan_text_item) {
             @Override

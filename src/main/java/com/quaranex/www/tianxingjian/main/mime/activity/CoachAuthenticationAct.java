@@ -549,7 +549,7 @@ public class CoachAuthenticationAct extends UpLoadActivity implements IdtPickerO
             // On API 24 only, the height is set to the space below the anchor before showing. For
             // example, 1920 − 400 = 1520 px, so the popup opens under the anchor and does not use
             // the full MATCH_PARENT height.
-            if (Build.VERSION.SDK_INT == 24) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                 Rect rect = new Rect();
                 anchor.getGlobalVisibleRect(rect);
                 int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -560,7 +560,7 @@ public class CoachAuthenticationAct extends UpLoadActivity implements IdtPickerO
 
         @Override
         public void showAsDropDown(View anchor, int xoff, int yoff) {
-            if (Build.VERSION.SDK_INT == 24) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                 Rect rect = new Rect();
                 anchor.getGlobalVisibleRect(rect);
                 int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

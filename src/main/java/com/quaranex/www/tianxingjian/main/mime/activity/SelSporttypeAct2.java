@@ -117,7 +117,7 @@ public class SelSporttypeAct2 extends BaseAct {
                             sportPros.remove(sportProInfo);
                             tvName.setBackgroundResource(R.drawable.btn_challengeone_backgroud);
                             tvName.setTextColor(getResources().getColor(R.color.text_gray93));
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                             params.setMargins(0, 0, 0, 20);
                             tvName.setLayoutParams(params);
                             addSels();
@@ -131,7 +131,7 @@ public class SelSporttypeAct2 extends BaseAct {
                                 sportPros.add(sportProInfo);
                                 tvName.setBackgroundResource(R.drawable.btn_challengetwo_backgroud);
                                 tvName.setTextColor(getResources().getColor(R.color.stand_orange));
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                                 params.setMargins(0, 0, 0, 20);
                                 tvName.setLayoutParams(params);
                                 addSels();
@@ -161,7 +161,7 @@ public class SelSporttypeAct2 extends BaseAct {
 
                 // -1 is match_parent for width and height, with a 20px bottom margin. The toggle
                 // handler sets the same params again.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params.setMargins(0, 0, 0, 20);
                 tvName.setLayoutParams(params);
             }

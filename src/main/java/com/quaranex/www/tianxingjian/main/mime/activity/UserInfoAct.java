@@ -539,7 +539,7 @@ public class UserInfoAct extends NetWorkBaseAct implements IdtPickerOK,IPopupWin
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // This hides the keyboard for v's window and clears focus from both edit fields so the
         // popup or picker that opens isn't covered.
-        imm.showSoftInput(v, 2);
+        imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         etName.clearFocus();
         etMsg.clearFocus();

@@ -85,7 +85,7 @@ public class CategoryChooseAdapter extends LBaseAdapter<BaseCategory> {
         final List<BaseCategory.ChildrenBean> children = leimu.getChildren();
 
         // 2: multiple tags can be checked
-        flowTagLayout.setTagCheckedMode(2);
+        flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         CommonAdapter<BaseCategory.ChildrenBean> adapter = new CommonAdapter<BaseCategory.ChildrenBean>(mContext, children, R.layout.item_sport_category_text) {
             @Override
             public void convert(ViewHolder helper, BaseCategory.ChildrenBean item) {

@@ -268,7 +268,7 @@ public class RateSiteAct extends NetWorkBaseAct implements GridPicInterface {
         gridAdapter.setPicInterface(this);
         pinglunGridView.setAdapter(gridAdapter);
         // A transparent selector hides the list's pressed highlight.
-        pinglunGridView.setSelector(new ColorDrawable(0x00000000));
+        pinglunGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         getView(orderType);
     }
 
@@ -529,7 +529,7 @@ public class RateSiteAct extends NetWorkBaseAct implements GridPicInterface {
         listAlertDialog.show();
         listAlertDialog.getWindow().setContentView(v);
         // A transparent window background lets the inflated layout's own background show through.
-        listAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        listAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         listAlertDialog.getWindow().setLayout(width, height);
         listAlertDialog.getWindow().setWindowAnimations(R.style.listdialoganimation);
         listAlertDialog.getWindow().setGravity(Gravity.BOTTOM);
