@@ -110,8 +110,8 @@ public class CardCouponsListAct extends RefreshListActivity<CardCouponsInfo> {
             }
         });
         tvRight = (TextView) layout.findViewById(R.id.tv_right);
-        vLeft = (View) layout.findViewById(R.id.v_left);
-        vRight = (View) layout.findViewById(R.id.v_right);
+        vLeft = layout.findViewById(R.id.v_left);
+        vRight = layout.findViewById(R.id.v_right);
         llLeft = (LinearLayout) layout.findViewById(R.id.ll_left);
         llRight = (LinearLayout) layout.findViewById(R.id.ll_right);
         // The usable tab. The endpoint and the adapter's usable flag must change together, or the

@@ -105,7 +105,7 @@ public class OrderListAdapter extends LBaseAdapter<OrderInfo> {
         helper.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent((Activity) mContext, OrderInfoAct.class);
+                Intent intent = new Intent(mContext, OrderInfoAct.class);
                 intent.putExtra(OrderInfoAct.ORDERNO, item.getOrderNo());
                 ((Activity) mContext).startActivity(intent);
             }

@@ -219,7 +219,7 @@ public class ArticleCommentActivity extends RefreshListActivity<ArticleCommentVo
                 adapter.notifyItemRemoved(doPosition);
                 break;
             case 4:
-                ArticleCommentVo vo = (ArticleCommentVo) adapter.getItem(doPosition);
+                ArticleCommentVo vo = adapter.getItem(doPosition);
                 vo.setLiked(1);//点赞成功
                 // The count is adjusted locally rather than reloaded. For example, 3 likes show as
                 // 4.
@@ -227,7 +227,7 @@ public class ArticleCommentActivity extends RefreshListActivity<ArticleCommentVo
                 adapter.notifyItemChanged(doPosition);
                 break;
             case 11:
-                ArticleCommentVo vo1 = (ArticleCommentVo) adapter.getItem(doPosition);
+                ArticleCommentVo vo1 = adapter.getItem(doPosition);
                 vo1.setLiked(0);//取消点赞成功
                 vo1.setLikeNum(vo1.getLikeNum() - 1);//点赞数-1
                 adapter.notifyItemChanged(doPosition);

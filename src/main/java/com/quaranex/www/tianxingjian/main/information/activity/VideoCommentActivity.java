@@ -231,7 +231,7 @@ public class VideoCommentActivity extends RefreshListActivity<ArticleCommentVo> 
                 break;
 
             case 4://点赞成功
-                ArticleCommentVo vo1 = (ArticleCommentVo) adapter.getItem(doPosition);
+                ArticleCommentVo vo1 = adapter.getItem(doPosition);
                 vo1.setLiked(1);
                 // The count is changed locally by one without a refetch. For a count of 3, liking
                 // shows 4 and unliking shows 2.
@@ -239,7 +239,7 @@ public class VideoCommentActivity extends RefreshListActivity<ArticleCommentVo> 
                 adapter.notifyItemChanged(doPosition);
                 break;
             case 11://取消点赞成功
-                ArticleCommentVo vo2 = (ArticleCommentVo) adapter.getItem(doPosition);
+                ArticleCommentVo vo2 = adapter.getItem(doPosition);
                 vo2.setLiked(0);
                 vo2.setLikeNum(vo2.getLikeNum() - 1);
                 adapter.notifyItemChanged(doPosition);

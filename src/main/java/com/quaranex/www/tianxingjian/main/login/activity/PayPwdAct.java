@@ -55,13 +55,13 @@ public class PayPwdAct extends NetWorkBaseAct implements View.OnClickListener {
             if (msg.what == 101) {
                 long getValCodeTime = StrUtil.getCurrentTime() - SettingHelper.getLong("Key_LastGetValCode", 0);
                 // 先判断上次获取验证码的时间间隔
-                if (getValCodeTime >= (long) 60) {
+                if (getValCodeTime >= 60) {
                     // 设置回原样子
                     tvGetValcodeTime.setVisibility(View.GONE);
                     tvGetValcode.setVisibility(View.VISIBLE);
                 } else {
-                    tvGetValcodeTime.setText(getResources().getString(R.string.get_valcode_time, (long) 60 - getValCodeTime));
-                    handler.sendEmptyMessageDelayed(101, (long) 1000);
+                    tvGetValcodeTime.setText(getResources().getString(R.string.get_valcode_time, 60 - getValCodeTime));
+                    handler.sendEmptyMessageDelayed(101, 1000);
                     if (getValCodeTime > 10) {
                         languageSmsTv.setVisibility(View.VISIBLE);
                     }else {
@@ -71,11 +71,11 @@ public class PayPwdAct extends NetWorkBaseAct implements View.OnClickListener {
             }else if (msg.what == 107){
                 long getLanguageSmsTime = StrUtil.getCurrentTime() - SettingHelper.getLong("Key_LastGetLanguageSms", 0);
                 // 先判断上次获取语音验证码的时间间隔
-                if (getLanguageSmsTime >= (long) 60) {
+                if (getLanguageSmsTime >= 60) {
                     languageSmsTv.setTextColor(getResources().getColor(R.color._c4c3c2));
                     languageSmsTv.setEnabled(true);
                 }else {
-                    handler.sendEmptyMessageDelayed(107, (long)1000);
+                    handler.sendEmptyMessageDelayed(107, 1000);
                     languageSmsTv.setTextColor(getResources().getColor(R.color._e7e7e7));
                     languageSmsTv.setEnabled(false);
                 }

@@ -187,7 +187,7 @@ public class RegisterAct extends NetWorkBaseAct implements TextWatcher, View.OnF
     public void onClick(View v) {
 
         if (v.getId() == R.id.tvGetValcode) {
-            tel = ((EditText) this.phoneEt).getText().toString().trim();
+            tel = this.phoneEt.getText().toString().trim();
             if (TextUtils.isEmpty(tel)) {
                 Util.ToastUtils.showToast(this, R.string.need_phone_put_in);
             } else if (!StrUtil.isMobileNO(tel)) {
@@ -321,7 +321,7 @@ public class RegisterAct extends NetWorkBaseAct implements TextWatcher, View.OnF
 
     private void getLanguageSms() {
 
-        tel = ((EditText) this.phoneEt).getText().toString().trim();
+        tel = this.phoneEt.getText().toString().trim();
         HashMap<String, String> map = LUtil.getLoginRequestMap(false);
 
         smsType=1;

@@ -41,7 +41,7 @@ public class MessageListAct extends RefreshListActivity<MessageInfo> {
         adapter.setItemClickListener(new LBaseQuickAdapter.ItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MessageInfo messageInfo = (MessageInfo) MessageListAct.this.adapter.getItem(position);
+                MessageInfo messageInfo = MessageListAct.this.adapter.getItem(position);
                 // A row with a null notifyType does nothing when tapped. Otherwise the tap opens
                 // that category, marks the row read in the adapter's local data only, and redraws
                 // that row.

@@ -99,7 +99,7 @@ public class CourseListActivity extends RefreshListActivity<Course> implements C
                 // The row position is remembered before the editor starts, so REQUEST_CHANGE
                 // replaces this row.
                 doIndex = position;
-                Course course = (Course) CourseListActivity.this.adapter.getData().get(position);
+                Course course = CourseListActivity.this.adapter.getData().get(position);
                 intent.putExtra(EXTRA_COURSE, course);
                 startActivityForResult(intent, REQUEST_CHANGE);
             }

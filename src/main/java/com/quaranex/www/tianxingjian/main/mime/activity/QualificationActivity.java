@@ -140,7 +140,7 @@ public class QualificationActivity extends UpLoadActivity implements GridPicInte
     protected void setOriginData(String tag, int size, String imgUri) {
         if (qualificationPicAdapter != null) {
             if (qualificationPicAdapter.getDa().size() > size) {
-                ImageItem netIm = (ImageItem) qualificationPicAdapter.getDa().get(size);
+                ImageItem netIm = qualificationPicAdapter.getDa().get(size);
                 netIm.setFromNet(true);
                 netIm.setUri(imgUri);
             }

@@ -111,7 +111,7 @@ public class SportListSelectActivity extends RefreshListActivity<SportType> {
                 // Only the first selected entry is returned. If none is selected, nothing happens
                 // and the screen stays open.
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    SportType sportType = (SportType) adapter.getData().get(i);
+                    SportType sportType = adapter.getData().get(i);
                     if (sportType.isSelected()) {
                         Intent intent = new Intent();
                         intent.putExtra("data", sportType);
@@ -136,7 +136,7 @@ public class SportListSelectActivity extends RefreshListActivity<SportType> {
             id = i.getIntExtra(ID, id);
             if (id != -1) {
                 for (int j = 0; j < adapter.getData().size(); j++) {
-                    SportType sportType = (SportType) adapter.getData().get(j);
+                    SportType sportType = adapter.getData().get(j);
                     if (sportType.getId() == id) {
                         adapter.resetPosition(j);
                         break;

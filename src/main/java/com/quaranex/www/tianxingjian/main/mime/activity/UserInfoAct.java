@@ -184,7 +184,7 @@ public class UserInfoAct extends NetWorkBaseAct implements IdtPickerOK,IPopupWin
                 if(sportType != null && sportType.size() != 0) {
                     for (int j = 0; j < sportType.size(); j++) {
                         for (int i = 0; i < sportType.get(j).getChildren().size(); i++) {
-                            BaseCategory.ChildrenBean sportProInfo = (BaseCategory.ChildrenBean) sportType.get(j).getChildren().get(i);
+                            BaseCategory.ChildrenBean sportProInfo = sportType.get(j).getChildren().get(i);
                             if(sportProInfo.getId().equals("" + String.valueOf(list.get(p)))){
                                 sportPros.add(sportProInfo);
                                 sportProInfo.isChecked = true;
