@@ -90,10 +90,8 @@ public class AskQuestionActivity extends NetWorkBaseAct implements View.OnClickL
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         toolBar.setRightClickListener(getToolbarRightListener());
-        // This is the same view bound to rlvContent. Tapping it opens the picker through onClick
-        // below.
-        RelativeLayout viewById = (RelativeLayout) findViewById(R.id.rlv_content);
-        viewById.setOnClickListener(this);
+        // Tapping rlvContent opens the picker through onClick below.
+        rlvContent.setOnClickListener(this);
         // Empty label text means no sport type has been chosen yet, and initData blocks submit
         // while it stays empty.
         tvAskSporttype.setText("");

@@ -381,10 +381,9 @@ public class CoachAuthenticationAct extends UpLoadActivity implements IdtPickerO
         }
     }
 
-    public static PopupWindow showCityListPopCenter(Activity act, IPopupWindow ii, View v, LayoutInflater layoutInflater, float xPoi)
+    public static PopupWindow showCityListPopCenter(Activity act, final IPopupWindow iPopupWindow, View v, LayoutInflater layoutInflater, float xPoi)
 
     {
-        final IPopupWindow iPopupWindow = ii;
         View view = layoutInflater.inflate(R.layout.v_list_center_coach, null);
         view.measure(0, 0);
         final PopupWindow mPop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -477,11 +476,9 @@ public class CoachAuthenticationAct extends UpLoadActivity implements IdtPickerO
 
         return mPop;
     }
-    public SupportPopupWindow showListPop(Activity act, IPopupWindow ii, View v, LayoutInflater layoutInflater, int sp, List<SelInfo> ss)
+    public SupportPopupWindow showListPop(Activity act, final IPopupWindow iPopupWindow, View v, LayoutInflater layoutInflater, int sp, final List<SelInfo> sels)
 
     {
-        final IPopupWindow iPopupWindow = ii;
-        final List<SelInfo> sels = ss;
         View view = layoutInflater.inflate(R.layout.v_list, null);
         view.measure(0, 0);
         final SupportPopupWindow mPop = new SupportPopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,

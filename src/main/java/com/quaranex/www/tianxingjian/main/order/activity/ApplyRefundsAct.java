@@ -48,9 +48,7 @@ public class ApplyRefundsAct extends NetWorkBaseAct {
 
     @Override
     public LToolBar setToolBar() {
-        LToolBar toolBar = null;
-        toolBar = new LToolBar(this, R.mipmap.arrow_back, "申请退款", "");
-        return toolBar;
+        return new LToolBar(this, R.mipmap.arrow_back, "申请退款", "");
     }
 
     @Override
