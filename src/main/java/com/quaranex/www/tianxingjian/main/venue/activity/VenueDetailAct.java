@@ -256,19 +256,18 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
 
     private void initRecyclers() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // 0 is horizontal orientation. Overscroll mode 2 turns off the overscroll glow on these
-        // horizontal rows.
-        layoutManager.setOrientation(0);
+        // The overscroll glow is turned off on these horizontal rows.
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.supportFacilitiesRv.setLayoutManager(layoutManager);
         this.supportFacilitiesAdapter = new SupportFacilitiesAdapter(this);
         this.supportFacilitiesRv.setAdapter(this.supportFacilitiesAdapter);
-        this.supportFacilitiesRv.setOverScrollMode(2);
+        this.supportFacilitiesRv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         LinearLayoutManager movementLayoutManager = new LinearLayoutManager(this);
-        movementLayoutManager.setOrientation(0);
+        movementLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.movementTypeRv.setLayoutManager(movementLayoutManager);
         this.movementTypeAdapter = new MovementTypeAdapter(this);
         this.movementTypeRv.setAdapter(this.movementTypeAdapter);
-        this.movementTypeRv.setOverScrollMode(2);
+        this.movementTypeRv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.movementTypeAdapter.setItemClickListener(new LBaseQuickAdapter.ItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
@@ -290,11 +289,11 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
             }
         });
         LinearLayoutManager courseLayoutManager = new LinearLayoutManager(this);
-        courseLayoutManager.setOrientation(0);
+        courseLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.mCourseList.setLayoutManager(courseLayoutManager);
         this.courseAdapter = new VenueCourseAdapter(this);
         this.mCourseList.setAdapter(this.courseAdapter);
-        this.mCourseList.setOverScrollMode(2);
+        this.mCourseList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.courseAdapter.setItemClickListener(new LBaseQuickAdapter.ItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
@@ -376,7 +375,7 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
         // unselectable as a list item.
         this.mCommentListRv.addFooterView(footView, null, false);
         this.commentAdapter.setCommentInterface(this);
-        this.rvDirectSeeding.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.rvDirectSeeding.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.directSeedingAdapter = new DirectSeedingAdapter(this);
         this.rvDirectSeeding.addItemDecoration(new VerticalItemDe(this, 0, 10));
         this.rvDirectSeeding.setAdapter(this.directSeedingAdapter);
@@ -386,7 +385,7 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
                 VenueDetailAct.this.doJoinDirect(i);
             }
         });
-        this.rvShareSite.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.rvShareSite.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.shareAdapter = new ShareSiteAdapter(this);
         this.rvShareSite.addItemDecoration(new VerticalItemDe(this, 0, 7));
         this.rvShareSite.setAdapter(this.shareAdapter);
@@ -400,7 +399,7 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
             }
         });
         this.coachAdapter = new VenueCoachAdapter(this);
-        this.coachRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.coachRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.coachRecycler.addItemDecoration(new HorizontalItemDe(this, 15, 10));
         this.coachRecycler.setAdapter(this.coachAdapter);
         this.coachAdapter.setItemClickListener(new LBaseQuickAdapter.ItemClickListener() {
@@ -547,12 +546,12 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
             // A null card flag shows the card entry. Only an explicit count of 0 or less hides it.
             if (infobean.getHaveCard() != null) {
                 if (infobean.getHaveCard().intValue() > 0) {
-                    this.tvVipCard.setVisibility(0);
+                    this.tvVipCard.setVisibility(View.VISIBLE);
                 } else {
-                    this.tvVipCard.setVisibility(8);
+                    this.tvVipCard.setVisibility(View.GONE);
                 }
             } else {
-                this.tvVipCard.setVisibility(0);
+                this.tvVipCard.setVisibility(View.VISIBLE);
             }
             this.toolBar.setTitle(infobean.getVenueName() + "");
             ArrayList<String> supportList = HelpUtils.getDictValuesByKeys(DictHelper.supportingListDict, infobean.getSupportingList());
@@ -572,9 +571,9 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
             this.supportFacilitiesAdapter.setNewData(supportList);
             ArrayList<DetailCategory> categorys = HelpUtils.getNameById((ArrayList) infobean.getSportTypeList());
             if (categorys != null && categorys.size() > 0) {
-                this.movementTypeRv.setVisibility(0);
+                this.movementTypeRv.setVisibility(View.VISIBLE);
             } else {
-                this.movementTypeRv.setVisibility(8);
+                this.movementTypeRv.setVisibility(View.GONE);
             }
             // The first category starts selected, matching the unfiltered ticket list loaded with
             // the detail.
@@ -584,9 +583,9 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
             this.movementTypeAdapter.setNewData(categorys);
             this.mSupportCourseAdapter.setmDatas(infobean.getSiteTicketList());
             if (infobean.getCourseList() == null || infobean.getCourseList().size() <= 0) {
-                this.llCourse.setVisibility(8);
+                this.llCourse.setVisibility(View.GONE);
             } else {
-                this.llCourse.setVisibility(0);
+                this.llCourse.setVisibility(View.VISIBLE);
             }
             this.courseAdapter.setNewData(infobean.getCourseList());
             this.mDetailName.setText(infobean.getVenueName());
@@ -604,21 +603,21 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
                 this.mDetailDetail.setMaxLines(this.maxLine);
                 if (lineCount > 3) {
                     this.isExpanding = true;
-                    this.tvShowAll.setVisibility(0);
+                    this.tvShowAll.setVisibility(View.VISIBLE);
                     toggle();
                 } else {
-                    this.tvShowAll.setVisibility(8);
+                    this.tvShowAll.setVisibility(View.GONE);
                 }
             }
             // A null comment count is shown as 0, and the placeholder image then replaces the
             // comment list.
             this.tvCommentNum.setText("全部评价(" + (infobean.getCommentCount() == null ? 0 : infobean.getCommentCount().intValue()) + ")");
             if (infobean.getCommentCount() != null && infobean.getCommentCount().intValue() > 0) {
-                this.occupyImage.setVisibility(8);
-                this.mCommentListRv.setVisibility(0);
+                this.occupyImage.setVisibility(View.GONE);
+                this.mCommentListRv.setVisibility(View.VISIBLE);
             } else {
-                this.occupyImage.setVisibility(0);
-                this.mCommentListRv.setVisibility(8);
+                this.occupyImage.setVisibility(View.VISIBLE);
+                this.mCommentListRv.setVisibility(View.GONE);
             }
             this.commentAdapter.setmDatas(infobean.getVenueCommentList());
             this.tel = infobean.getTel();
@@ -653,37 +652,37 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
             // The coach adapter is only refreshed when coaches exist. Otherwise the whole section
             // is hidden.
             if (infobean.getVenueCoachVos() != null && infobean.getVenueCoachVos().size() > 0) {
-                this.coachLayout.setVisibility(0);
+                this.coachLayout.setVisibility(View.VISIBLE);
                 this.coachAdapter.setNewData(infobean.getVenueCoachVos());
             } else {
-                this.coachLayout.setVisibility(8);
+                this.coachLayout.setVisibility(View.GONE);
             }
             // The panorama row is shown only when the detail includes panorama data.
             if (infobean.getTVenuePanoramaVo() == null) {
-                this.llPanorama.setVisibility(8);
+                this.llPanorama.setVisibility(View.GONE);
             } else {
-                this.llPanorama.setVisibility(0);
+                this.llPanorama.setVisibility(View.VISIBLE);
             }
             // The "more" control appears only when there are over two live entries, because getTop
             // already shows up to two.
             if (infobean.getTVenueLiveList() == null || infobean.getTVenueLiveList().size() <= 0) {
-                this.llDirectSeeding.setVisibility(8);
+                this.llDirectSeeding.setVisibility(View.GONE);
             } else {
                 if (infobean.getTVenueLiveList().size() > 2) {
-                    this.tvDirectMore.setVisibility(0);
+                    this.tvDirectMore.setVisibility(View.VISIBLE);
                 } else {
-                    this.tvDirectMore.setVisibility(8);
+                    this.tvDirectMore.setVisibility(View.GONE);
                 }
-                this.llDirectSeeding.setVisibility(0);
+                this.llDirectSeeding.setVisibility(View.VISIBLE);
                 this.directSeedingAdapter.setNewData(getTop());
             }
             // Air values are formatted through keep2Double, and only humidity gets a percent sign.
             // The section is hidden when no air data is present.
             AirQualityVo airQualityVo = this.venueDetailVo.getAirQualityVo();
             if (airQualityVo == null) {
-                this.llAerialDetection.setVisibility(8);
+                this.llAerialDetection.setVisibility(View.GONE);
             } else {
-                this.llAerialDetection.setVisibility(0);
+                this.llAerialDetection.setVisibility(View.VISIBLE);
                 this.tvTemperatureValue.setText(LUtil.keep2Double(airQualityVo.getTemperature().doubleValue()) + "");
                 this.tvHumidityValue.setText(LUtil.keep2Double(airQualityVo.getHumidity().doubleValue()) + "%");
                 this.tvPmValue.setText(LUtil.keep2Double(airQualityVo.getPm25().doubleValue()) + "");
@@ -692,16 +691,16 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
             // The early return is safe because the share-site block is the last step of this
             // method.
             if (infobean.getTVenueIdleListVos() == null || infobean.getTVenueIdleListVos().size() <= 0) {
-                this.llShareSite.setVisibility(8);
+                this.llShareSite.setVisibility(View.GONE);
                 return;
             }
             this.tvLlShareSiteMore.setText("显示全部");
             if (infobean.getTVenueIdleListVos().size() > 2) {
-                this.tvLlShareSiteMore.setVisibility(0);
+                this.tvLlShareSiteMore.setVisibility(View.VISIBLE);
             } else {
-                this.tvLlShareSiteMore.setVisibility(8);
+                this.tvLlShareSiteMore.setVisibility(View.GONE);
             }
-            this.llShareSite.setVisibility(0);
+            this.llShareSite.setVisibility(View.VISIBLE);
             this.shareAdapter.setNewData(getShareSiteTop());
         }
     }
@@ -812,10 +811,10 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
                 }
                 return;
             case R.id.ll_phone:
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.tel));
-                // This is FLAG_ACTIVITY_NEW_TASK. ACTION_DIAL only opens the dialer with the
-                // number filled in, so no call permission is needed.
-                intent.setFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.tel));
+                // ACTION_DIAL only opens the dialer with the number filled in, so no call
+                // permission is needed.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 return;
             case R.id.ll_do_comment:
@@ -879,7 +878,7 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
             case R.id.ll_aerial_detection:
                 // A long press hides the air-quality section until the next detail load shows it
                 // again. It always returns true so the long press is consumed.
-                this.llAerialDetection.setVisibility(8);
+                this.llAerialDetection.setVisibility(View.GONE);
                 return true;
             default:
                 return true;
