@@ -793,7 +793,7 @@ public class MatchEditMemberInfoAct extends NetWorkBaseAct implements GridPicInt
                     listDialog.dismiss();
             }
         });
-        listDialog = LListAlert.showListDialog(view, this, items, listeners, -1, -2);
+        listDialog = LListAlert.showListDialog(view, this, items, listeners, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     /**

@@ -1120,7 +1120,7 @@ public class MatchJoinTeamAct extends NetWorkBaseAct implements GridPicInterface
                 }
             }
         });
-        listDialog = LListAlert.showListDialog(v, this, items, listeners, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        listDialog = LListAlert.showListDialog(v, this, items, listeners, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

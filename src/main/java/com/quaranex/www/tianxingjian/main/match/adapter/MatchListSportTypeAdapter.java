@@ -39,7 +39,7 @@ public class MatchListSportTypeAdapter extends LBaseAdapter<BaseCategory> {
         helper.setText(R.id.tv_item_name, item.getText());  //类目名称
         final List<BaseCategory.ChildrenBean> children = item.getChildren();
         final FlowTagLayout flowTagLayout = helper.getView(R.id.ftl_item_flowLayout);  //标签流布局  可多选/单选
-        flowTagLayout.setTagCheckedMode(1);  //可单选一个标签
+        flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);  //可单选一个标签
 
         CommonAdapter<BaseCategory.ChildrenBean> commonAdapter = new CommonAdapter<BaseCategory.ChildrenBean>(mContext, children, R.layout.liu_changguan_text_item) {
             @Override

@@ -308,7 +308,7 @@ public class MySportCircleInfoActivity extends NetWorkBaseAct {
             }
         });
         listDialog = LListAlert.showListDialog(view, this, items, listeners
-                , -1, WindowManager.LayoutParams.WRAP_CONTENT);
+                , WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     private AlertDialog listDialog;

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -386,6 +387,6 @@ public class SportCircleCreateActivity extends NetWorkBaseAct implements GridPic
             }
         });
 
-        listDialog = LListAlert.showListDialog(view, SportCircleCreateActivity.this, itemsList, listeners, -1, -2);
+        listDialog = LListAlert.showListDialog(view, SportCircleCreateActivity.this, itemsList, listeners, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

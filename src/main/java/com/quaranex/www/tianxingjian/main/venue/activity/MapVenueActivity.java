@@ -307,7 +307,7 @@ public class MapVenueActivity extends NetWorkBaseAct implements AMap.OnMarkerCli
         toolBar.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mapDialog = MapBottomDialog.showListDialog(v, MapVenueActivity.this, -1, 1100);
+                mapDialog = MapBottomDialog.showListDialog(v, MapVenueActivity.this, ViewGroup.LayoutParams.MATCH_PARENT, 1100);
                 mapDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {

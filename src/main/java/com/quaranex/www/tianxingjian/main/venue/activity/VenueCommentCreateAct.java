@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -414,7 +415,7 @@ public class VenueCommentCreateAct extends NetWorkBaseAct implements GridPicInte
                 }
             }
         });
-        listDialog = LListAlert.showListDialog(view, VenueCommentCreateAct.this, items, listeners, -1, -2);
+        listDialog = LListAlert.showListDialog(view, VenueCommentCreateAct.this, items, listeners, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     }
 

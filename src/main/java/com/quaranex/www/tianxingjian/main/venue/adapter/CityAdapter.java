@@ -34,7 +34,7 @@ public class CityAdapter extends LBaseAdapter<BaseCategory> {
             viewHolder.setTextColor(R.id.item_text, Color.parseColor("#1b1b26"));
             flowTagLayout.setVisibility(View.VISIBLE);
             final List<BaseCategory.ChildrenBean> children = data.getChildren();
-            flowTagLayout.setTagCheckedMode(1);
+            flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             viewHolder.setVisible(R.id.bottom, true);
 
             CommonAdapter<BaseCategory.ChildrenBean> adapter = new CommonAdapter<BaseCategory.ChildrenBean>(activity, children, R.layout.liu_changguan_text_item) {

@@ -40,8 +40,7 @@ public class SportTypeAdapter extends LBaseAdapter<BaseCategory> {
         helper.setText(R.id.item_text, item.getText());
         final List<BaseCategory.ChildrenBean> children = item.getChildren();
         FlowTagLayout flowTagLayout = helper.getView(R.id.item_flowLayout);
-        // single-choice tag mode
-        flowTagLayout.setTagCheckedMode(1);
+        flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         // children may be null. The restore loop below checks for that before indexing.
         final CommonAdapter<BaseCategory.ChildrenBean> commonAdapter = new CommonAdapter<BaseCategory.ChildrenBean>(activity, children, R.layout.liu_changguan_text_item) {
             @Override
