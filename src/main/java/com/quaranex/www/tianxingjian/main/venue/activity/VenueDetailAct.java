@@ -948,7 +948,7 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
 
     @Override
     public Integer setCustomerViewId() {
-        return Integer.valueOf((int) R.layout.activity_venue_detail);
+        return Integer.valueOf(R.layout.activity_venue_detail);
     }
 
     @Override
