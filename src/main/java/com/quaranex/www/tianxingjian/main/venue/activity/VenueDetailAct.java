@@ -352,8 +352,7 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
                     }
                     return;
                 }
-                Intent orderIntent2 = new Intent(VenueDetailAct.this, LoginAct.class);
-                VenueDetailAct.this.startActivity(orderIntent2);
+                VenueDetailAct.this.startActivity(new Intent(VenueDetailAct.this, LoginAct.class));
             }
         });
         this.mSupportCourseList.setAdapter(this.mSupportCourseAdapter);
@@ -727,8 +726,7 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
         // sport type, 1000 is a comment like and 2000 is a sub-comment create.
         switch (actionId) {
             case 1:
-                VenueDetailVo infobean = object.getObject("infobean", VenueDetailVo.class);
-                setInitData(infobean);
+                setInitData(object.getObject("infobean", VenueDetailVo.class));
                 return;
             case 10:
                 JSONArray result = object.getJSONArray("infobean");
@@ -819,8 +817,7 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
                 return;
             case R.id.ll_do_comment:
                 if (!MyApplication.getInstance().isLogin()) {
-                    Intent loginIntent = new Intent(this, LoginAct.class);
-                    startActivity(loginIntent);
+                    startActivity(new Intent(this, LoginAct.class));
                     return;
                 }
                 Intent it = new Intent(this, VenueCommentCreateAct.class);
@@ -849,8 +846,7 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
                 }
             case R.id.tv_vip_card:
                 if (!MyApplication.getInstance().isLogin()) {
-                    Intent loginIntent2 = new Intent(this, LoginAct.class);
-                    startActivity(loginIntent2);
+                    startActivity(new Intent(this, LoginAct.class));
                     return;
                 }
                 startActivity(new Intent(this, CardListAct.class).putExtra("venueID", this.venueID));
@@ -934,8 +930,7 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
             // Only broadcasts with RECEIVER_TAG are handled. A type of 0, or no type extra,
             // reloads the detail. Any other type is ignored.
             if (intent.getAction().equals(VenueDetailAct.RECEIVER_TAG)) {
-                int receiver_type = intent.getIntExtra("type", 0);
-                switch (receiver_type) {
+                switch (intent.getIntExtra("type", 0)) {
                     case 0:
                         VenueDetailAct.this.loadData();
                         return;
