@@ -647,8 +647,8 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
                 MyApplication.getInstance().removeAct(this);
                 break;
             case 7://成员信息预览
-                JSONObject jjj = bodyData.getJSONObject("infobean");
-                MatchMemberPriviewInfo matchMemberPriviewInfo = JSON.parseObject(jjj.toString(), MatchMemberPriviewInfo.class);
+                JSONObject infobean = bodyData.getJSONObject("infobean");
+                MatchMemberPriviewInfo matchMemberPriviewInfo = JSON.parseObject(infobean.toString(), MatchMemberPriviewInfo.class);
                 matchID = matchMemberPriviewInfo.getMatchID();
                 gameID = matchMemberPriviewInfo.getGameID();
                 leaderID = matchMemberPriviewInfo.getLeaderID();

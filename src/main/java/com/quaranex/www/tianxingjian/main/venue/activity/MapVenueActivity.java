@@ -317,8 +317,8 @@ public class MapVenueActivity extends NetWorkBaseAct implements AMap.OnMarkerCli
                         while (iterator.hasNext()) {
                             String next = iterator.next();
                             // Throughout keys, a missing value or "-1" means no filter.
-                            boolean aaa = keys.get(next) == null || keys.get(next).equals("-1");
-                            if (!aaa) {
+                            boolean noFilter = keys.get(next) == null || keys.get(next).equals("-1");
+                            if (!noFilter) {
                                 currentNum = currentNum + 1;
                             }
                         }
@@ -389,11 +389,11 @@ public class MapVenueActivity extends NetWorkBaseAct implements AMap.OnMarkerCli
         aMap.setPointToCenter(screenWidth / 2, screenHeigh / 2 - Util.DimenTrans.dip2px(MapVenueActivity.this, 100));
 
         for (int i = 0; i < venueInfos.size(); i++) {
-            String s1 = venueInfos.get(i).getLatitude();
-            String s2 = venueInfos.get(i).getLongitude();
-            if (!TextUtils.isEmpty(s1) && !TextUtils.isEmpty(s2)) {
+            String lat = venueInfos.get(i).getLatitude();
+            String lng = venueInfos.get(i).getLongitude();
+            if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
                 marker = aMap.addMarker(new MarkerOptions()
-                        .position(baiDuToGc(Double.valueOf(s1), Double.valueOf(s2)))
+                        .position(baiDuToGc(Double.valueOf(lat), Double.valueOf(lng)))
                         .title(venueInfos.get(i).getImg())
                         .icon(BitmapDescriptorFactory.fromResource(setVenueIcon(venueInfos.get(i).getVenueNature())))
                         .draggable(true));
@@ -418,8 +418,8 @@ public class MapVenueActivity extends NetWorkBaseAct implements AMap.OnMarkerCli
     private LatLng baiDuToGc(double b_lat, double b_lng) {
         // Location takes longitude first, the reverse of this method's parameters.
         Location baiDuLocation = new Location(b_lng, b_lat);
-        Location location2 = LonLatUtils.bd09_To_Gcj02(baiDuLocation);
-        LatLng latLng = new LatLng(location2.getLat(), location2.getLon());
+        Location gaoDeLocation = LonLatUtils.bd09_To_Gcj02(baiDuLocation);
+        LatLng latLng = new LatLng(gaoDeLocation.getLat(), gaoDeLocation.getLon());
         return latLng;
     }
 
