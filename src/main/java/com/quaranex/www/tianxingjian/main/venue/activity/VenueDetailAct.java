@@ -55,6 +55,7 @@ import com.quaranex.www.tianxingjian.main.home.util.DictHelper;
 import com.quaranex.www.tianxingjian.main.home.util.ViewFactory;
 import com.quaranex.www.tianxingjian.main.login.activity.LoginAct;
 import com.quaranex.www.tianxingjian.main.utils.HelpUtils;
+import com.quaranex.www.tianxingjian.main.utils.StrUtil;
 import com.quaranex.www.tianxingjian.main.venue.adapter.CommentListAdapter;
 import com.quaranex.www.tianxingjian.main.venue.adapter.DirectSeedingAdapter;
 import com.quaranex.www.tianxingjian.main.venue.adapter.MovementTypeAdapter;
@@ -528,7 +529,7 @@ public class VenueDetailAct extends ShareBaseActivity implements CommentInterfac
                         VenueDetailAct.this.currentSubCommentListBean.setSubAssesseeName(subId.getSubAssessorName());
                     }
                     VenueDetailAct.this.currentSubCommentListBean.setCommentContent(et.getText().toString().trim());
-                    VenueDetailAct.this.currentSubCommentListBean.setCurrentTime(System.currentTimeMillis() / 1000);
+                    VenueDetailAct.this.currentSubCommentListBean.setCurrentTime(StrUtil.getCurrentTime());
                     VenueDetailAct.this.okHttpActionHelper.post(2000, ParamsUtils.commentSubCommentCreate, pa, VenueDetailAct.this);
                 }
 

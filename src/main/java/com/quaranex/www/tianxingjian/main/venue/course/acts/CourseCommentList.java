@@ -28,6 +28,7 @@ import com.quaranex.www.tianxingjian.base.activity.NetWorkBaseAct;
 import com.quaranex.www.tianxingjian.base.utils.LUtil;
 import com.quaranex.www.tianxingjian.main.home.MainHttpHelper;
 import com.quaranex.www.tianxingjian.main.login.activity.LoginAct;
+import com.quaranex.www.tianxingjian.main.utils.StrUtil;
 import com.quaranex.www.tianxingjian.main.venue.course.adapter.CommentAdapter;
 import com.quaranex.www.tianxingjian.main.venue.entity.VenueCommentVo;
 import com.quaranex.www.tianxingjian.main.venue.interfaces.CommentInterface;
@@ -158,7 +159,7 @@ public class CourseCommentList extends NetWorkBaseAct implements SwipeRefreshLay
                             currentSubCommentListBean.setSubAssesseeName(subId.getSubAssessorName());
                         }
                         currentSubCommentListBean.setCommentContent(et.getText().toString().trim());
-                        currentSubCommentListBean.setCurrentTime(System.currentTimeMillis() / 1000);
+                        currentSubCommentListBean.setCurrentTime(StrUtil.getCurrentTime());
                         okHttpActionHelper.post(2000, ParamsUtils.venueCourseCommentSubCommentCreate, pa, CourseCommentList.this);
                     }
                 }

@@ -33,6 +33,7 @@ import com.quaranex.www.tianxingjian.base.utils.LColorUtil;
 import com.quaranex.www.tianxingjian.base.utils.LUtil;
 import com.quaranex.www.tianxingjian.main.home.MainHttpHelper;
 import com.quaranex.www.tianxingjian.main.login.activity.LoginAct;
+import com.quaranex.www.tianxingjian.main.utils.StrUtil;
 import com.quaranex.www.tianxingjian.main.venue.activity.VenueDetailAct;
 import com.quaranex.www.tianxingjian.main.venue.adapter.CommentListAdapter;
 import com.quaranex.www.tianxingjian.main.venue.course.adapter.CourseDetailMemberAdapter;
@@ -270,7 +271,7 @@ public class CourseDetailAct extends NetWorkBaseAct implements CommentInterface{
                                         currentSubCommentListBean.setSubAssesseeName(subId.getSubAssessorName());
                                     }
                                     currentSubCommentListBean.setCommentContent(et.getText().toString().trim());
-                                    currentSubCommentListBean.setCurrentTime(System.currentTimeMillis() / 1000);
+                                    currentSubCommentListBean.setCurrentTime(StrUtil.getCurrentTime());
                                     okHttpActionHelper.post(2000, ParamsUtils.venueCourseCommentSubCommentCreate,
                                             pa,CourseDetailAct.this);
                                 }
