@@ -64,6 +64,13 @@ public class StrUtil {
         return str == null || str.trim().length() == 0 || "null".equalsIgnoreCase(str.trim());
     }
 
+    /**
+     * Compares two texts with null counting as "", the text an empty field gives.
+     */
+    public static boolean sameText(String a, String b) {
+        return (a == null ? "" : a).equals(b == null ? "" : b);
+    }
+
     public static boolean isMobileNO(String mobiles) {
         return mobiles != null && MOBILE.matcher(mobiles.trim()).matches();
     }

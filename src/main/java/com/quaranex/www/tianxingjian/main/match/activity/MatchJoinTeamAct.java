@@ -65,6 +65,7 @@ import com.quaranex.www.tianxingjian.main.match.info.ProvinceInfo;
 import com.quaranex.www.tianxingjian.main.match.utils.IdcardValidator;
 import com.quaranex.www.tianxingjian.main.match.utils.ImgUtil;
 import com.quaranex.www.tianxingjian.main.match.utils.MatchHttpHelper;
+import com.quaranex.www.tianxingjian.main.match.utils.MatchUtils;
 import com.quaranex.www.tianxingjian.main.match.utils.MyUtils;
 import com.quaranex.www.tianxingjian.main.match.utils.PopUtil;
 import com.quaranex.www.tianxingjian.main.match.view.MyGridView;
@@ -601,12 +602,7 @@ public class MatchJoinTeamAct extends NetWorkBaseAct implements GridPicInterface
                 mSpinerPopWindow3.setOnDismissListener(dismissListener3);
                 // The first city of the list becomes the selection unless the current city is in
                 // that list, as for a saved city. An empty list resets city to null and the label to "市".
-                boolean keepCity = false;
-                for (int i = 0; i < cityInfos.size(); i++) {
-                    if (city != null && city.equals(cityInfos.get(i).getId())) {
-                        keepCity = true;
-                    }
-                }
+                boolean keepCity = MatchUtils.isCityInList(cityInfos, city);
                 if (!keepCity && cityInfos.size() > 0) {
                     cityTv.setText(cityInfos.get(0).getName());
                     city = cityInfos.get(0).getId();
@@ -1233,15 +1229,11 @@ public class MatchJoinTeamAct extends NetWorkBaseAct implements GridPicInterface
 
         // isChangePhoto returns true when the pictures are unchanged, which is why it sits inside
         // this all-equal conjunction.
-        return !(StrUtil.isEmpty(filePath) && sameText(initImg, img)&&sameText(initName, name) && sameText(initTel, tel) && initIdcardType.equals(idcardType) && sameText(initIdcatd, idcard) &&
-                initSex.equals(sex) && sameText(initNationality, nationality) && sameText(initBirthday, birthday) && sameText(initSosName, sosName) &&
-                sameText(initSosTel, sosTel) && sameText(initWechat, wechat) && initProvince.equals(province) && initCity.equals(city) &&
-                sameText(initAddress, address) && sameText(initHeight, height) && sameText(initWeight, weight) && sameText(initClotheNum, clotheNum) &&
+        return !(StrUtil.isEmpty(filePath) && StrUtil.sameText(initImg, img)&&StrUtil.sameText(initName, name) && StrUtil.sameText(initTel, tel) && initIdcardType.equals(idcardType) && StrUtil.sameText(initIdcatd, idcard) &&
+                initSex.equals(sex) && StrUtil.sameText(initNationality, nationality) && StrUtil.sameText(initBirthday, birthday) && StrUtil.sameText(initSosName, sosName) &&
+                StrUtil.sameText(initSosTel, sosTel) && StrUtil.sameText(initWechat, wechat) && initProvince.equals(province) && initCity.equals(city) &&
+                StrUtil.sameText(initAddress, address) && StrUtil.sameText(initHeight, height) && StrUtil.sameText(initWeight, weight) && StrUtil.sameText(initClotheNum, clotheNum) &&
                 initClothesSize.equals(clothesSize) && initLevel.equals(level) && isChangePhoto());
-    }
-
-    private boolean sameText(String a, String b) {
-        return (a == null ? "" : a).equals(b == null ? "" : b);
     }
 
     /**

@@ -66,6 +66,7 @@ import com.quaranex.www.tianxingjian.main.match.info.RoleInfo;
 import com.quaranex.www.tianxingjian.main.match.utils.IdcardValidator;
 import com.quaranex.www.tianxingjian.main.match.utils.ImgUtil;
 import com.quaranex.www.tianxingjian.main.match.utils.MatchHttpHelper;
+import com.quaranex.www.tianxingjian.main.match.utils.MatchUtils;
 import com.quaranex.www.tianxingjian.main.match.utils.MyUtils;
 import com.quaranex.www.tianxingjian.main.match.utils.PopUtil;
 import com.quaranex.www.tianxingjian.main.match.view.DateTimePicker2;
@@ -410,7 +411,7 @@ public class MatchPersonalInfoAct extends NetWorkBaseAct implements GridPicInter
                 }
                 mSpinerPopWindow3 = new SpinnerPopWindow<> (this, cityName, itemClickListener3);
                 mSpinerPopWindow3.setOnDismissListener(dismissListener3);
-                if (cityInfos.size() > 0 && !isCityInList()) {
+                if (cityInfos.size() > 0 && !MatchUtils.isCityInList(cityInfos, city)) {
                     cityTv.setText(cityInfos.get(0).getName());
                     city = cityInfos.get(0).getId();
                 } else if (cityInfos.size() == 0) {
@@ -1302,15 +1303,6 @@ public class MatchPersonalInfoAct extends NetWorkBaseAct implements GridPicInter
         }
         return false;
     }
-    private boolean isCityInList() {
-        for (int i = 0; i < cityInfos.size(); i++) {
-            if (city != null && city.equals(cityInfos.get(i).getId())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     //设置角色名字
     private void setRoleName() {
         if (roleInfos!=null){

@@ -64,6 +64,7 @@ import com.quaranex.www.tianxingjian.main.match.info.RoleInfo;
 import com.quaranex.www.tianxingjian.main.match.utils.IdcardValidator;
 import com.quaranex.www.tianxingjian.main.match.utils.ImgUtil;
 import com.quaranex.www.tianxingjian.main.match.utils.MatchHttpHelper;
+import com.quaranex.www.tianxingjian.main.match.utils.MatchUtils;
 import com.quaranex.www.tianxingjian.main.match.utils.MyUtils;
 import com.quaranex.www.tianxingjian.main.match.utils.PopUtil;
 import com.quaranex.www.tianxingjian.main.match.view.DateTimePicker2;
@@ -582,13 +583,7 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
                 // An empty city list leaves no city: city becomes null and the label goes back to
                 // "市".
                 if (cityInfos.size() > 0) {
-                    boolean keepCity = false;
-                    for (int i = 0; i < cityInfos.size(); i++) {
-                        if (city != null && city.equals(cityInfos.get(i).getId())) {
-                            keepCity = true;
-                        }
-                    }
-                    if (!keepCity) {
+                    if (!MatchUtils.isCityInList(cityInfos, city)) {
                         cityTv.setText(cityInfos.get(0).getName());
                         city = cityInfos.get(0).getId();
                     }
@@ -1410,15 +1405,15 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
 
         if (roleType != initRoleType) return true;
 
-        if (!sameText(initImg, img)) {
+        if (!StrUtil.sameText(initImg, img)) {
             return true;
 
         }
-        if (!sameText(initName, name)) {
+        if (!StrUtil.sameText(initName, name)) {
             return true;
 
         }
-        if (!sameText(initTel, tel)) {
+        if (!StrUtil.sameText(initTel, tel)) {
             return true;
 
         }
@@ -1427,7 +1422,7 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
 
             return true;
         }
-        if (!sameText(initIdcatd, idcard)) {
+        if (!StrUtil.sameText(initIdcatd, idcard)) {
 
             return true;
         }
@@ -1435,23 +1430,23 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
 
             return true;
         }
-        if (!sameText(initNationality, nationality)) {
+        if (!StrUtil.sameText(initNationality, nationality)) {
 
             return true;
         }
-        if (!sameText(initBirthday, birthday)) {
+        if (!StrUtil.sameText(initBirthday, birthday)) {
 
             return true;
         }
-        if (!sameText(initSosName, sosName)) {
+        if (!StrUtil.sameText(initSosName, sosName)) {
 
             return true;
         }
-        if (!sameText(initSosTel, sosTel)) {
+        if (!StrUtil.sameText(initSosTel, sosTel)) {
 
             return true;
         }
-        if (!sameText(initWechat, wechat)) {
+        if (!StrUtil.sameText(initWechat, wechat)) {
 
             return true;
         }
@@ -1463,19 +1458,19 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
 
             return true;
         }
-        if (!sameText(initAddress, address)) {
+        if (!StrUtil.sameText(initAddress, address)) {
 
             return true;
         }
-        if (!sameText(initHeight, height)) {
+        if (!StrUtil.sameText(initHeight, height)) {
 
             return true;
         }
-        if (!sameText(initWeight, weight)) {
+        if (!StrUtil.sameText(initWeight, weight)) {
 
             return true;
         }
-        if (!sameText(initClotheNum, clotheNum)) {
+        if (!StrUtil.sameText(initClotheNum, clotheNum)) {
 
             return true;
         }
@@ -1495,10 +1490,6 @@ public class MatchPreviewMemberAct extends NetWorkBaseAct implements GridPicInte
         } else {
             return true;
         }
-    }
-
-    private static boolean sameText(String a, String b) {
-        return TextUtils.equals(a == null ? "" : a, b == null ? "" : b);
     }
 
     /**

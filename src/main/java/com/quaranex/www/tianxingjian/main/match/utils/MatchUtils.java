@@ -7,12 +7,26 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.android.base.lhr.okhttps.OnActionListener;
 import com.quaranex.www.tianxingjian.base.utils.LUtil;
+import com.quaranex.www.tianxingjian.main.match.info.CityInfo;
 import com.quaranex.www.tianxingjian.main.match.info.MajorLevel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 public class MatchUtils {
+    /**
+     * True when city is the id of one of the cities in the list, as for a saved city.
+     */
+    public static boolean isCityInList(List<CityInfo> cityInfos, Integer city) {
+        for (int i = 0; i < cityInfos.size(); i++) {
+            if (city != null && city.equals(cityInfos.get(i).getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Cache of the major-level list, filled by downDict. It stays null until the first successful
      * response, and it is replaced only when the response carries an "infobean" array.
