@@ -78,7 +78,6 @@ import com.quaranex.www.tianxingjian.main.utils.helper.PicUploadUtils;
 import com.quaranex.www.tianxingjian.main.venue.activity.SelectPictureActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -858,12 +857,8 @@ public class MatchEditMemberInfoAct extends NetWorkBaseAct implements GridPicInt
                 if (ImgUtil.isPhone()) {
                     if (ImgUtil.fileUri != null) {
                         Uri fileUri = ImgUtil.fileUri;
-                        try {
-                            InputStream in = getContentResolver().openInputStream(fileUri);
+                        try (InputStream in = getContentResolver().openInputStream(fileUri)) {
                             bmp = BitmapFactory.decodeStream(in);
-                            in.close();
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -77,7 +77,6 @@ import com.quaranex.www.tianxingjian.main.utils.helper.PicUploadUtils;
 import com.quaranex.www.tianxingjian.main.venue.activity.SelectPictureActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -656,15 +655,8 @@ public class MatchPersonalInfoAct extends NetWorkBaseAct implements GridPicInter
             if (ImgUtil.isPhone()) {
                 if (ImgUtil.fileUri != null) {
                     Uri fileUri = ImgUtil.fileUri;
-                    try {
-                        InputStream in = getContentResolver().openInputStream(fileUri);
-                        try {
-                            bitmap = BitmapFactory.decodeStream(in);
-                        } finally {
-                            if (in != null) in.close();
-                        }
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
+                    try (InputStream in = getContentResolver().openInputStream(fileUri)) {
+                        bitmap = BitmapFactory.decodeStream(in);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
