@@ -83,16 +83,8 @@ public class SiteListAdapter extends BaseAdapter {
         } else {
             holder.tvName.setVisibility(View.VISIBLE);
         }
-        // Remembers the name of the row bound most recently; the visibility check above does not
-        // use it.
-        siteName = siteItemInfo.getSiteName();
         return view;
     }
-
-    /**
-     * Starts empty; row 0 ignores it anyway.
-     */
-    private String siteName = "";
 
     static class ViewHolder {
         TextView tvName, tvHour, tvPrice;
