@@ -29,12 +29,6 @@ import java.util.List;
  * same when the dialog is restored.
  */
 public class MapBottomDialog {
-	/**
-	 * Holds the dialog only while a call sets it up, and is cleared before it is returned. The
-	 * confirm button dismisses the dialog it belongs to.
-	 */
-	private static AlertDialog listAlertDialog;
-
 	public static AlertDialog showListDialog(final View exployee_all, final Context context,
 			int width, int height) {
 		// Disables the trigger view for 1000 ms so quick repeated taps cannot open several
@@ -121,18 +115,7 @@ public class MapBottomDialog {
 			}
 		});
 
-		// Tag positions must match the adapter data indexes. Both the child view and
-		// mCheckedTagArray are set so the layout's single-selection state agrees with what is
-		// shown.
-		if (activity.keys.get("sportType") != null) {
-			for (int index = 0; index < sportTypeAdapter.getmDatas().size(); index++) {
-				if (sportTypeAdapter.getmDatas().get(index).getId()
-						.equals(activity.keys.get("sportType"))) {
-					ftlSportType.getChildAt(index).setSelected(true);
-					ftlSportType.mCheckedTagArray.put(index, true);
-				}
-			}
-		}
+		markChosenSportType(activity, sportTypeAdapter, ftlSportType);
 
 		tvShowMore.setOnClickListener(new View.OnClickListener() {
 
@@ -141,15 +124,7 @@ public class MapBottomDialog {
 				if (activity.isspread) {
 					tvShowMore.setText("查看全部");
 					sportTypeAdapter.setmDatas(activity.hotSportType);
-					if (activity.keys.get("sportType") != null) {
-						for (int index = 0; index < sportTypeAdapter.getmDatas().size(); index++) {
-							if (sportTypeAdapter.getmDatas().get(index).getId()
-									.equals(activity.keys.get("sportType"))) {
-								ftlSportType.getChildAt(index).setSelected(true);
-								ftlSportType.mCheckedTagArray.put(index, true);
-							}
-						}
-					}
+					markChosenSportType(activity, sportTypeAdapter, ftlSportType);
 					activity.isspread = false;
 				} else {
 					List<SportType> list = new ArrayList<SportType>();
@@ -158,15 +133,7 @@ public class MapBottomDialog {
 					sportTypeAdapter.setmDatas(list);
 					// Swapping in the longer list loses the marked tag, so the stored sport type
 					// is marked again here.
-					if (activity.keys.get("sportType") != null) {
-						for (int index = 0; index < sportTypeAdapter.getmDatas().size(); index++) {
-							if (sportTypeAdapter.getmDatas().get(index).getId()
-									.equals(activity.keys.get("sportType"))) {
-								ftlSportType.getChildAt(index).setSelected(true);
-								ftlSportType.mCheckedTagArray.put(index, true);
-							}
-						}
-					}
+					markChosenSportType(activity, sportTypeAdapter, ftlSportType);
 					activity.isspread = true;
 					tvShowMore.setText("收起");
 				}
@@ -327,20 +294,36 @@ public class MapBottomDialog {
 
 		// The window is adjusted after show(), so the inflated view replaces the dialog's default
 		// content.
-		listAlertDialog = dialog;
-		listAlertDialog.show();
-		listAlertDialog.getWindow().setContentView(vi);
+		dialog.show();
+		dialog.getWindow().setContentView(vi);
 		// Colour 0 is fully transparent, so only the inflated layout is visible.
-		listAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		listAlertDialog.getWindow().setLayout(width, height);
-		listAlertDialog.getWindow().setWindowAnimations(R.style.listdialoganimation);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setLayout(width, height);
+		dialog.getWindow().setWindowAnimations(R.style.listdialoganimation);
 
-		listAlertDialog.getWindow().setGravity(Gravity.BOTTOM);
+		dialog.getWindow().setGravity(Gravity.BOTTOM);
 		// Outside taps do not close the dialog. The confirm button closes it after applying the
 		// filters.
-		listAlertDialog.setCanceledOnTouchOutside(false);
-		listAlertDialog = null;
+		dialog.setCanceledOnTouchOutside(false);
 		return dialog;
+	}
+
+	/**
+	 * Marks the tag whose id is the stored "sportType". Tag positions must match the adapter data
+	 * indexes. Both the child view and mCheckedTagArray are set so the layout's single-selection
+	 * state agrees with what is shown.
+	 */
+	private static void markChosenSportType(MapVenueActivity activity, CircleCategoryAdapter sportTypeAdapter,
+			FlowTagLayout ftlSportType) {
+		if (activity.keys.get("sportType") != null) {
+			for (int index = 0; index < sportTypeAdapter.getmDatas().size(); index++) {
+				if (sportTypeAdapter.getmDatas().get(index).getId()
+						.equals(activity.keys.get("sportType"))) {
+					ftlSportType.getChildAt(index).setSelected(true);
+					ftlSportType.mCheckedTagArray.put(index, true);
+				}
+			}
+		}
 	}
 
 	/**
