@@ -84,28 +84,20 @@ public class MatchListSportTypeAdapter extends LBaseAdapter<BaseCategory> {
         commonAdapter.notifyDataSetChanged();
 
 
-        // Restores the selection in CoachListActivity or MatchListOneAct. The tag whose id equals the stored
-        // "sportType" is marked on the view and in mCheckedTagArray so both agree. The method
-        // returns early when there are no children or no stored id.
+        // Restores the selection in CoachListActivity or MatchListOneAct. The tag whose id equals
+        // the stored "sportType" is marked on the view and in mCheckedTagArray so both agree. The
+        // method returns early when there are no children or no stored id.
+        String id = null;
         if (mContext instanceof CoachListActivity) {
-            CoachListActivity coachListActivity = (CoachListActivity) mContext;
-            if (children == null || coachListActivity.keys.get("sportType") == null) return;
-            String id = coachListActivity.keys.get("sportType");
-            for (int j = 0; j < children.size(); j++) {
-                if (children.get(j).getId().equals(id)) {
-                    flowTagLayout.getChildAt(j).setSelected(true);
-                    flowTagLayout.mCheckedTagArray.put(j, true);
-                }
-            }
+            id = ((CoachListActivity) mContext).keys.get("sportType");
         } else if (mContext instanceof MatchListOneAct) {
-            MatchListOneAct matchListOneAct = (MatchListOneAct) mContext;
-            if (children == null || matchListOneAct.keys.get("sportType") == null) return;
-            Object id = matchListOneAct.keys.get("sportType");
-            for (int j = 0; j < children.size(); j++) {
-                if (children.get(j).getId().equals(id)) {
-                    flowTagLayout.getChildAt(j).setSelected(true);
-                    flowTagLayout.mCheckedTagArray.put(j, true);
-                }
+            id = ((MatchListOneAct) mContext).keys.get("sportType");
+        }
+        if (children == null || id == null) return;
+        for (int j = 0; j < children.size(); j++) {
+            if (children.get(j).getId().equals(id)) {
+                flowTagLayout.getChildAt(j).setSelected(true);
+                flowTagLayout.mCheckedTagArray.put(j, true);
             }
         }
     }
