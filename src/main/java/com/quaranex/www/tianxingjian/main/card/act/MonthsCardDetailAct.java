@@ -393,9 +393,7 @@ public class MonthsCardDetailAct extends NetWorkBaseAct {
 
     @Override
     protected void Exception(int actionId, String message) {
-        if (actionId == 2 && codeTimer != null) {
-            codeTimer.start();
-        }
+        Failed(actionId, 0);
     }
 
 

@@ -348,9 +348,7 @@ public class RechargeCardDetailAct extends NetWorkBaseAct {
 
     @Override
     protected void Exception(int actionId, String exception) {
-        if (actionId == 2 && codeTimer != null) {
-            codeTimer.start();
-        }
+        Failed(actionId, 0);
     }
 
     @Override

@@ -164,10 +164,7 @@ public class PayCodeAct extends NetWorkBaseAct implements View.OnClickListener {
 
     @Override
     protected void Exception(int tag, String error) {
-        if (tag == 1) {
-            handler.removeMessages(101);
-            handler.sendEmptyMessageDelayed(101, 1000);
-        }
+        Failed(tag, 0);
     }
 
     @Override

@@ -319,9 +319,7 @@ public class MatchMemberListAct extends NetWorkBaseAct implements SwipeRefreshLa
 
     @Override
     protected void Exception(int actionId, String exception) {
-        if (actionId == 1 && pageNum > 1) {
-            pageNum--;
-        }
+        Failed(actionId, 0);
     }
 
     @Override

@@ -227,9 +227,7 @@ public class MatchOfHistoryMemberListAct extends NetWorkBaseAct implements Swipe
 
     @Override
     protected void Exception(int actionId, String exception) {
-        if (actionId == 1 && pageNum > 1) {
-            pageNum--;
-        }
+        Failed(actionId, 0);
     }
 
     @Override

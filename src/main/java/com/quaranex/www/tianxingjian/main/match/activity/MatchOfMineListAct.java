@@ -209,9 +209,7 @@ public class MatchOfMineListAct extends NetWorkBaseAct implements SwipeRefreshLa
 
     @Override
     protected void Exception(int actionId, String exception) {
-        if (actionId == 0x1 && pageNum > 1) {
-            pageNum--;
-        }
+        Failed(actionId, 0);
     }
 
     @Override

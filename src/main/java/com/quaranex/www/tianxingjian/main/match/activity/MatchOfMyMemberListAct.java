@@ -285,15 +285,11 @@ public class MatchOfMyMemberListAct extends NetWorkBaseAct implements SwipeRefre
 
     @Override
     protected void Exception(int actionId, String exception) {
-        onListLoadFailed(actionId);
+        Failed(actionId, 0);
     }
 
     @Override
     protected void Failed(int actionId, int exception) {
-        onListLoadFailed(actionId);
-    }
-
-    private void onListLoadFailed(int actionId) {
         if (actionId == 0x1 && pageNum > 1) {
             pageNum--;
         }

@@ -232,10 +232,7 @@ public class SportTownMainListAct extends NetWorkBaseAct {
 
     @Override
     protected void Exception(int actionId, String post) {
-        if (actionId == 35) {
-            pageIndex--;
-            adapter.loadMoreComplete();
-        }
+        Failed(actionId, 0);
     }
 
     @Override

@@ -123,9 +123,7 @@ public class WalletAccountDetailsAct extends NetWorkBaseAct implements SwipeRefr
 
     @Override
     protected void Exception(int actionId, String exception) {
-        if (actionId == 1 && pageNum > 1) {
-            pageNum--;
-        }
+        Failed(actionId, 0);
     }
 
     @Override

@@ -296,18 +296,7 @@ public class CourseCommentList extends NetWorkBaseAct implements SwipeRefreshLay
 
     @Override
     protected void Exception(int actionId, String exception) {
-        if (actionId == 2) {
-            pageIndex--;
-        }
-        // Until this runs, isLoading stays true and blocks load-more.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                pinglunRefreshLayout.setRefreshing(false);
-                isLoading = false;
-                stopProgress();
-            }
-        }, 1);
+        Failed(actionId, 0);
     }
 
     @Override
