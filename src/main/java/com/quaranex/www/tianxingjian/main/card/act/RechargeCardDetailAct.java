@@ -281,13 +281,8 @@ public class RechargeCardDetailAct extends NetWorkBaseAct {
                 if (status == 200) {
                     String s = object.getString("infobean");
                     setBarCode(s, false);
-                } else {
-                    if (codeTimer != null) {
-                        codeTimer.start();
-                    }
-                    if (msg != null) {
-                        Util.ToastUtils.showToast(this, msg);
-                    }
+                } else if (msg != null) {
+                    Util.ToastUtils.showToast(this, msg);
                 }
                 break;
             case 3:
