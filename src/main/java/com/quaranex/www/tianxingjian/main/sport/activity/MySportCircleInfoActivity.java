@@ -211,13 +211,13 @@ public class MySportCircleInfoActivity extends NetWorkBaseAct {
 
         fragment = (MySportCircleInfoFragment) getSupportFragmentManager().findFragmentById(llContainer.getId());
         if (fragment == null) {
-         fragment = new MySportCircleInfoFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(llContainer.getId(), fragment);
+            fragment = new MySportCircleInfoFragment();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(llContainer.getId(), fragment);
 
-        // Committing while allowing state loss avoids an IllegalStateException if state was
-        // already saved. In that case the added fragment may not survive a restore.
-        fragmentTransaction.commitAllowingStateLoss();
+            // Committing while allowing state loss avoids an IllegalStateException if state was
+            // already saved. In that case the added fragment may not survive a restore.
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
 

@@ -254,15 +254,15 @@ public class SportCircleDetailActivity extends ShareBaseActivity implements Spor
         timeFragment = (CommentByTimeFragment) fragmentManager.findFragmentByTag("time");
         praiseFragment = (CommentByPraiseFragment) fragmentManager.findFragmentByTag("praise");
         if (timeFragment == null) {
-        timeFragment = new CommentByTimeFragment(this);
-        praiseFragment = new CommentByPraiseFragment(this);
-        FragmentTransaction fragmentTransaction =
-                fragmentManager.beginTransaction();
-        // Both fragments live in the same container, and only visibility is switched afterwards.
-        // changeFragment relies on both having been added here.
-        fragmentTransaction.add(llContainer.getId(), timeFragment, "time");
-        fragmentTransaction.add(llContainer.getId(), praiseFragment, "praise");
-        fragmentTransaction.commitAllowingStateLoss();
+            timeFragment = new CommentByTimeFragment(this);
+            praiseFragment = new CommentByPraiseFragment(this);
+            FragmentTransaction fragmentTransaction =
+                    fragmentManager.beginTransaction();
+            // Both fragments live in the same container, and only visibility is switched afterwards.
+            // changeFragment relies on both having been added here.
+            fragmentTransaction.add(llContainer.getId(), timeFragment, "time");
+            fragmentTransaction.add(llContainer.getId(), praiseFragment, "praise");
+            fragmentTransaction.commitAllowingStateLoss();
         }
         changeFragment(0);
     }
