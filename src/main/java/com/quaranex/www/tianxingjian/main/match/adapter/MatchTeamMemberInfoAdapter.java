@@ -53,10 +53,12 @@ public class MatchTeamMemberInfoAdapter extends BaseAdapter {
         if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.match_teams_member_items, parent, false);
+			holder.nameTv = (TextView) convertView.findViewById(R.id.nameTv);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
+		holder.nameTv.setText(item);
 
 		return convertView;
 	}
