@@ -105,14 +105,17 @@ public class MyUtils {
             sb = sb.insert(i, numberUint[k]);
             k++;
         }
+        // A 零 takes no unit and a run of them folds into one, or into the 万 that follows it:
+        // 105 gives "一百零十五", then "一百零五"; 100 gives "一百零零", then "一百零".
+        sb = new StringBuffer(sb.toString().replaceAll("零[十百千]", "零").replaceAll("零+万", "万").replaceAll("亿万", "亿").replaceAll("零+", "零"));
         String strTemp = sb.toString();
         // Single digits are returned as they are, e.g. 0 gives "零". Example: 10 becomes "一十零",
-        // then "一十", then "十".
+        // then "一十", then "十"; only a leading "一十" drops its "一", so 100 stays "一百".
         if (sb.length() >= 2) {
             if (sb.substring(sb.length() - 1, sb.length()).equals("零")) {
                 strTemp = sb.substring(0, sb.length() - 1);
             }
-            if (sb.substring(0, 1).equals("一")) {
+            if (sb.substring(0, 2).equals("一十")) {
                 strTemp = sb.substring(1, sb.length());
                 if (strTemp.substring(strTemp.length() - 1, strTemp.length()).equals("零")) {
                     strTemp = strTemp.substring(0, strTemp.length() - 1);
