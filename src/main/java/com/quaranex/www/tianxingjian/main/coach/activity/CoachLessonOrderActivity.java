@@ -250,6 +250,7 @@ public class CoachLessonOrderActivity extends NetWorkBaseAct {
             HashMap<String, String> requestMap = LUtil.getLoginRequestMap(true);
             requestMap.put("coachCourseID", "" + courseId);
             requestMap.put("purchaseQuantity", "" + num);
+            requestMap.put("orderTel", tel);
             // couponReceiveID is sent only when the user picked a coupon after the last preview.
             if (currentCoupon != null) {
                 requestMap.put("couponReceiveID", "" + currentCoupon.getCouponReceiveID());

@@ -77,6 +77,7 @@ public class CoachBookTest {
         HomeAreaTest.tap(order.getWindow().getDecorView(), "减少");
         assertEquals("2", text(order, R.id.tv_count));
         assertEquals("300.00元", text(order, R.id.tv_total));
+        StartFlow.type(order, R.id.et_phone, "13900000009"); // another contact than the account's
 
         order.findViewById(R.id.tv_commit).performClick();
         StartFlow.settle();
@@ -92,6 +93,7 @@ public class CoachBookTest {
         assertEquals(2, made.getIntValue("purchaseQuantity"));
         assertEquals(1, made.getIntValue("userID"));
         assertEquals(3, made.getIntValue("coachID"));
+        assertEquals("13900000009", made.getString("orderTel"));
         String shown = StartFlow.screen(StartFlow.launch(pay).getWindow().getDecorView());
         assertTrue(shown, shown.contains("totalAmountTv: ¥300"));
 
