@@ -265,6 +265,7 @@ public class OrderConfirm2Act extends NetWorkBaseAct implements View.OnClickList
                     map.put("venueID", paySubmitInfo2.venueID + "");
                     map.put("sportType", paySubmitInfo2.sportType + "");
                     map.put("dateIndex", paySubmitInfo2.dateIndex + "");
+                    map.put("orderTel", paySubmitInfo2.tel);
 
                     // Sites are sent as indexed form keys, e.g. siteList[0].siteID,
                     // siteList[0].hour, siteList[1].siteID. This is the same shape the preview

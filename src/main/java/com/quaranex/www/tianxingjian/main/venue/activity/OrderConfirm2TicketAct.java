@@ -211,6 +211,7 @@ public class OrderConfirm2TicketAct extends NetWorkBaseAct implements View.OnCli
                         map.put("couponReceiveID",""+couponID);
                     map.put("ticketID",""+orderConfirmInfo.id);
                     map.put("buyNumber",""+orderConfirmInfo.num);
+                    map.put("orderTel",phone);
                     createVenueTicketOrder(map);
                 }
 

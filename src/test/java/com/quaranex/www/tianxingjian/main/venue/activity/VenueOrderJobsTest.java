@@ -131,10 +131,13 @@ public class VenueOrderJobsTest {
         assertTrue(shown, shown.contains("11:00"));
         assertEquals("160元", text(confirm, R.id.tvTotal));
         assertEquals("13800000001", text(confirm, R.id.etPhone));
+        StartFlow.type(confirm, R.id.etPhone, "13900000009"); // another contact than the account's
 
         HomeAreaTest.tap(confirm.getWindow().getDecorView(), "确定");
         confirmDialog();
-        assertEquals(160, payScreenOpensWithTheNewOrder().getIntValue("totalAmount"));
+        JSONObject order = payScreenOpensWithTheNewOrder();
+        assertEquals(160, order.getIntValue("totalAmount"));
+        assertEquals("13900000009", order.getString("orderTel"));
 
         Activity again = StartFlow.launch(gridIntent);
         assertEquals("已订", ((TextView) inRow(again.getWindow().getDecorView(), "篮球1号场", R.id.item_data10)).getText().toString());
@@ -207,11 +210,13 @@ public class VenueOrderJobsTest {
         pickCoupon(confirm, "场馆5元无门槛券");
         assertEquals("场馆5元无门槛券", text(confirm, R.id.tvC));
         assertEquals("45元", text(confirm, R.id.tvTotal));
+        StartFlow.type(confirm, R.id.etPhone, "13900000009"); // another contact than the account's
 
         HomeAreaTest.tap(screen, "确定");
         confirmDialog();
         JSONObject order = payScreenOpensWithTheNewOrder();
         assertEquals(45, order.getIntValue("totalAmount"));
+        assertEquals("13900000009", order.getString("orderTel"));
         assertEquals(1, order.getIntValue("statusType")); // listed under 待付款
     }
 
