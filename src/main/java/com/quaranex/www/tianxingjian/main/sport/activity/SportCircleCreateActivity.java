@@ -283,7 +283,15 @@ public class SportCircleCreateActivity extends NetWorkBaseAct implements GridPic
             }
 
             @Override
-            public void onFailed() {}
+            public void onFailed() {
+                (SportCircleCreateActivity.this).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        stopProgress();
+                        Util.ToastUtils.showToast(SportCircleCreateActivity.this, "图片上传失败，请重试");
+                    }
+                });
+            }
         });
     }
 

@@ -1,12 +1,14 @@
 package com.quaranex.www.tianxingjian.main.sport.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.MainActivity;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.message.activity.DynamicMessageListAct;
 import com.quaranex.www.tianxingjian.main.sport.activity.MySportCircleInfoActivity;
 import com.quaranex.www.tianxingjian.main.sport.activity.OtherSportCircleInfoActivity;
@@ -37,6 +40,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import server.StandInServer;
 
@@ -269,6 +277,43 @@ public class SportCircleTest {
 
         assertEquals("请填写您的想法、心情、故事或选择图片", ShadowToast.getTextOfLatestToast());
         assertEquals(before, StandInServer.collection("dynamics").size());
+    }
+
+    /**
+     * Picks a picture through the add slot's 相册选择 and submits it while the stand-in, the
+     * picture store too, is down: the failed upload must end the screen's progress and show this toast.
+     */
+    public static void failedUpload(Activity screen, View addSlot, View submit, String toast) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "run.jpg");
+        try (FileOutputStream os = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        addSlot.performClick();
+        StartFlow.settle();
+        HomeAreaTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册选择");
+        shadowOf(screen).receiveResult(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("intent_selected_picture", new ArrayList<>(Arrays.asList(picture.getAbsolutePath()))));
+        StandInServer.stop();
+        try {
+            submit.performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            for (int i = 0; i < 100 && progress.isShowing(); i++) {
+                StartFlow.settle();
+                Thread.sleep(50);
+            }
+            assertFalse(progress.isShowing());
+            assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        } finally {
+            StartFlow.startServer();
+        }
+    }
+
+    @Test
+    public void aPictureThatCannotBeUploadedEndsTheProgressWithAMessage() throws Exception {
+        StartFlow.login("13800000001", "123456");
+        Activity creating = StartFlow.launch(createFrom(circleTab()));
+        failedUpload(creating, ((ViewGroup) creating.findViewById(R.id.gv_img)).getChildAt(0).findViewById(R.id.itemImg),
+                creating.findViewById(R.id.lhr_tb_right_area), "图片上传失败，请重试");
     }
 
     /** The screen a 我的 tab entry opens, from a fresh MainActivity. */
