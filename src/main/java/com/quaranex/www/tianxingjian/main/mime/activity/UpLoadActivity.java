@@ -151,6 +151,13 @@ public abstract class  UpLoadActivity extends NetWorkBaseAct {
 
                                 @Override
                                 public void onFailed() {
+                                    UpLoadActivity.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            loadDialog.stopDialog();
+                                            Util.ToastUtils.showToast(UpLoadActivity.this, "图片上传失败，请稍候重试");
+                                        }
+                                    });
                                 }
                             }
                     );

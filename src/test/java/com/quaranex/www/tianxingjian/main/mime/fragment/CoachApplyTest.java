@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +20,7 @@ import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.mime.activity.CoachAuthenticationAct;
 import com.quaranex.www.tianxingjian.main.mime.activity.IdentityAuthenticationActivity;
 import com.quaranex.www.tianxingjian.main.mime.activity.QualificationActivity;
+import com.quaranex.www.tianxingjian.main.sport.fragment.SportCircleTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -127,6 +129,14 @@ public class CoachApplyTest {
         Intent opened = certification();
         assertEquals(CoachAuthenticationAct.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("coachVerifyStatus", -1));
+    }
+
+    @Test
+    public void aQualificationPictureThatCannotBeUploadedEndsTheProgressWithAMessage() throws Exception {
+        StartFlow.login("13800000002", "123456");
+        Activity last = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), QualificationActivity.class));
+        SportCircleTest.failedUpload(last, ((ViewGroup) last.findViewById(R.id.gv_imgs)).getChildAt(0).findViewById(R.id.iv_img),
+                last.findViewById(R.id.tv_commit), "图片上传失败，请稍候重试");
     }
 
     @Test
