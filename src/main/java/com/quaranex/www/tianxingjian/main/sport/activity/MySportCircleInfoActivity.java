@@ -396,8 +396,13 @@ public class MySportCircleInfoActivity extends NetWorkBaseAct {
 
                 @Override
                 public void onFailed() {
-
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopProgress();
+                            Util.ToastUtils.showToast(MySportCircleInfoActivity.this, "图片上传失败，请重试");
+                        }
+                    });
                 }
 
             });
