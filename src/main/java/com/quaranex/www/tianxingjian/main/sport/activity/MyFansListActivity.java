@@ -6,6 +6,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.android.base.lhr.base.utils.ColorUtil;
 import com.android.base.lhr.base.widget.lview.LToolBar;
+import com.android.base.lhr.okhttps.OnActionListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.base.MyApplication;
@@ -27,8 +28,8 @@ import java.util.HashMap;
  */
 public class MyFansListActivity extends RefreshListActivity<FanVo> implements FollowListener {
     /**
-     * This is the row waiting for a follow reply. It is set before the post and reset to -1 on
-     * success.
+     * This is the row whose follow reply is being handled. Each follow request's own listener
+     * sets it just before its reply is handed on, and it is reset to -1 on success.
      */
     private int doPosition;
 
@@ -89,11 +90,26 @@ public class MyFansListActivity extends RefreshListActivity<FanVo> implements Fo
     public void followAdd(int position, Integer userId) {
         // If the user is not logged in, the login screen opens and no request is sent.
         if (MyApplication.getInstance().isLogin()) {
-            doPosition = position;
             HashMap<String, String> loginRequestMap = LUtil.getLoginRequestMap(true);
             loginRequestMap.put("concernUserID", userId + "");
             okHttpActionHelper.post(10, ParamsUtils.communityConcernInsert,
-                    loginRequestMap, this);
+                    loginRequestMap, new OnActionListener() {
+                        @Override
+                        public void onActionSuccess(int actionId, String ret) {
+                            doPosition = position;
+                            MyFansListActivity.this.onActionSuccess(actionId, ret);
+                        }
+
+                        @Override
+                        public void onActionFailed(int actionId, int httpStatus) {
+                            MyFansListActivity.this.onActionFailed(actionId, httpStatus);
+                        }
+
+                        @Override
+                        public void onActionException(int actionId, String exception) {
+                            MyFansListActivity.this.onActionException(actionId, exception);
+                        }
+                    });
         } else {
             Intent intent = new Intent(this, LoginAct.class);
             startActivity(intent);
@@ -106,8 +122,8 @@ public class MyFansListActivity extends RefreshListActivity<FanVo> implements Fo
         super.Success(actionId, object);
         switch (actionId) {
             case 10:
-                // Only one pending follow is tracked. A second tap before the reply overwrites
-                // doPosition, so only the last tapped row is marked followed.
+                // doPosition is the row this reply's request was for, so several pending follows
+                // each mark their own row.
                 FanVo item = (FanVo) adapter.getItem(doPosition);
                 item.setIsConcern(1);
                 adapter.notifyItemChanged(doPosition);

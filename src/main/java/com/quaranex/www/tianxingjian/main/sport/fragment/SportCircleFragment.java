@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.base.lhr.base.widget.lview.LToolBar;
+import com.android.base.lhr.okhttps.OnActionListener;
 import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.base.MyApplication;
 import com.quaranex.www.tianxingjian.base.fragment.RefreshListMultiFragment;
@@ -50,15 +51,32 @@ public class SportCircleFragment extends RefreshListMultiFragment<SportCircleVo>
     @Override
     public void doFollow(int position, SportCircleVo sportCircleVo) {
         if (MyApplication.getInstance().isLogin()) {
-            // Kept so the follow callback (action 3) knows which user was followed. It is cleared
-            // after that broadcast.
-            currVo = sportCircleVo.clone();
+            // Kept so the follow callback (action 3) knows which user was followed: the request's
+            // own listener puts this copy in currVo just before its reply is handed on, so each of
+            // several pending follows marks its own user. It is cleared after that broadcast.
+            final SportCircleVo vo = sportCircleVo.clone();
             // isConcern 1 means already followed, so only a null or other value sends the follow
             // request.
             if (sportCircleVo.getIsConcern() == null || sportCircleVo.getIsConcern() != 1) {
                 HashMap<String, String> requestMap = LUtil.getLoginRequestMap(true);
                 requestMap.put("concernUserID", "" + sportCircleVo.getUserID());
-                okHttpActionHelper.post(3, ParamsUtils.communityConcernInsert, requestMap, this);
+                okHttpActionHelper.post(3, ParamsUtils.communityConcernInsert, requestMap, new OnActionListener() {
+                    @Override
+                    public void onActionSuccess(int actionId, String ret) {
+                        currVo = vo;
+                        SportCircleFragment.this.onActionSuccess(actionId, ret);
+                    }
+
+                    @Override
+                    public void onActionFailed(int actionId, int httpStatus) {
+                        SportCircleFragment.this.onActionFailed(actionId, httpStatus);
+                    }
+
+                    @Override
+                    public void onActionException(int actionId, String exception) {
+                        SportCircleFragment.this.onActionException(actionId, exception);
+                    }
+                });
             }
 
         } else {

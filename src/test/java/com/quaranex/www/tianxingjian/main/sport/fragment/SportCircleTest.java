@@ -306,6 +306,26 @@ public class SportCircleTest {
     }
 
     @Test
+    public void twoFollowsTappedBeforeEitherReplyMarkEachUser() throws Exception {
+        StartFlow.login("13800000004", "123456");
+        SportCircleFragment feed = circleTab();
+        View zhang = row(feed, "今天在西湖边跑了十公里").findViewById(R.id.tv_follow);
+        View coach = row(feed, "足球赛前热身").findViewById(R.id.tv_follow);
+        zhang.performClick();
+        coach.performClick();
+        StartFlow.settle();
+        assertEquals("已关注", text(row(feed, "今天在西湖边跑了十公里"), R.id.tv_follow));
+        assertEquals("已关注", text(row(feed, "足球赛前热身"), R.id.tv_follow));
+
+        RecyclerView fans = fromMineTab(R.id.ll_fans).findViewById(R.id.recycler_view);
+        fans.getChildAt(0).findViewById(R.id.ll_follow).performClick();
+        fans.getChildAt(1).findViewById(R.id.ll_follow).performClick();
+        StartFlow.settle();
+        String screen = StartFlow.screen(fans);
+        assertEquals(screen, 2, screen.split("tv_follow: 已关注", -1).length - 1);
+    }
+
+    @Test
     public void anUnfollowFromTheFollowListLeavesIt() throws Exception {
         StartFlow.login("13800000002", "123456");
         Activity follows = fromMineTab(R.id.ll_concern);
