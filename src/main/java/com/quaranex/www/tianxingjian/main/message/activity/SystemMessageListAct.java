@@ -19,9 +19,11 @@ import java.util.HashMap;
 public class SystemMessageListAct extends RefreshListActivity<SystemMessageInfo> {
     @Override
     protected HashMap<String, String> getRequestMap() {
-        // Unlike DynamicMessageListAct, no pageNum or pageSize is added here, only the login
-        // parameters and notifyType "0".
+        // Sends paging values on each request, as DynamicMessageListAct does. notifyType "0" picks
+        // system notices.
         HashMap<String, String> map = LUtil.getLoginRequestMap(true);
+        map.put("pageNum", "" + pageIndex);
+        map.put("pageSize", "" + pageSize);
         map.put("notifyType", "0");
         return map;
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -30,6 +31,7 @@ import com.quaranex.www.tianxingjian.main.information.entity.NationalInformation
 import com.quaranex.www.tianxingjian.main.information.fragment.ArticleSearchFragment;
 import com.quaranex.www.tianxingjian.main.information.fragment.InformationFragment;
 import com.quaranex.www.tianxingjian.main.message.activity.SystemMessageListAct;
+import com.quaranex.www.tianxingjian.main.message.entity.SystemMessageInfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,6 +44,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import okhttp3.OkHttpClient;
@@ -240,5 +246,21 @@ public class HomeNewsTest {
         Activity again = fromHome(R.id.iv_message);
         View read = row((RecyclerView) again.findViewById(R.id.recycler_view), R.id.tv_type, "系统");
         assertEquals(View.GONE, read.findViewById(R.id.tv_hint).getVisibility());
+    }
+
+    @Test
+    public void systemMessagesScrolledPastAPageListEachOnce() throws Exception {
+        StartFlow.login("13800000004", "123456");
+        SystemMessageListAct list = (SystemMessageListAct) StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), SystemMessageListAct.class));
+        list.recyclerView.scrollToPosition(list.adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        StartFlow.settle();
+
+        Set<String> titles = new HashSet<>();
+        for (SystemMessageInfo m : list.adapter.getData()) {
+            titles.add(m.getTitle());
+        }
+        assertEquals(11, titles.size());
+        assertEquals(11, list.adapter.getData().size());
     }
 }
