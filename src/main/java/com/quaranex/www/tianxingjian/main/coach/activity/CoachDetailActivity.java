@@ -235,21 +235,27 @@ public class CoachDetailActivity extends NetWorkBaseAct {
                     tvDescribe.setMaxLines(MAX_LINE);
                 }
                 tvDescribe.setText(infobean.getExperience());
-                int lineCount = tvDescribe.getLineCount();
+                // Counted after the next layout: the container was gone until just now, so the
+                // text view has not been measured yet and would count 0 lines.
+                tvDescribe.post(new Runnable() {
+                    @Override public void run() {
+                        int lineCount = tvDescribe.getLineCount();
 
-                if (!isExpanding) {
-                    tvDescribe.setMaxLines(MAX_LINE);
-                    // More than 3 lines: isExpanding is set true, so toggle() then collapses to 3
-                    // lines with an ellipsis and "显示更多". Text of 3 lines or fewer hides the
-                    // button.
-                    if (lineCount > 3) {
-                        isExpanding = true;
-                        tvShowAll.setVisibility(View.VISIBLE);
-                        toggle();
-                    } else {
-                        tvShowAll.setVisibility(View.GONE);
+                        if (!isExpanding) {
+                            tvDescribe.setMaxLines(MAX_LINE);
+                            // More than 3 lines: isExpanding is set true, so toggle() then
+                            // collapses to 3 lines with an ellipsis and "显示更多". Text of 3 lines
+                            // or fewer hides the button.
+                            if (lineCount > 3) {
+                                isExpanding = true;
+                                tvShowAll.setVisibility(View.VISIBLE);
+                                toggle();
+                            } else {
+                                tvShowAll.setVisibility(View.GONE);
+                            }
+                        }
                     }
-                }
+                });
             }
 
             ArrayList<String> sportType = new ArrayList<>();// 体育项目

@@ -116,6 +116,14 @@ public class CoachBookTest {
     }
 
     @Test
+    public void aCoachsLongExperienceShowsThreeLinesAndShowMore() throws Exception {
+        Activity detail = StartFlow.launch(new Intent(RuntimeEnvironment.getApplication(), CoachDetailActivity.class).putExtra("coachId", 31));
+        String shown = StartFlow.screen(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("tv_show_all: 显示更多"));
+        assertEquals(3, ((TextView) detail.findViewById(R.id.tv_describe)).getMaxLines());
+    }
+
+    @Test
     public void anEmptyContactIsRefused() throws Exception {
         Activity order = confirmation();
         int orders = StandInServer.collection("orders").size();
