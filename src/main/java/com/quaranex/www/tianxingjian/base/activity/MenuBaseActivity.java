@@ -53,10 +53,16 @@ public abstract class MenuBaseActivity<T> extends BaseAct {
     }
     private void initFragments() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            // Every fragment is added to the same container and stays visible until changeFragment
-            // hides the others.
-            transaction.add(R.id.ll_fragment_container, fragment);
+        for (int i = 0; i < fragments.size(); i++) {
+            // A fragment the activity restored after a recreate is found by its tag and takes the
+            // new one's place. Every added fragment goes to the same container and stays visible
+            // until changeFragment hides the others.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("menu_tab_" + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            } else {
+                transaction.add(R.id.ll_fragment_container, fragments.get(i), "menu_tab_" + i);
+            }
         }
         transaction.commit();
     }

@@ -1,6 +1,7 @@
 package com.quaranex.www.tianxingjian.main.coach_manage.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import com.quaranex.www.tianxingjian.R;
@@ -17,9 +18,13 @@ import java.util.HashMap;
 @SuppressLint("ValidFragment")
 public class OrderFragment extends RefreshListFragment<OrderInfo> {
 
-    int orderStatus;
+    public OrderFragment(){
+    }
+
     public OrderFragment(int orderStatus){
-        this.orderStatus=orderStatus;
+        Bundle args=new Bundle();
+        args.putInt("orderStatus",orderStatus);
+        setArguments(args);
     }
 
     @Override
@@ -27,7 +32,7 @@ public class OrderFragment extends RefreshListFragment<OrderInfo> {
         HashMap<String,String> map= LUtil.getLoginRequestMap(true);
         map.put("pageNum",pageIndex+"");
         map.put("pageSize",pageSize+"");
-        map.put("orderStatus",orderStatus+"");
+        map.put("orderStatus",getArguments().getInt("orderStatus")+"");
         return map;
     }
 

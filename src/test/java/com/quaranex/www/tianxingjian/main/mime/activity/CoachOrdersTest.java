@@ -13,14 +13,18 @@ import com.quaranex.www.tianxingjian.R;
 import com.quaranex.www.tianxingjian.StartFlow;
 import com.quaranex.www.tianxingjian.main.coach_manage.activity.OrderInfoAct;
 import com.quaranex.www.tianxingjian.main.coach_manage.activity.OrderListAct;
+import com.quaranex.www.tianxingjian.main.home.HomeAreaTest;
 import com.quaranex.www.tianxingjian.main.home.activity.CoachFindTest;
+import com.quaranex.www.tianxingjian.main.mime.fragment.MineTabOrderListTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -74,5 +78,17 @@ public class CoachOrdersTest {
         assertEquals("已付款", ((TextView) order.findViewById(R.id.tv_status)).getText().toString());
         assertEquals(View.GONE, order.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals(2, record("orders", "orderNo", 20001).getIntValue("orderStatus"));
+    }
+
+    @Test
+    public void turningTheScreenKeepsOneTabShownAndATabStillListsItsStatus() throws Exception {
+        StartFlow.login("13800000003", "123456");
+        ActivityController<OrderListAct> list = Robolectric.buildActivity(OrderListAct.class).setup();
+        StartFlow.settle();
+        assertEquals(1, MineTabOrderListTest.shownAfterRecreate(list));
+        // 退款单 asks for status 3, which none of the coach's orders has; a lost status would list them all
+        HomeAreaTest.tap(list.get().getWindow().getDecorView(), "退款单");
+        String rows = CoachFindTest.screen(list.get());
+        assertTrue(rows, rows.contains("暂无数据") && !rows.contains("tv_status:"));
     }
 }

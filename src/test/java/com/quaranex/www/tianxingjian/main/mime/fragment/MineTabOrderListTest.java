@@ -164,12 +164,17 @@ public class MineTabOrderListTest {
         StartFlow.login("13800000014", "123456");
         ActivityController<OrderListAct> list = Robolectric.buildActivity(OrderListAct.class).setup();
         StartFlow.settle();
-        list.recreate();
+        assertEquals(1, shownAfterRecreate(list));
+    }
+
+    /** Recreates the activity, as turning the screen does; then how many of its fragments are shown, not hidden. */
+    public static int shownAfterRecreate(ActivityController<? extends android.support.v4.app.FragmentActivity> activity) throws Exception {
+        activity.recreate();
         StartFlow.settle();
         int shown = 0;
-        for (android.support.v4.app.Fragment f : list.get().getSupportFragmentManager().getFragments()) {
+        for (android.support.v4.app.Fragment f : activity.get().getSupportFragmentManager().getFragments()) {
             shown += f.isHidden() ? 0 : 1;
         }
-        assertEquals(1, shown);
+        return shown;
     }
 }
