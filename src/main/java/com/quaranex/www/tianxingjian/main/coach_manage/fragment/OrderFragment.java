@@ -18,10 +18,12 @@ import java.util.HashMap;
 @SuppressLint("ValidFragment")
 public class OrderFragment extends RefreshListFragment<OrderInfo> {
 
+    int orderStatus;
     public OrderFragment(){
     }
 
     public OrderFragment(int orderStatus){
+        this.orderStatus=orderStatus;
         Bundle args=new Bundle();
         args.putInt("orderStatus",orderStatus);
         setArguments(args);
@@ -32,7 +34,7 @@ public class OrderFragment extends RefreshListFragment<OrderInfo> {
         HashMap<String,String> map= LUtil.getLoginRequestMap(true);
         map.put("pageNum",pageIndex+"");
         map.put("pageSize",pageSize+"");
-        map.put("orderStatus",getArguments().getInt("orderStatus")+"");
+        map.put("orderStatus",orderStatus+"");
         return map;
     }
 
@@ -52,6 +54,8 @@ public class OrderFragment extends RefreshListFragment<OrderInfo> {
 
     @Override
     public void beforeCreate() {
+        // A fragment the system recreates gets its status back from the arguments.
+        orderStatus=getArguments().getInt("orderStatus");
         okHttpActionHelper= CoachHttpHelper.getInstance();
         servlet= NetAddressUtils.coachCourseOrderList;
         emptyImageId= R.mipmap.bg_placeholder_empty_data;
