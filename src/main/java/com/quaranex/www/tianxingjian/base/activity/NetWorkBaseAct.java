@@ -135,6 +135,20 @@ public abstract class NetWorkBaseAct extends BaseAct implements OnActionListener
     public void failInit() {
     }
 
+    /**
+     * A picture upload failed: ends the progress and shows message. The upload reports from its
+     * own thread, so this runs on the UI thread.
+     */
+    protected void pictureUploadFailed(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                stopProgress();
+                Util.ToastUtils.showToast(NetWorkBaseAct.this, message);
+            }
+        });
+    }
+
     void showMessage(JSONObject object) {
         String message = object.getString("message");
         if (!TextUtils.isEmpty(message)) {

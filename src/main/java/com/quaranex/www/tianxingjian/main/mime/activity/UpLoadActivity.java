@@ -151,13 +151,7 @@ public abstract class  UpLoadActivity extends NetWorkBaseAct {
 
                                 @Override
                                 public void onFailed() {
-                                    UpLoadActivity.this.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            loadDialog.stopDialog();
-                                            Util.ToastUtils.showToast(UpLoadActivity.this, "图片上传失败，请稍候重试");
-                                        }
-                                    });
+                                    pictureUploadFailed("图片上传失败，请稍候重试");
                                 }
                             }
                     );
@@ -199,13 +193,7 @@ public abstract class  UpLoadActivity extends NetWorkBaseAct {
 
                                 @Override
                                 public void onFailed() {
-                                    UpLoadActivity.this.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            loadDialog.stopDialog();
-                                            Util.ToastUtils.showToast(UpLoadActivity.this, "图片上传失败，请稍候重试");
-                                        }
-                                    });
+                                    pictureUploadFailed("图片上传失败，请稍候重试");
                                 }
                             }
                     );

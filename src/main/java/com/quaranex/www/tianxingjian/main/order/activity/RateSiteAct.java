@@ -371,13 +371,7 @@ public class RateSiteAct extends NetWorkBaseAct implements GridPicInterface {
 
                         @Override
                         public void onFailed() {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    stopProgress();
-                                    Util.ToastUtils.showToast(RateSiteAct.this, "图片上传失败，请重试");
-                                }
-                            });
+                            pictureUploadFailed("图片上传失败，请重试");
                         }
                     });
                 } else {

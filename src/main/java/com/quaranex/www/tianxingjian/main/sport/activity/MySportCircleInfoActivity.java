@@ -396,13 +396,7 @@ public class MySportCircleInfoActivity extends NetWorkBaseAct {
 
                 @Override
                 public void onFailed() {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            stopProgress();
-                            Util.ToastUtils.showToast(MySportCircleInfoActivity.this, "图片上传失败，请重试");
-                        }
-                    });
+                    pictureUploadFailed("图片上传失败，请重试");
                 }
 
             });

@@ -284,13 +284,7 @@ public class SportCircleCreateActivity extends NetWorkBaseAct implements GridPic
 
             @Override
             public void onFailed() {
-                (SportCircleCreateActivity.this).runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        stopProgress();
-                        Util.ToastUtils.showToast(SportCircleCreateActivity.this, "图片上传失败，请重试");
-                    }
-                });
+                pictureUploadFailed("图片上传失败，请重试");
             }
         });
     }

@@ -183,13 +183,7 @@ public class VenueCommentCreateAct extends NetWorkBaseAct implements GridPicInte
                         // On failure the chain stops here, and no comment is posted.
                         @Override
                         public void onFailed() {
-                            VenueCommentCreateAct.this.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    stopProgress();
-                                    Util.ToastUtils.showToast(VenueCommentCreateAct.this, "图片上传失败，请重试");
-                                }
-                            });
+                            pictureUploadFailed("图片上传失败，请重试");
                         }
                     });
                 } else {
