@@ -23,7 +23,6 @@ public class OrderFragment extends RefreshListFragment<OrderInfo> {
     }
 
     public OrderFragment(int orderStatus){
-        this.orderStatus=orderStatus;
         Bundle args=new Bundle();
         args.putInt("orderStatus",orderStatus);
         setArguments(args);
